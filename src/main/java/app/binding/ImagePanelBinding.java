@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.res2.ViewIds;
+
+public class ImagePanelBinding extends ImageTextBaseBinding {
+    private static final androidx.databinding.j_2.i_2 includes = null;
+    /**
+     * Maps each view ID to its slot in the bindings array. Slot 0 is the root, so these IDs use
+     * slots 1 to 4.
+     */
+    private static final SparseIntArray viewsWithIds;
+    static {
+        int i = 1;
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(ViewIds.o1, i);
+        viewsWithIds.put(ViewIds.q1, 2);
+        viewsWithIds.put(ViewIds.r1, 3);
+        viewsWithIds.put(ViewIds.m0, 4);
+    }
+
+    /**
+     * Starts with all bits set, so q() reports pending changes until h() clears them.
+     */
+    private long dirtyFlags = -1L;
+    private final ConstraintLayout rootLayout;
+
+    public ImagePanelBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        // Asks for 5 slots: the root plus the four IDs above.
+        this(bindingComponent, root, androidx.databinding.j_2.w(bindingComponent, root, 5, includes, viewsWithIds));
+    }
+
+    private ImagePanelBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // The base receives slot 4 first, then slots 1 to 3, which is not slot order.
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
+        rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        C(root);
+        t();
+    }
+
+    @Override
+    protected void h() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean q() {
+        // Read under the same lock that h() and t() write under.
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void t() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        z();
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.crash
+
+import android.os.Handler
+import android.os.Looper
+import com.facebook.e_2
+import java.util.Collections
+import java.util.WeakHashMap
+import reporting.CrashReporter
+import reporting.Reporting
+
+object CrashGuard {
+
+    private var enabled: Boolean = false
+
+    /**
+     * Weak keys: recording never keeps an object alive; lookups use equals, not identity.
+     */
+    private val crashingObjects:MutableSet<Any> = Collections.newSetFromMap(WeakHashMap())
+
+    @JvmStatic
+    fun enable () {
+        enabled = true
+    }
+
+    @JvmStatic
+    fun report(e:Throwable?, thiz:Any) {
+        // Before enable, nothing is recorded, reported or rethrown.
+        if (!enabled) return
+        // Recorded before reporting, so isCrashing holds even if reporting throws.
+        crashingObjects.add(thiz)
+        if (e_2.p()) {
+            CrashReporter.process(e)
+            Reporting.Reporter.build(e, Reporting.ReportType.CrashShield).send()
+        }
+        rethrowOnMain(e)
+    }
+
+    // Rethrowing on the main thread is switched off.
+    @JvmStatic
+    fun shouldRethrowOnMain (): Boolean = false
+
+    @JvmStatic
+    fun rethrowOnMain(e:Throwable?) {
+        if (shouldRethrowOnMain()) {
+            val handler = Handler(Looper.getMainLooper())
+            handler.post {
+                throw RuntimeException(e);
+            }
+        }
+    }
+
+    @JvmStatic
+    fun isCrashing(thiz:Any) : Boolean {
+        return crashingObjects.contains(thiz)
+    }
+}

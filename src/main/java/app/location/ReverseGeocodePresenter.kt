@@ -1,0 +1,45 @@
+package app.location
+
+import ag.b_2
+import app.network.service.ErrorMessageProvider
+import app.network.service.RemoteApiService
+import app.rx.RxUtils
+import com.peldelia.core.BasePresenter
+import com.peldelia.data.remote.ReverseGeocodingResponse
+import com.peldelia.data.remote.request.ReverseGeocodingRequest
+
+class ReverseGeocodePresenter(view: LocationView) : BasePresenter<LocationView>(view) {
+
+    lateinit var service: RemoteApiService
+
+    lateinit var handler: ErrorMessageProvider
+
+    private var subscription: b_2? = null
+
+    /**
+     * The coordinates go into the request exactly as passed. service and handler must be assigned
+     * before the first call.
+     */
+    fun requestReverseGeocode(latitude: String, longitude: String) {
+        subscription = RxUtils.subscribe(
+            service.reverseGeocodeCustomer(ReverseGeocodingRequest(latitude, longitude)),
+            { onGeocodeSuccess(this, it) },
+            { onGeocodeError(this, it) },
+        )
+    }
+
+    companion object {
+        private fun onGeocodeSuccess(
+            presenter: ReverseGeocodePresenter,
+            it: ReverseGeocodingResponse,
+        ) = presenter.view.showReverseGeocodingResponse(it)
+
+        /**
+         * The view gets a message from handler, not the raw Throwable.
+         */
+        private fun onGeocodeError(
+            presenter: ReverseGeocodePresenter,
+            it: Throwable,
+        ) = presenter.view.showError(presenter.handler.getErrorMessage(it))
+    }
+}

@@ -1,0 +1,130 @@
+package app.order.basket
+
+import android.util.Log
+import com.peldelia.core.BasePresenter
+import com.peldelia.data.remote.CalculatedOrder
+import com.peldelia.data.remote.ProductResponse
+import com.peldelia.ui.main.home.ProductAdapter
+import com.peldelia.ui.main.order.basket.BasketOrderCalculator
+import com.peldelia.utils.AuthStore
+import com.peldelia.utils.OrderEditor
+import com.peldelia.utils.PreferenceStore
+import app.network.service.ErrorMessageProvider
+import app.network.service.RemoteApiService
+import res.R
+import rx.subscribeWithCallbacks
+
+/**
+ * Every successful calculate or coupon response replaces calculated, saves it as the basket and
+ * redraws the list and totals.
+ */
+class OrderBasketPresenter(view: BasketView):BasePresenter<BasketView>(view), BasketOrderCalculator {
+
+    lateinit var service:RemoteApiService
+    lateinit var handler: ErrorMessageProvider
+    lateinit var storage: PreferenceStore
+    var coupon: String? = null
+    var isDeposit:Boolean=false
+    var isOtherBrand: Boolean?=false
+    var productResponse:ProductResponse?=null
+    var maxCountDeposit=0
+    var countDeposit=0
+    var products:ArrayList<ProductAdapter.ProductItem>?=null
+    var isDepositCalculated = false
+    var otherDepositProductCode:String=""
+    var ownerDepositProductCode:String=""
+    var unitType=""
+    var deviceId=""
+    var couponMessage:String?=null
+    lateinit var authManager: AuthStore
+    /**
+     * Must be set before calculateOrder or applyCoupon run, since both read it to build the
+     * request.
+     */
+    lateinit var calculated:CalculatedOrder
+    /**
+     * Holds only the latest request, so onStop disposes that one alone.
+     */
+    private var subscription: ag.b_2? = null
+    override fun onStart() {
+        super.onStart()
+        productResponse=storage.getProductResponse()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        subscription?.dispose()
+    }
+
+    override fun calculateOrder(productCode:String,action:OrderEditor.OrderAction,selectUnitTypeCode:String?,allowSelectUnitType:Boolean? ,selectedQuantity:Int?,product:ArrayList<ProductAdapter.ProductItem>?,isCampaign:Boolean?) {
+        // A null isCampaign skips the limit check just as true does.
+        if(action==OrderEditor.OrderAction.ADD && isCampaign==false) {
+            // Refuse to add more of a product once the basket already holds its maximum quantity
+            if (calculated.items.firstOrNull { it.productCode == productCode } != null) {
+                // If products is null, productItem is null and the limit never matches. If no
+                // entry has this code, get(0) throws.
+                var productItem=products?.filter {it.productCode==productCode }?.get(0)
+                // Blocks only at exact equality. For example, quantity 5 with maxQuantity 5 stops
+                // the add.
+                if (calculated.items.firstOrNull { it.productCode == productCode }!!.quantity==productItem?.maxQuantity) {
+                    view.getContext()?.let {
+                        val message = String.format(it.resources.getString( R.string.basket_max_quantity), productItem?.maxQuantity.toString())
+                        (view as BasketView).showError(message)
+                    }
+                    return
+
+                }
+            }
+        }
+        view.showLoading(true)
+
+        // A null coupon is sent as a one-element list holding an empty string. A null quantity
+        // counts as 1.
+        subscription = service.calculate(OrderEditor.createCalculateRequest(productCode,action,calculated, listOf(coupon.orEmpty()),
+        allowSelectUnitType = allowSelectUnitType==true, selectUnitTypeCode = selectUnitTypeCode, quantity = selectedQuantity?:1, products = product, addressCode = authManager.getAddressCode(), isGift = false, giftItems = ArrayList())).subscribeWithCallbacks( {onCalculated(it)},{onCalculateFailed(it)})
+    }
+
+    override fun applyCoupon(coupon: String) {
+        view.showLoading(true)
+        subscription = service.calculate(OrderEditor.createCouponRequest(calculated, listOf(coupon),
+            authManager.getAddressCode())).subscribeWithCallbacks(
+            {onCouponApplied(coupon, it) }, {onCouponFailed(it) })
+    }
+
+    private fun onCalculated(it: CalculatedOrder) {
+        view.showLoading(false)
+        // Stored first so the next request is built from the server's result.
+        calculated = it
+        authManager.saveBasket(it)
+        view.showItems(it.items)
+        view.showCalculation(calculated)
+    }
+
+    private fun onCalculateFailed(it: Throwable) {
+        Log.d("ERROR", it.message.orEmpty())
+        view.showLoading(false)
+        // calculated is left as it was, so the basket stays at the last successful state.
+        isDepositCalculated = false
+        view.showError(handler.getErrorMessage(it))
+    }
+
+    private fun onCouponApplied(x: String, it: CalculatedOrder) {
+        view.showLoading(false)
+        // The promo code is persisted only after the server accepts it.
+        storage.setPromoCode(x)
+        calculated = it
+        authManager.saveBasket(it)
+        view.showItems(calculated.items)
+        view.showCalculation(calculated)
+        if(it.message.isNotEmpty())
+            view.showCouponMessage(it.message)
+    }
+
+    private fun onCouponFailed(it: Throwable) {
+        view.showLoading(false)
+        view.showError(handler.getErrorMessage(it))
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,57 @@
+package app.pointshistory
+
+import ag.b_2
+import app.network.service.ErrorMessageProvider
+import app.network.service.RemoteApiService
+import app.rx.RxUtils
+import com.peldelia.core.BasePresenter
+import com.peldelia.data.remote.CustomerPointsHistoryResponse
+
+class PointsHistoryPresenter(view: PointsHistoryView) :
+    BasePresenter<PointsHistoryView>(view) {
+
+    /**
+     * Must be set, together with handler, before loadPointsHistory runs.
+     */
+    lateinit var service: RemoteApiService
+
+    lateinit var handler: ErrorMessageProvider
+
+    private var subscription: b_2? = null
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Disposing here stops a response that arrives after stop from reaching the view.
+        subscription?.dispose()
+    }
+
+    fun loadPointsHistory() {
+        // Loading stays visible until one of the two handlers below clears it; both turn it off
+        // before showing anything.
+        view.showLoading(true)
+        subscription = RxUtils.subscribe(
+            service.getPointsHistory(),
+            { onPointsLoaded(this, it) },
+            { onPointsError(this, it) },
+        )
+    }
+
+    companion object {
+        private fun onPointsLoaded(
+            presenter: PointsHistoryPresenter,
+            points: List<CustomerPointsHistoryResponse>,
+        ) {
+            presenter.view.showLoading(false)
+            presenter.view.showPointsHistory(points)
+        }
+
+        private fun onPointsError(presenter: PointsHistoryPresenter, it: Throwable) {
+            presenter.view.showLoading(false)
+            presenter.view.showError(presenter.handler.getErrorMessage(it))
+        }
+    }
+}

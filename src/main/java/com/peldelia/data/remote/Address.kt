@@ -1,0 +1,121 @@
+package com.peldelia.data.remote
+
+import e9.c_2
+
+/**
+ * Every property is a var and every one takes part in equals and hashCode. Changing a field after
+ * using the object as a HashSet element or HashMap key leaves it unfindable there.
+ */
+class Address {
+    @c_2("CityCode")
+    var cityCode: String? = null
+    @c_2("DistrictName")
+    var districtName: String? = null
+    @c_2("CountyCode")
+    var countyCode: String? = null
+    @c_2("DistrictCode")
+    var districtCode: String? = null
+    @c_2("StreetCode")
+    var streetCode: String? = null
+    @c_2("AddressCode")
+    var addressCode: String? = null
+    @c_2("HouseNumber")
+    var houseNumber: String? = null
+    @c_2("DoorNumber")
+    var doorNumber: String? = null
+    @c_2("HouseName")
+    var houseName: String? = null
+    @c_2("AddressDescription")
+    var addressDescription: String? = null
+    @c_2("AddressTag")
+    var addressTag: String? = null
+    @c_2("Phone")
+    var phone: String? = null
+    @c_2("DealersCode")
+    var dealersCode: String? = null
+    @c_2("FullName")
+    var fullName: String? = null
+    /**
+     * Unlike the String fields, these booleans are never null and start as false.
+     */
+    @c_2("IsMobilePayment")
+    var isMobilePayment = false
+    @c_2("IsDefault")
+    var isDefault = false
+    @c_2("CityName")
+    var cityName: String? = null
+    @c_2("CountyName")
+    var countyName: String? = null
+    @c_2("Code")
+    var code: String? = null
+    @c_2("AddressText")
+    var addressText: String? = null
+
+    /**
+     * Compares all twenty properties. Any property added to hashCode must also be compared here,
+     * or two equal objects could hash differently.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Address) return false
+
+        if (cityCode != other.cityCode) return false
+        if (districtName != other.districtName) return false
+        if (countyCode != other.countyCode) return false
+        if (districtCode != other.districtCode) return false
+        if (streetCode != other.streetCode) return false
+        if (addressCode != other.addressCode) return false
+        if (houseNumber != other.houseNumber) return false
+        if (doorNumber != other.doorNumber) return false
+        if (houseName != other.houseName) return false
+        if (addressDescription != other.addressDescription) return false
+        if (addressTag != other.addressTag) return false
+        if (phone != other.phone) return false
+        if (dealersCode != other.dealersCode) return false
+        if (fullName != other.fullName) return false
+        if (isMobilePayment != other.isMobilePayment) return false
+        if (isDefault != other.isDefault) return false
+        if (cityName != other.cityName) return false
+        if (countyName != other.countyName) return false
+        if (code != other.code) return false
+        if (addressText != other.addressText) return false
+
+        return true
+    }
+
+    /**
+     * Folds the fields in declaration order as result = 31 * result + next, and Int overflow
+     * simply wraps. For two fields hashing to 1 and 2 this gives 31 * 1 + 2 = 33. Swapped, they
+     * give 31 * 2 + 1 = 63, so the order matters.
+     */
+    override fun hashCode(): Int {
+        var result = cityCode!!.hashCode()
+        result = 31 * result + districtName!!.hashCode()
+        result = 31 * result + countyCode!!.hashCode()
+        result = 31 * result + districtCode!!.hashCode()
+        result = 31 * result + streetCode!!.hashCode()
+        result = 31 * result + addressCode!!.hashCode()
+        result = 31 * result + houseNumber!!.hashCode()
+        result = 31 * result + doorNumber!!.hashCode()
+        result = 31 * result + houseName!!.hashCode()
+        result = 31 * result + addressDescription!!.hashCode()
+        result = 31 * result + addressTag!!.hashCode()
+        result = 31 * result + phone!!.hashCode()
+        result = 31 * result + dealersCode!!.hashCode()
+        result = 31 * result + fullName!!.hashCode()
+        result = 31 * result + isMobilePayment.hashCode()
+        result = 31 * result + isDefault.hashCode()
+        result = 31 * result + cityName!!.hashCode()
+        result = 31 * result + countyName!!.hashCode()
+        result = 31 * result + code!!.hashCode()
+        result = 31 * result + addressText!!.hashCode()
+        return result
+    }
+
+    /**
+     * Prints every property by name, in the same order that equals compares them.
+     */
+    override fun toString(): String {
+        return "Address(cityCode=$cityCode, districtName=$districtName, countyCode=$countyCode, districtCode=$districtCode, streetCode=$streetCode, addressCode=$addressCode, houseNumber=$houseNumber, doorNumber=$doorNumber, houseName=$houseName, addressDescription=$addressDescription, addressTag=$addressTag, phone=$phone, dealersCode=$dealersCode, fullName=$fullName, isMobilePayment=$isMobilePayment, isDefault=$isDefault, cityName=$cityName, countyName=$countyName, code=$code, addressText=$addressText)"
+    }
+}

@@ -1,0 +1,44 @@
+package com.peldelia.data.remote
+
+import e9.c_2
+
+/**
+ * id and shortDescription are private, yet they are still compared in equals and hashed. Two
+ * agreements with the same title and longDescription but different ids are therefore unequal.
+ */
+class Agreement {
+    @c_2("Id")
+    private var id: String? = null
+    @c_2("Title")
+    var title: String? = null
+    @c_2("ShortDescription")
+    private var shortDescription: String? = null
+    @c_2("LongDescription")
+    var longDescription: String? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Agreement) return false
+
+        if (id != other.id) return false
+        if (title != other.title) return false
+        if (shortDescription != other.shortDescription) return false
+        if (longDescription != other.longDescription) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = id!!.hashCode()
+        result = 31 * result + title!!.hashCode()
+        result = 31 * result + shortDescription!!.hashCode()
+        result = 31 * result + longDescription!!.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "Agreement(id=$id, title=$title, shortDescription=$shortDescription, longDescription=$longDescription)"
+    }
+
+
+}

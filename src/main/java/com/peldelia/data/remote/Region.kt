@@ -1,0 +1,35 @@
+package com.peldelia.data.remote
+
+import e9.c_2
+
+/**
+ * Reading code or text before assignment throws UninitializedPropertyAccessException, including
+ * from equals, hashCode and toString.
+ */
+class Region {
+
+    @c_2("Code")
+    lateinit var code: String
+
+    @c_2("Text")
+    lateinit var text: String
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Region) return false
+
+        if (code != other.code) return false
+        if (text != other.text) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // The order is significant: swapping the code and text values gives a different hash.
+        return 31 * code.hashCode() + text.hashCode()
+    }
+
+    override fun toString(): String {
+        return "Region(code=$code, text=$text)"
+    }
+}

@@ -1,0 +1,17 @@
+package com.peldelia.multinet
+
+import com.dalvobex.multipaysdk.receiver.MultiPaySdkReceiver
+import app.multipay.listener.MultipaySdkListener
+
+/**
+ * With a null listener, both overrides silently drop their callbacks.
+ */
+class MultinetReceiver(private val multipaySdkListener: MultipaySdkListener?) : MultiPaySdkReceiver() {
+    override fun a(token: String) {
+        multipaySdkListener?.onTokenReceived(token)
+    }
+
+    override fun b() {
+        multipaySdkListener?.onClosed()
+    }
+}

@@ -1,0 +1,112 @@
+package com.peldelia.ui.auth.otp
+
+import ag.b_2
+import app.network.service.ErrorMessageProvider
+import app.network.service.RemoteApiService
+import com.peldelia.core.BasePresenter
+import com.peldelia.data.remote.Customer
+import com.peldelia.data.remote.Token
+import com.peldelia.data.remote.request.SendOtp
+import com.peldelia.data.remote.request.ValidateOtp
+import com.peldelia.utils.AuthStore
+import rx.subscribeScheduled
+import views.OtpView
+
+/**
+ * Ties the OTP screen to the send, validate and customer-load requests, and stores the returned
+ * token according to origin.
+ */
+class OtpPresenter(view: OtpView) : BasePresenter<OtpView>(view) {
+
+    lateinit var loyalty: RemoteApiService
+
+    lateinit var handler: ErrorMessageProvider
+
+    lateinit var authManager: AuthStore
+
+    lateinit var phoneNumber: String
+    lateinit var origin: OtpOrigin
+    /**
+     * Holds only the most recently started request. Each call overwrites it, and onStop disposes
+     * whichever one is current.
+     */
+    private var subscription: b_2? = null
+
+    fun validateOtp(code: String) {
+        viewState.showLoading()
+        subscription = loyalty.validateLoginOtp(
+            ValidateOtp(
+                phoneNumber = phoneNumber,
+                pinCode = code
+            )
+        )
+            .subscribeScheduled(this::onOtpValidated, this::onOtpValidationError)
+    }
+
+    fun loadCustomer() {
+        subscription = loyalty.getCustomer()
+            .subscribeScheduled(this::onCustomerLoaded, this::onCustomerError)
+    }
+
+    fun sendOtp(seconds: Int) {
+        // The countdown starts before the request goes out, so it runs even when sending fails. A
+        // failure only shows a message.
+        viewState.onOtpSendStarted()
+        viewState.startCountdown(seconds)
+        subscription = loyalty.sendSecureOtp(SendOtp(phoneNumber))
+            .subscribeScheduled(this::onSendOtpResult, this::onSendOtpError)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        subscription?.dispose()
+    }
+
+    private fun onSendOtpResult(result: Boolean) {
+        // Nothing to do once the code has been sent.
+    }
+
+    private fun onSendOtpError(it: Throwable) {
+        viewState.showError(handler.getErrorMessage(it))
+    }
+
+    private fun onOtpValidated(token: Token) {
+        viewState.hideLoading()
+
+        // LOGIN and ADDRESS store a customer token. Any other origin (ANONIM) stores it as an
+        // anonymous token.
+        when (origin) {
+            OtpOrigin.LOGIN -> authManager.saveCustomerToken(token)
+            OtpOrigin.ADDRESS -> authManager.saveCustomerToken(token)
+            else -> authManager.saveAnonimCustomerToken(token)
+        }
+
+        // The token is saved before onOtpVerified, so whatever the view does next can already read
+        // it.
+        viewState.onOtpVerified()
+    }
+
+    private fun onOtpValidationError(it: Throwable) {
+        // Loading is hidden on both outcomes, matching showLoading in validateOtp.
+        viewState.hideLoading()
+        viewState.showError(handler.getErrorMessage(it))
+        viewState.onOtpInvalid()
+    }
+
+    private fun onCustomerLoaded(customer: Customer) {
+        authManager.saveCustomer(customer)
+        authManager.saveRemainTime(90)
+        viewState.onCustomerRequestFinished()
+    }
+
+    private fun onCustomerError(it: Throwable) {
+        // The finished signal is sent on error too, so the view leaves its waiting state either
+        // way.
+        viewState.onCustomerRequestFinished()
+        viewState.showError(handler.getErrorMessage(it))
+    }
+
+    enum class OtpOrigin {
+        LOGIN, ADDRESS, ANONIM
+    }
+}

@@ -1,0 +1,43 @@
+package com.peldelia.ui.main.address.add
+
+import ag.b_2
+import app.network.service.ErrorMessageProvider
+import app.network.service.RemoteApiService
+import com.peldelia.core.BasePresenter
+import com.peldelia.data.remote.ReverseGeocodingResponse
+import com.peldelia.data.remote.request.ReverseGeocodingRequest
+import rx.subscribeScheduled
+
+/**
+ * Turns map coordinates into an address and passes the result or an error message to the view.
+ */
+class ReverseGeocodePresenter(view: AddressLocationView) : BasePresenter<AddressLocationView>(view) {
+
+    lateinit var service: RemoteApiService
+
+    lateinit var handler: ErrorMessageProvider
+
+    /**
+     * Each reverseGeocode call overwrites this reference with the newest request.
+     */
+    private var subscription: b_2? = null
+
+    fun reverseGeocode(latitude: String, longitude: String) {
+        subscription = service.reverseGeocodeCustomer(
+            ReverseGeocodingRequest(
+                latitude = latitude,
+                longitude = longitude
+            )
+        )
+            .subscribeScheduled(this::onAddressLoaded, this::onAddressError)
+    }
+
+    private fun onAddressLoaded(address: ReverseGeocodingResponse) {
+        // The view keeps this response as the address a later confirmation returns.
+        viewState.showReverseGeocode(address)
+    }
+
+    private fun onAddressError(it: Throwable) {
+        viewState.showError(handler.getErrorMessage(it))
+    }
+}

@@ -1,0 +1,161 @@
+package com.peldelia.ui.main.address.add.huawei
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.huawei.hms.maps.MapsInitializer
+import com.peldelia.core.BaseActivity
+import com.peldelia.data.remote.ReverseGeocodingResponse
+import com.peldelia.ui.main.address.add.LocationPermissions
+import app.location.LocationMapController
+import app.location.LocationView
+import app.location.ReverseGeocodePresenter
+import app.res2.R
+import r2.AlertDialogBuilder
+import app.binding.MapScreenBinding
+
+class HuaweiSelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), LocationView {
+
+    private lateinit var binding: MapScreenBinding
+    lateinit var mapManager: LocationMapController
+    private var addressModel: ReverseGeocodingResponse? = null
+
+    companion object {
+        private const val MAP_VIEW_BUNDLE_KEY = "MapViewBundleKey"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = MapScreenBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val decorView = window.decorView
+        decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+
+        // The map view's saved state, or null on a fresh start.
+        val mapViewBundle: Bundle? = if (savedInstanceState != null) {
+            savedInstanceState.getBundle(MAP_VIEW_BUNDLE_KEY)
+        } else {
+            null
+        }
+        // The map view gets its onCreate before the controller wraps it in initMapView.
+        binding.huaweiMapView.onCreate(mapViewBundle)
+
+        MapsInitializer.setApiKey("YOUR_HMS_MAPS_API_KEY")
+
+        binding.toolbar.setOnLeftItem { closeScreen() }
+
+        initMapView()
+        setupListeners()
+
+        // Stays blank until the first reverse-geocoded address arrives.
+        binding.statusText.text = ""
+
+        // Tapping submit before any address is resolved does nothing.
+        binding.submitButton.setOnClickListener {
+            addressModel?.let { model ->
+                val resultIntent = Intent().apply {
+                    // The caller reads the address back under these exact extra keys.
+                    putExtra("City", model.city)
+                    putExtra("District", model.district)
+                    putExtra("Neighborhood", model.neighborhood)
+                    putExtra("Street", model.street)
+                    putExtra("AptDoorNo", model.aptDoorNo)
+                }
+                setResult(Activity.RESULT_OK, resultIntent)
+                finish()
+            }
+        }
+    }
+
+    override fun createPresenter(): ReverseGeocodePresenter = ReverseGeocodePresenter(this)
+
+    override fun showAddress(address: ReverseGeocodingResponse) {
+        binding.statusText.text = address.fullAddress
+        // Submit returns the most recently resolved address.
+        addressModel = address
+    }
+
+    override fun showMessage(message: String) {
+        val dialog = AlertDialogBuilder(getContext())
+        dialog.setTitle(res = R.string.dialog_title)
+        dialog.setMessage(text = message)
+        dialog.setPositiveButton(res = R.string.dialog_positive_button)
+        dialog.show()
+    }
+
+    private fun closeScreen() {
+        finish()
+    }
+
+    private fun initMapView() {
+        mapManager = LocationMapController(binding.huaweiMapView)
+        // Permission is asked only after the map is ready, so location updates target an
+        // initialised map.
+        mapManager.initializeMap { checkPermissionsAndLocate() }
+    }
+
+    private fun checkPermissionsAndLocate() {
+        // A denial finishes the activity instead of running this block.
+        requestLocationPermission {
+            mapManager.startLocationUpdates(this)
+            listenForMapClicks()
+        }
+    }
+
+    private fun listenForMapClicks() {
+        // Every update is reverse geocoded except an exact 0,0, which is taken as no fix; 41.0082
+        // is sent as "41.0082".
+        mapManager.setOnGeoLocationUpdate { latLng ->
+            if (latLng.latitude != 0.0 || latLng.longitude != 0.0) {
+                presenter.requestReverseGeocode(
+                    latLng.latitude.toString(),
+                    latLng.longitude.toString()
+                )
+            }
+        }
+    }
+
+    private fun setupListeners() {
+        binding.secondLayout.setOnClickListener {
+            mapManager.refreshCameraToUser()
+        }
+    }
+
+    private fun requestLocationPermission(callback: () -> Unit) {
+        LocationPermissions.requestLocationPermissions(
+            this,
+            onPermissionGranted = callback,
+            onPermissionDenied = { this.finish() }
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only request code 100 is handled; any non-OK result for it closes the screen.
+        if (requestCode == 100) {
+            if (resultCode == Activity.RESULT_OK) {
+                mapManager.startLocationUpdates(this)
+            } else {
+                finish()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // The map view is torn down before the activity itself.
+        binding.huaweiMapView.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.huaweiMapView.onLowMemory()
+    }
+
+    override fun onResume() {
+        binding.huaweiMapView.onResume()
+        super.onResume()
+    }
+}

@@ -1,0 +1,215 @@
+package com.peldelia.ui.main.address.list
+
+import com.peldelia.core.BasePresenter
+import com.peldelia.data.remote.Address
+import com.peldelia.data.remote.EmailAddress
+import com.peldelia.data.remote.Token
+import com.peldelia.data.remote.request.ChangeAddress
+import com.peldelia.data.remote.request.DeleteAddress
+import com.peldelia.data.remote.request.RefreshTokenRequest
+import com.peldelia.utils.AuthStore
+import com.peldelia.utils.PreferenceStore
+import app.events.AddressChangedEvent
+import app.events.EventBus
+import extensions.subscribeApi
+import app.network.service.ErrorMessageProvider
+import app.network.service.RemoteApiService
+
+class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListView>(view), AddressListPresenterContract {
+
+    /**
+     * Each request overwrites this one slot, so onStop disposes only the most recent request.
+     */
+    private var subscription: ag.b_2? = null
+    private var addressCode: String = ""
+
+    lateinit var service: RemoteApiService
+
+    lateinit var handler: ErrorMessageProvider
+
+    lateinit var authManager: AuthStore
+
+    lateinit var storage: PreferenceStore
+
+    lateinit var addressList: List<Address>
+
+    private fun onDeleteError(throwable: Throwable) {
+        view.hideLoading()
+        val message = handler.getErrorMessage(throwable)
+        view.showError(message)
+    }
+
+    private fun onAddressDeleted(success: Boolean) {
+        view.hideLoading()
+        // Both token callbacks reload the list, so a deletion always ends in a reload.
+        refreshToken()
+    }
+
+    private fun onAddressesLoaded(addresses: List<Address>) {
+        view.hideLoading()
+        addressList = addresses
+        storage.addresses = addresses
+        // With no default address, the first one is made default through changeAddress, whose
+        // success reloads this list. An empty response makes index 0 out of range.
+        if (!addressList.any { item -> item.isDefault }) {
+            changeAddress(0)
+        } else {
+            val selectedAddress = addressList.first { item -> item.isDefault }
+            val items = addressList.map { item ->
+                AddressListAdapter.AddressItem(
+                    item.addressTag,
+                    item.cityName,
+                    item.countyName,
+                    item == selectedAddress,
+                    item.addressText
+                )
+            }
+            view.showAddresses(items)
+        }
+    }
+
+    private fun onLoadError(throwable: Throwable) {
+        view.hideLoading()
+        val message = handler.getErrorMessage(throwable)
+        view.showError(message)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        subscription?.dispose()
+    }
+
+    fun deleteAddress(selectedAddressIndex: Int) {
+        view.showLoading()
+        val addressRequest = DeleteAddress.factory.create(addressList[selectedAddressIndex])
+        subscription = service.deleteCustomerAddress(addressRequest).subscribeApi(
+            { success -> onAddressDeleted(success) },
+            { throwable -> onDeleteError(throwable) }
+        )
+    }
+
+    private fun subscribeAddressList() {
+        subscription = service.getCreditCards().subscribeApi(
+            { onListReceived(it) },
+            { onAddressListError(it) }
+        )
+    }
+
+    private fun onListReceived(creditCards: ArrayList<*>) {
+        // The result is not used.
+    }
+
+    private fun onAddressListError(throwable: Throwable) {
+        view.showError(handler.getErrorMessage(throwable))
+    }
+
+    fun fetchEmailAddress() {
+        subscription = service.getDealerEmailAddress().subscribeApi(
+            { onEmailAddressLoaded(it) },
+            { onEmailError(it) }
+        )
+    }
+
+    private fun onEmailAddressLoaded(mail: EmailAddress) {
+        if (!mail.emailAddress.isNullOrEmpty()) {
+            authManager.saveMail(mail.emailAddress)
+        }
+    }
+
+    private fun onEmailError(throwable: Throwable) {
+        view.showError(handler.getErrorMessage(throwable))
+    }
+
+    fun loadAddresses() {
+        view.showLoading()
+        subscription = service.getCustomerAddressList().subscribeApi(
+            { selectDefaultAddress(it) },
+            { onFetchError(it) }
+        )
+    }
+
+    private fun selectDefaultAddress(addresses: List<Address>) {
+        // first throws NoSuchElementException when no address is marked default.
+        val defaultAddressCode = addresses.first {
+            it.isDefault
+        }.addressCode
+        // Only an empty stored code is filled, so a code already chosen is kept over the server
+        // default.
+        if ((authManager.getAddressCode().isNullOrEmpty())) {
+            authManager.saveAddressCode(defaultAddressCode)
+        }
+        fetchAddressesByCode(defaultAddressCode)
+    }
+
+    private fun onFetchError(throwable: Throwable) {
+        view.hideLoading()
+        val message = handler.getErrorMessage(throwable)
+        view.showError(message)
+    }
+
+    fun refreshToken() {
+        // !! throws NullPointerException when no customer token is stored.
+        val refreshRequest = RefreshTokenRequest(authManager.getCustomerToken()?.token!!)
+        subscription = service.refreshCustomerToken(refreshRequest).subscribeApi(
+            { onTokenRefreshed(it) },
+            { onRefreshError(it) }
+        )
+    }
+
+    private fun onTokenRefreshed(response: Token) {
+        authManager.clearAnonimCustomerToken()
+        authManager.saveCustomerToken(response)
+        fetchAddressesByCode()
+    }
+
+    private fun onRefreshError(throwable: Throwable) {
+        // The list is reloaded even after a failed refresh, so the loading state ends through
+        // onAddressesLoaded or onLoadError.
+        fetchAddressesByCode()
+        view.showError(handler.getErrorMessage(throwable))
+    }
+
+
+    fun changeAddress(addressIndex: Int) {
+        view.showLoading()
+        val newAddress = ChangeAddress.factory.create(addressList[addressIndex])
+        subscription = service.changeAddress(newAddress).subscribeApi(
+            { onChangeAddressSuccess(addressIndex, it) },
+            { onChangeAddressError(it) }
+        )
+    }
+
+    private fun onChangeAddressSuccess(addressIndex: Int, response: Token) {
+        authManager.saveCustomerToken(response)
+        fetchEmailAddress()
+        // Saved before the reload below because fetchAddressesByCode prefers the stored code over
+        // its argument. Saving afterwards would send the previous code in the header.
+        authManager.saveAddressCode(addressList[addressIndex].addressCode)
+        EventBus.instance.post(AddressChangedEvent())
+        fetchAddressesByCode(addressList[addressIndex].addressCode)
+        // Started last, so this request takes the slot that onStop disposes, not the address
+        // reload.
+        subscribeAddressList()
+    }
+
+    private fun onChangeAddressError(throwable: Throwable) {
+        view.hideLoading()
+        val message = handler.getErrorMessage(throwable)
+        view.showError(message)
+    }
+
+    override fun fetchAddressesByCode(addressCode: String?) {
+        // Until the response arrives the list is empty, so any index passed to changeAddress or
+        // deleteAddress is out of range.
+        addressList = emptyList()
+        view.showLoading()
+        val headers = HashMap<String, String?>()
+        // A stored code wins over the argument. With neither, the header carries an empty string.
+        val code = authManager.getAddressCode() ?: addressCode ?: ""
+        headers["AddressCode"] = code
+        subscription = service.getCustomerAddressesFiltered(headers)
+            .subscribeApi(
+                { onAddressesLoaded(it) },
+                { onLoadError(it) })
+    }
+}

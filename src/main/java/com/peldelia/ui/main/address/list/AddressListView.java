@@ -1,0 +1,17 @@
+package com.peldelia.ui.main.address.list;
+
+import java.util.ArrayList;
+
+/**
+ * Screen callbacks for loading, listing addresses and showing errors.
+ */
+public interface AddressListView extends com.peldelia.core.ContextProvider {
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showAddresses(ArrayList addresses);
+
+    void showError(String errorMessage);
+}

@@ -1,0 +1,56 @@
+package com.peldelia.ui.main.order;
+
+import java.util.List;
+
+import com.peldelia.core.ContextProvider;
+import je.t_2;
+import je.u_2;
+
+public interface OrderView extends ContextProvider {
+    void showError(String message);
+
+    void loading(boolean isLoading, u_2 loadingType);
+
+    void showOrders(List orders);
+
+    void showOrderDetails(String contract, String productNumber);
+
+    void showDeliveryMap(
+            List productRecords,
+            double latitude,
+            double longitude,
+            String row
+    );
+
+    void showMessage(String text);
+
+    void showOrderStatus(t_2 paymentType);
+
+    void showEmptyOrders();
+
+    /** Default-argument helpers; bit n of {@code mask} marks parameter n as omitted. */
+    abstract class DefaultImpls {
+        /**
+         * A non-null handler always throws. Bit 0 is never read, so isLoading is always the
+         * caller's value.
+         */
+        public static void loading$default(OrderView view, boolean isLoading, u_2 loadingType, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loading");
+            }
+            // When bit 1 is set, loadingType falls back to u_2.BIG.
+            view.loading(isLoading, (mask & 2) != 0 ? u_2.BIG : loadingType);
+        }
+
+        /**
+         * Omitting the message, with bit 0 set, makes it null.
+         */
+        public static void showError$default(OrderView view, String message, int mask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showError");
+            }
+            // Implementations of showError must therefore accept a null message.
+            view.showError((mask & 1) != 0 ? null : message);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package navigation;
+
+import com.peldelia.core.ContextProvider;
+
+import java.util.ArrayList;
+
+/**
+ * Implementers also supply a context through ContextProvider. showItems takes an untyped
+ * ArrayList.
+ */
+public interface TabView extends ContextProvider {
+    void showEmptyState();
+
+    void showItems(ArrayList arrayList);
+
+    void showMessage(String str);
+
+    void setLoading(boolean isLoading);
+
+    void showTitleAndSubtitle(String title, String subtitle);
+}
