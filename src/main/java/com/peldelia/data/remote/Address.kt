@@ -1,54 +1,54 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is a var and every one takes part in equals and hashCode. Changing a field after
  * using the object as a HashSet element or HashMap key leaves it unfindable there.
  */
 class Address {
-    @c_2("CityCode")
+    @SerializedName("CityCode")
     var cityCode: String? = null
-    @c_2("DistrictName")
+    @SerializedName("DistrictName")
     var districtName: String? = null
-    @c_2("CountyCode")
+    @SerializedName("CountyCode")
     var countyCode: String? = null
-    @c_2("DistrictCode")
+    @SerializedName("DistrictCode")
     var districtCode: String? = null
-    @c_2("StreetCode")
+    @SerializedName("StreetCode")
     var streetCode: String? = null
-    @c_2("AddressCode")
+    @SerializedName("AddressCode")
     var addressCode: String? = null
-    @c_2("HouseNumber")
+    @SerializedName("HouseNumber")
     var houseNumber: String? = null
-    @c_2("DoorNumber")
+    @SerializedName("DoorNumber")
     var doorNumber: String? = null
-    @c_2("HouseName")
+    @SerializedName("HouseName")
     var houseName: String? = null
-    @c_2("AddressDescription")
+    @SerializedName("AddressDescription")
     var addressDescription: String? = null
-    @c_2("AddressTag")
+    @SerializedName("AddressTag")
     var addressTag: String? = null
-    @c_2("Phone")
+    @SerializedName("Phone")
     var phone: String? = null
-    @c_2("DealersCode")
+    @SerializedName("DealersCode")
     var dealersCode: String? = null
-    @c_2("FullName")
+    @SerializedName("FullName")
     var fullName: String? = null
     /**
      * Unlike the String fields, these booleans are never null and start as false.
      */
-    @c_2("IsMobilePayment")
+    @SerializedName("IsMobilePayment")
     var isMobilePayment = false
-    @c_2("IsDefault")
+    @SerializedName("IsDefault")
     var isDefault = false
-    @c_2("CityName")
+    @SerializedName("CityName")
     var cityName: String? = null
-    @c_2("CountyName")
+    @SerializedName("CountyName")
     var countyName: String? = null
-    @c_2("Code")
+    @SerializedName("Code")
     var code: String? = null
-    @c_2("AddressText")
+    @SerializedName("AddressText")
     var addressText: String? = null
 
     /**

@@ -1,22 +1,22 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality is deep. addressList is compared element by element through Address.equals, and its
  * hash calls Address.hashCode on every element.
  */
 class AddressListModel {
-    @c_2("addressList")
+    @SerializedName("addressList")
     var addressList: List<Address>? = null
-    @c_2("shouldRefresh")
+    @SerializedName("shouldRefresh")
     var shouldRefresh = false
-    @c_2("dealerCode")
+    @SerializedName("dealerCode")
     var dealerCode: String? = null
     /**
      * A Short that starts at 0 and is never null. Its hash is its numeric value.
      */
-    @c_2("addressCode")
+    @SerializedName("addressCode")
     var addressCode: Short = 0
 
     override fun equals(other: Any?): Boolean {

@@ -1,19 +1,19 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id and shortDescription are private, yet they are still compared in equals and hashed. Two
  * agreements with the same title and longDescription but different ids are therefore unequal.
  */
 class Agreement {
-    @c_2("Id")
+    @SerializedName("Id")
     private var id: String? = null
-    @c_2("Title")
+    @SerializedName("Title")
     var title: String? = null
-    @c_2("ShortDescription")
+    @SerializedName("ShortDescription")
     private var shortDescription: String? = null
-    @c_2("LongDescription")
+    @SerializedName("LongDescription")
     var longDescription: String? = null
 
     override fun equals(other: Any?): Boolean {

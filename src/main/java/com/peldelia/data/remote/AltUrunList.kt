@@ -2,10 +2,10 @@ package com.peldelia.data.remote
 
 import android.os.Parcel
 import android.os.Parcelable
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AltUrunList(
-    @c_2("AltUrunList")
+    @SerializedName("AltUrunList")
     var SubProducts: List<BundleProduct>,
     var showWarning: Boolean
 ) : Parcelable {

@@ -1,40 +1,40 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null and has no default, so each must be supplied at construction; the ids
  * are held as strings, not numbers.
  */
 data class AnonimRegister(
-    @c_2("MobilePhone")
+    @SerializedName("MobilePhone")
     val mobilePhone: String,
-    @c_2("FirstName")
+    @SerializedName("FirstName")
     val firstName: String,
-    @c_2("LastName")
+    @SerializedName("LastName")
     val lastName: String,
-    @c_2("Email")
+    @SerializedName("Email")
     val email: String,
-    @c_2("CityId")
+    @SerializedName("CityId")
     val cityId: String,
-    @c_2("CountyId")
+    @SerializedName("CountyId")
     val countyId: String,
-    @c_2("DistrictId")
+    @SerializedName("DistrictId")
     val districtId: String,
-    @c_2("StreetId")
+    @SerializedName("StreetId")
     val streetId: String,
-    @c_2("AddressDescription")
+    @SerializedName("AddressDescription")
     val addressDescription: String,
-    @c_2("AddressTag")
+    @SerializedName("AddressTag")
     val addressTag: String,
-    @c_2("DoorNumber")
+    @SerializedName("DoorNumber")
     val doorNumber: String,
-    @c_2("HouseName")
+    @SerializedName("HouseName")
     val houseName: String,
-    @c_2("HouseNumber")
+    @SerializedName("HouseNumber")
     val houseNumber: String,
-    @c_2("IsEmailAccept")
+    @SerializedName("IsEmailAccept")
     val isEmailAccept: Boolean,
-    @c_2("IsSmsAccept")
+    @SerializedName("IsSmsAccept")
     val isSmsAccept: Boolean
 )

@@ -1,22 +1,22 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BasketCampaignList(
-    @c_2("RequiredCampaigns")
+    @SerializedName("RequiredCampaigns")
     val requiredCampaigns: List<BasketCampaign>
 ) {
     /**
      * Every field defaults to null, so any of them may be absent.
      */
     data class BasketCampaign(
-         @c_2("ProductCode")
+         @SerializedName("ProductCode")
         val productCode: String? = null,
-         @c_2("Name")
+         @SerializedName("Name")
         val name: String? = null,
-         @c_2("Amount")
+         @SerializedName("Amount")
         val amount: Double? = null,
-         @c_2("UnitType")
+         @SerializedName("UnitType")
         val unitType: String? = null
     )
 }

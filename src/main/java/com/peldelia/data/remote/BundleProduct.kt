@@ -2,36 +2,36 @@ package com.peldelia.data.remote
 
 import android.os.Parcel
 import android.os.Parcelable
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BundleProduct(
-    @c_2("PaketUrunKodu")
+    @SerializedName("PaketUrunKodu")
     val paketUrunKodu: String,
-    @c_2("PaketTanimi")
+    @SerializedName("PaketTanimi")
     val paketTanimi: String,
-    @c_2("AnaUrunKodu")
+    @SerializedName("AnaUrunKodu")
     val anaUrunKodu: String,
-    @c_2("AnaUrunTanimi")
+    @SerializedName("AnaUrunTanimi")
     val anaUrunTanimi: String,
-    @c_2("AltUrunKodu")
+    @SerializedName("AltUrunKodu")
     val altUrunKodu: String,
-    @c_2("AltUrunTanimi")
+    @SerializedName("AltUrunTanimi")
     val altUrunTanimi: String,
-    @c_2("AltUrunOlcuBirimi")
+    @SerializedName("AltUrunOlcuBirimi")
     val altUrunOlcuBirimi: String,
-    @c_2("PaketOlcuBirimi")
+    @SerializedName("PaketOlcuBirimi")
     val paketOlcuBirimi: String,
-    @c_2("PaketFiyat")
+    @SerializedName("PaketFiyat")
     val paketFiyat: Double,
-    @c_2("PaketResmi")
+    @SerializedName("PaketResmi")
     val paketResmi: String,
-    @c_2("FiyatFarki")
+    @SerializedName("FiyatFarki")
     val fiyatFarki: Double,
-    @c_2("IndirimOrani")
+    @SerializedName("IndirimOrani")
     val indirimOrani: String,
-    @c_2("IndirimGoster")
+    @SerializedName("IndirimGoster")
     val indirimGoster: Boolean,
-    @c_2("AltUrunMiktari")
+    @SerializedName("AltUrunMiktari")
     val altUrunMiktari: Double
 ) : Parcelable {
 

@@ -1,31 +1,31 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys mix casing, such as isPointActive against the PascalCase keys, so keep each key string
  * exactly as written. Amounts are Doubles and can carry binary rounding.
  */
 data class CalculatedOrder(
-    @c_2("ApproachCampaignList")
+    @SerializedName("ApproachCampaignList")
     private val approachCampaignList: List<OrderCampaignItemOutModel>,
-    @c_2("BasketDiscountAmount")
+    @SerializedName("BasketDiscountAmount")
     val basketDiscountAmount: Double,
-    @c_2("OptionalCampaignList")
+    @SerializedName("OptionalCampaignList")
     private val optionalCampaignList: List<OrderCampaignItemOutModel>,
-    @c_2("OrderItemList")
+    @SerializedName("OrderItemList")
     val orderItemList: ArrayList<Item>,
-    @c_2("RequiredCampaignList")
+    @SerializedName("RequiredCampaignList")
     val requiredCampaignList: List<OrderCampaignItemOutModel>,
-    @c_2("TotalAmount")
+    @SerializedName("TotalAmount")
     val totalAmount: Double,
-    @c_2("InfoMessageText")
+    @SerializedName("InfoMessageText")
     val infoMessageText: String,
-    @c_2("FeeDescription")
+    @SerializedName("FeeDescription")
     val feeDescription: String,
-    @c_2("PointWarningMessage")
+    @SerializedName("PointWarningMessage")
     val pointWarningMessage: String,
-    @c_2("isPointActive")
+    @SerializedName("isPointActive")
     val isPointActive: Boolean,
 ) {
     /**
@@ -33,25 +33,25 @@ data class CalculatedOrder(
      * it changes equals and hashCode.
      */
     data class OrderCampaignItemOutModel(
-        @c_2("ProductCode")
+        @SerializedName("ProductCode")
         private val productCode: String?,
-        @c_2("ProductId")
+        @SerializedName("ProductId")
         private val productId: String?,
-        @c_2("CampaignId")
+        @SerializedName("CampaignId")
         private val campaignId: String?,
-        @c_2("Name")
+        @SerializedName("Name")
         val name: String?,
-        @c_2("Description")
+        @SerializedName("Description")
         private val description: String?,
-        @c_2("Information")
+        @SerializedName("Information")
         private val information: String?,
-        @c_2("IsPercent")
+        @SerializedName("IsPercent")
         private val isPercent: Boolean,
-        @c_2("Count")
+        @SerializedName("Count")
         private val count: Int,
-        @c_2("Amount")
+        @SerializedName("Amount")
         private val amount: Double,
-        @c_2("ImageList")
+        @SerializedName("ImageList")
         private val imageList: ArrayList<Any?>?,
         var isApplied: Boolean
     )
@@ -61,41 +61,41 @@ data class CalculatedOrder(
      * Strings, not numbers.
      */
     data class Item(
-        @c_2("Amount")
+        @SerializedName("Amount")
         val amount: Double,
-        @c_2("eskiFiyat")
+        @SerializedName("eskiFiyat")
         val eskiFiyat: String,
-        @c_2("Count")
+        @SerializedName("Count")
         val count: Int,
-        @c_2("Deposit")
+        @SerializedName("Deposit")
         private val deposit: String,
-        @c_2("Discount")
+        @SerializedName("Discount")
         val discount: Double,
-        @c_2("Image")
+        @SerializedName("Image")
         val image: String,
-        @c_2("IsBenefit")
+        @SerializedName("IsBenefit")
         val isBenefit: Boolean,
-        @c_2("Name")
+        @SerializedName("Name")
         val name: String,
-        @c_2("UnitType")
+        @SerializedName("UnitType")
         val unitType: String,
-        @c_2("MasterProductCode")
+        @SerializedName("MasterProductCode")
         val masterProductCode: String,
-        @c_2("ProductDeposit")
+        @SerializedName("ProductDeposit")
         val productDeposit: List<ProductDeposit>?,
-        @c_2("IsDepositProduct")
+        @SerializedName("IsDepositProduct")
         val isDepositProduct: Boolean,
-        @c_2("isBundle")
+        @SerializedName("isBundle")
         val isBundle: Boolean,
-        @c_2("indirimOrani")
+        @SerializedName("indirimOrani")
         val indirimOrani: String,
-        @c_2("RecommendedProducts")
+        @SerializedName("RecommendedProducts")
         private val recommendedProducts: List<Product?>?,
-        @c_2("BundleProductList")
+        @SerializedName("BundleProductList")
         val bundleProductList: List<BundleProduct>?,
-        @c_2("ProductCode")
+        @SerializedName("ProductCode")
         val productCode: String,
-        @c_2("BundleDeposit")
+        @SerializedName("BundleDeposit")
         val bundleDeposit: String,
         val campaignText: String?
     ) {
@@ -105,18 +105,18 @@ data class CalculatedOrder(
         // and campaignText.
         fun toOrderItem(): OrderItem {
             return OrderItem(
-                id = productCode, amount = amount, count = count, deposit = deposit, isBenefit = isBenefit,
+                productCode = productCode, amount = amount, count = count, deposit = deposit, isBenefit = isBenefit,
                 discount = discount, unitType = unitType, masterProductCode = masterProductCode,
-                isDepositProduct = isDepositProduct, bundleProductList = bundleProductList
+                IsDepositProduct = isDepositProduct, bundleProductList = bundleProductList
             )
         }
 
         data class ProductDeposit(
-            @c_2("ProductCode")
+            @SerializedName("ProductCode")
             val productCode: String?,
-            @c_2("IsChangedProduct")
+            @SerializedName("IsChangedProduct")
             val isChangedProduct: Boolean?,
-            @c_2("Price")
+            @SerializedName("Price")
             val price: String?
         )
     }

@@ -1,19 +1,19 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The limits and the conversion rate arrive as Strings, so callers must parse them.
  */
 data class CampaignSettings(
-    @c_2("MinPointEarnBasketLimit")
+    @SerializedName("MinPointEarnBasketLimit")
     val minPointEarnBasketLimit: String,
-    @c_2("MinSpendPointLimit")
+    @SerializedName("MinSpendPointLimit")
     val minSpendPointLimit: String,
-    @c_2("PointTLConversionRate")
+    @SerializedName("PointTLConversionRate")
     val pointTLConversionRate: String,
-    @c_2("MinSpendPointBasketAmountLimit")
+    @SerializedName("MinSpendPointBasketAmountLimit")
     val minSpendPointBasketAmountLimit: String,
-    @c_2("SettingsText")
+    @SerializedName("SettingsText")
     val settingsText: List<String>
 )

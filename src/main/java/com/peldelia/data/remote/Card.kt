@@ -1,17 +1,17 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Card(
-    @c_2("Phone")
+    @SerializedName("Phone")
     private val phone: String,
-    @c_2("CardTokenId")
+    @SerializedName("CardTokenId")
     val cardTokenId: String,
-    @c_2("Kunnr")
+    @SerializedName("Kunnr")
     private val kunnr: String,
-    @c_2("CardNumberMasked")
+    @SerializedName("CardNumberMasked")
     val cardNumberMasked: String,
-    @c_2("IsDefaultCard")
+    @SerializedName("IsDefaultCard")
     var isDefaultCard: Boolean
 ) {
 

@@ -1,25 +1,25 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CardSpent(
-    @field:c_2("FullName")
+    @field:SerializedName("FullName")
     val fullName: String,
-    @field:c_2("CreditCardNumber")
+    @field:SerializedName("CreditCardNumber")
     val creditCardNumber: String,
-    @field:c_2("ExpireMonth")
+    @field:SerializedName("ExpireMonth")
     val expireMonth: String,
-    @field:c_2("ExpireYear")
+    @field:SerializedName("ExpireYear")
     val expireYear: String,
-    @field:c_2("Cvv")
+    @field:SerializedName("Cvv")
     val cvv: Int,
-    @field:c_2("CCTokenId")
+    @field:SerializedName("CCTokenId")
     val cCTokenId: String,
-    @field:c_2("IsSaveCreditCard")
+    @field:SerializedName("IsSaveCreditCard")
     val isSaveCreditCard: Boolean,
-    @field:c_2("IsThreeD")
+    @field:SerializedName("IsThreeD")
     val isThreeD: Boolean,
-    @field:c_2("IpAddress")
+    @field:SerializedName("IpAddress")
     var ip: String? = null
 ) {
     /**

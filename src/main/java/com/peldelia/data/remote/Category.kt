@@ -1,15 +1,15 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Groups products under one numeric category. The items list is non-null but may be empty.
  */
 data class Category(
-    @field:c_2("Category")
+    @field:SerializedName("Category")
     val category: Int,
-    @field:c_2("CategoryName")
+    @field:SerializedName("CategoryName")
     val categoryName: String,
-    @field:c_2("Items")
+    @field:SerializedName("Items")
     val items: List<Product>
 )

@@ -1,15 +1,15 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pdf, name and path are separate non-null strings with no defaults.
  */
 data class Certificate(
-    @field:c_2("Pdf")
+    @field:SerializedName("Pdf")
     val pdf: String,
-    @field:c_2("Name")
+    @field:SerializedName("Name")
     val name: String,
-    @field:c_2("Path")
+    @field:SerializedName("Path")
     val path: String
 )

@@ -1,30 +1,30 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Start and end times stay raw strings. Nothing here parses them or checks that start comes before
  * end.
  */
 data class Content(
-    @field:c_2("Id")
+    @field:SerializedName("Id")
     val id: String,
-    @field:c_2("Title")
+    @field:SerializedName("Title")
     val title: String,
-    @field:c_2("ShortDescription")
+    @field:SerializedName("ShortDescription")
     val shortDescription: String,
-    @field:c_2("LongDescription")
+    @field:SerializedName("LongDescription")
     val longDescription: String,
-    @field:c_2("ImagePath")
+    @field:SerializedName("ImagePath")
     val imagePath: String,
-    @field:c_2("CategoryName")
+    @field:SerializedName("CategoryName")
     val categoryName: String,
-    @field:c_2("ContentGalleryId")
+    @field:SerializedName("ContentGalleryId")
     val contentGalleryId: String,
-    @field:c_2("StartDateTime")
+    @field:SerializedName("StartDateTime")
     val startDateTime: String,
-    @field:c_2("EndDateTime")
+    @field:SerializedName("EndDateTime")
     val endDateTime: String,
-    @field:c_2("ImageList")
+    @field:SerializedName("ImageList")
     val imageList: List<ContentImage>
 )

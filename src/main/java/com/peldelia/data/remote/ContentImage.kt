@@ -1,19 +1,19 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Colour, type id and id stay plain strings, and nothing here validates them.
  */
 data class ContentImage(
-    @field:c_2("FontColor")
+    @field:SerializedName("FontColor")
     val fontColor: String,
-    @field:c_2("ImageTypeId")
+    @field:SerializedName("ImageTypeId")
     val imageTypeId: String,
-    @field:c_2("ImageTypeName")
+    @field:SerializedName("ImageTypeName")
     val imageTypeName: String,
-    @field:c_2("Path")
+    @field:SerializedName("Path")
     val path: String,
-    @field:c_2("Id")
+    @field:SerializedName("Id")
     val id: String
 )

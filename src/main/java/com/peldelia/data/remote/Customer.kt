@@ -1,31 +1,31 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Api den müşteri verileri aldığımızda geri dönecek model sınıfı
  */
 data class Customer(
-    @c_2("FirstName") var firstName: String,
-    @c_2("LastName") var lastName: String,
-    @c_2("MobilePhone") var mobilePhone: String,
-    @c_2("Email") var email: String,
-    @c_2("BirthDate") var birthDate: String?,
-    @c_2("IsEmailConfirmed") var isEmailConfirmed: Boolean,
-    @c_2("IsPhoneConfirmed") var isPhoneConfirmed: Boolean,
-    @c_2("Kvkk") var kvkk: Boolean,
-    @c_2("KvkkStatusId") var kvkkStatusId: Int,
-    @c_2("EtkStatusId") var etkStatusId: Int? = null,
-    @c_2("IsKVKKApproved") var isKVKKApproved: Boolean,
-    @c_2("IsETKApproved") var isETKApproved: Boolean,
-    @c_2("EtkStatus") var etkStatus: Boolean,
-    @c_2("GenderTypeId") val genderTypeId: String? = null,
-    @c_2("Vkn") var vkn: String? = null,
-    @c_2("InvoiceType") var InvoiceType: String? = null,
-    @c_2("TaxOffice") var TaxOffice: String? = null,
-    @c_2("CompanyName") var CompanyName: String? = null,
-    @c_2("InvoiceStreetId") var InvoiceStreetId: String? = null,
-    @c_2("InvoiceDoorNumber") var InvoiceDoorNumber: String? = null,
-    @c_2("InvoiceApartmentNo") var InvoiceApartmentNo: String? = null,
-    @c_2("InvoiceApartmentName") var InvoiceApartmentName: String? = null
+    @SerializedName("FirstName") var firstName: String,
+    @SerializedName("LastName") var lastName: String,
+    @SerializedName("MobilePhone") var mobilePhone: String,
+    @SerializedName("Email") var email: String,
+    @SerializedName("BirthDate") var birthDate: String?,
+    @SerializedName("IsEmailConfirmed") var isEmailConfirmed: Boolean,
+    @SerializedName("IsPhoneConfirmed") var isPhoneConfirmed: Boolean,
+    @SerializedName("Kvkk") var kvkk: Boolean,
+    @SerializedName("KvkkStatusId") var kvkkStatusId: Int,
+    @SerializedName("EtkStatusId") var etkStatusId: Int? = null,
+    @SerializedName("IsKVKKApproved") var isKVKKApproved: Boolean,
+    @SerializedName("IsETKApproved") var isETKApproved: Boolean,
+    @SerializedName("EtkStatus") var etkStatus: Boolean,
+    @SerializedName("GenderTypeId") val genderTypeId: String? = null,
+    @SerializedName("Vkn") var vkn: String? = null,
+    @SerializedName("InvoiceType") var InvoiceType: String? = null,
+    @SerializedName("TaxOffice") var TaxOffice: String? = null,
+    @SerializedName("CompanyName") var CompanyName: String? = null,
+    @SerializedName("InvoiceStreetId") var InvoiceStreetId: String? = null,
+    @SerializedName("InvoiceDoorNumber") var InvoiceDoorNumber: String? = null,
+    @SerializedName("InvoiceApartmentNo") var InvoiceApartmentNo: String? = null,
+    @SerializedName("InvoiceApartmentName") var InvoiceApartmentName: String? = null
 )

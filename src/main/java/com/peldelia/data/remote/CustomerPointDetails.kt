@@ -1,6 +1,6 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -8,12 +8,12 @@ import java.math.BigDecimal
  * Müşterinin puan ve işlem detaylarını tutan model sınıfı
  */
 data class CustomerPointDetails(
-    @c_2("TotalPointAmount") var totalPointAmount: Double = 0.0,
-    @c_2("TotalMoneyAmount") var totalAmount: Double = 0.0,
-    @c_2("TotalTransactionPointAmount") var spendAmount: Double = 0.0,
-    @c_2("TotalTransactionMoneyAmount") var availableAmount: Double = 0.0,
-    @c_2("TotalSpendedPointAmount") var orderDate: Double = 0.0,
-    @c_2("TransactionDetailList") var productDeposit: List<TransactionDetail>? = null
+    @SerializedName("TotalPointAmount") var totalPointAmount: Double = 0.0,
+    @SerializedName("TotalMoneyAmount") var totalAmount: Double = 0.0,
+    @SerializedName("TotalTransactionPointAmount") var spendAmount: Double = 0.0,
+    @SerializedName("TotalTransactionMoneyAmount") var availableAmount: Double = 0.0,
+    @SerializedName("TotalSpendedPointAmount") var orderDate: Double = 0.0,
+    @SerializedName("TransactionDetailList") var productDeposit: List<TransactionDetail>? = null
 ) {
     /**
      * One entry of the TransactionDetailList. Every field defaults to null, so callers must handle
@@ -21,17 +21,17 @@ data class CustomerPointDetails(
      * Double totals, so compare them with compareTo, since equals also checks scale.
      */
     data class TransactionDetail(
-        @c_2("TransactionDate") val transactionDate: String? = null,
-        @c_2("ProductName") val productName: String? = null,
-        @c_2("TransactionType") val transactionType: String? = null,
-        @c_2("TransactionTypeId") val transactionTypeId: BigDecimal? = null,
-        @c_2("TransactionTotalAmount") val transactionTotalAmount: BigDecimal? = null,
-        @c_2("TransactionPointAmount") val transactionPointAmount: BigDecimal? = null,
-        @c_2("PointExpireDate") val pointExpireDate: String? = null,
-        @c_2("TransactionMoneyAmount") val transactionMoneyAmount: BigDecimal? = null,
-        @c_2("ProductCount") val productCount: BigDecimal? = null,
-        @c_2("OrderNumber") val orderNumber: String? = null,
-        @c_2("CampaignId") val campaignId: String? = null,
-        @c_2("SpendPointAmount") val spendPointAmount: BigDecimal? = null
+        @SerializedName("TransactionDate") val transactionDate: String? = null,
+        @SerializedName("ProductName") val productName: String? = null,
+        @SerializedName("TransactionType") val transactionType: String? = null,
+        @SerializedName("TransactionTypeId") val transactionTypeId: BigDecimal? = null,
+        @SerializedName("TransactionTotalAmount") val transactionTotalAmount: BigDecimal? = null,
+        @SerializedName("TransactionPointAmount") val transactionPointAmount: BigDecimal? = null,
+        @SerializedName("PointExpireDate") val pointExpireDate: String? = null,
+        @SerializedName("TransactionMoneyAmount") val transactionMoneyAmount: BigDecimal? = null,
+        @SerializedName("ProductCount") val productCount: BigDecimal? = null,
+        @SerializedName("OrderNumber") val orderNumber: String? = null,
+        @SerializedName("CampaignId") val campaignId: String? = null,
+        @SerializedName("SpendPointAmount") val spendPointAmount: BigDecimal? = null
     )
 }

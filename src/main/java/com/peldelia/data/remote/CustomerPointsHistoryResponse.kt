@@ -1,6 +1,6 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -9,51 +9,51 @@ import java.math.BigDecimal
  * strings.
  */
 data class CustomerPointsHistoryResponse(
-	@c_2("TransactionTypeId")
+	@SerializedName("TransactionTypeId")
 	val transactionTypeId: BigDecimal?=null,
 
-	@c_2("OrderNumber")
+	@SerializedName("OrderNumber")
 	val orderNumber: String?=null,
 
-	@c_2("OrderTotal")
+	@SerializedName("OrderTotal")
 	val orderTotal: BigDecimal?=null,
 
-	@c_2("SpentPoints")
+	@SerializedName("SpentPoints")
 	val spentPoints: BigDecimal?=null,
 
-	@c_2("SpentAmount")
+	@SerializedName("SpentAmount")
 	val spentAmount: BigDecimal?=null,
 
-	@c_2("EarnedPoints")
+	@SerializedName("EarnedPoints")
 	val earnedPoints: BigDecimal?=null,
 
-	@c_2("EarnedAmount")
+	@SerializedName("EarnedAmount")
 	val earnedAmount: BigDecimal?=null,
 
-	@c_2("TransactionDate")
+	@SerializedName("TransactionDate")
 	val transactionDate: String?=null,
 
-	@c_2("TransactionTime")
+	@SerializedName("TransactionTime")
 	val transactionTime: String?=null,
 
-	@c_2("MaterialCode")
+	@SerializedName("MaterialCode")
 	val materialCode: String?=null,
 
-	@c_2("MaterialName")
+	@SerializedName("MaterialName")
 	val materialName: String?=null,
 
-	@c_2("ProductQuantity")
+	@SerializedName("ProductQuantity")
 	val productQuantity: BigDecimal?=null,
 
-	@c_2("TransactionType")
+	@SerializedName("TransactionType")
 	val transactionType: String?=null,
 
-	@c_2("PointExpirationDate")
+	@SerializedName("PointExpirationDate")
 	val pointExpirationDate: String?=null,
 
-	@c_2("PointExpirationEndDate")
+	@SerializedName("PointExpirationEndDate")
 	val pointExpirationEndDate: String?=null,
 
-	@c_2("CampaignId")
+	@SerializedName("CampaignId")
 	val campaignId: String?=null
 )

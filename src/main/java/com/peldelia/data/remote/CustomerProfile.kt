@@ -1,66 +1,66 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The six non-null fields without defaults must always be supplied. The rest are optional, and
  * EtkStatus falls back to false. All fields are var, so changing one changes equals and hashCode.
  */
 data class CustomerProfile(
-    @c_2("FirstName")
+    @SerializedName("FirstName")
     var firstName: String,
 
-    @c_2("LastName")
+    @SerializedName("LastName")
     var lastName: String,
 
-    @c_2("MobilePhone")
+    @SerializedName("MobilePhone")
     var mobilePhone: String,
 
-    @c_2("Email")
+    @SerializedName("Email")
     var email: String,
 
-    @c_2("BirthDate")
+    @SerializedName("BirthDate")
     var birthDate: String? = null,
 
-    @c_2("CustomerImagePath")
+    @SerializedName("CustomerImagePath")
     var customerImagePath: String,
 
-    @c_2("GenderTypeId")
+    @SerializedName("GenderTypeId")
     var genderTypeId: String,
 
-    @c_2("Vkn")
+    @SerializedName("Vkn")
     var Vkn: String? = null,
 
-    @c_2("InvoiceType")
+    @SerializedName("InvoiceType")
     var InvoiceType: String? = null,
 
-    @c_2("EtkStatus")
+    @SerializedName("EtkStatus")
     var EtkStatus: Boolean = false,
 
-    @c_2("TaxOffice")
+    @SerializedName("TaxOffice")
     var TaxOffice: String? = null,
 
-    @c_2("CompanyName")
+    @SerializedName("CompanyName")
     var CompanyName: String? = null,
 
-    @c_2("InvoiceApartmentName")
+    @SerializedName("InvoiceApartmentName")
     var InvoiceApartmentName: String? = null,
 
-    @c_2("InvoiceApartmentNo")
+    @SerializedName("InvoiceApartmentNo")
     var InvoiceApartmentNo: String? = null,
 
-    @c_2("InvoiceDoorNumber")
+    @SerializedName("InvoiceDoorNumber")
     var InvoiceDoorNumber: String? = null,
 
-    @c_2("InvoiceStreetId")
+    @SerializedName("InvoiceStreetId")
     var InvoiceStreetId: String? = null,
 
-    @c_2("InvoiceCityId")
+    @SerializedName("InvoiceCityId")
     var InvoiceCityId: String? = null,
 
-    @c_2("InvoiceCountyId")
+    @SerializedName("InvoiceCountyId")
     var InvoiceCountyId: String? = null,
 
-    @c_2("InvoiceDistrictId")
+    @SerializedName("InvoiceDistrictId")
     var InvoiceDistrictId: String? = null
 )

@@ -1,14 +1,14 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both names are non-null and have no defaults, so both must be given.
  */
 data class DealerDetail(
-    @c_2("DealerName")
+    @SerializedName("DealerName")
     var dealerName: String,
 
-    @c_2("RegionName")
+    @SerializedName("RegionName")
     var regionName: String
 )

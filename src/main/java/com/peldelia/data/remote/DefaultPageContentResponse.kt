@@ -1,14 +1,14 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * List must always be provided. Message is optional and may stay null.
  */
 data class DefaultPageContentResponse(
-    @c_2("List")
+    @SerializedName("List")
     var List: ArrayList<Reward>,
 
-    @c_2("Message")
+    @SerializedName("Message")
     var Message: String? = null
 )

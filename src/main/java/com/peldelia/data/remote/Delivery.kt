@@ -1,20 +1,20 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The hours are plain strings, while timeRangeId is a required Int.
  */
 data class Delivery(
-	@c_2("Date")
+	@SerializedName("Date")
 	var date: String,
 
-	@c_2("EndHour")
+	@SerializedName("EndHour")
 	var endHour: String,
 
-	@c_2("StartHour")
+	@SerializedName("StartHour")
 	var startHour: String,
 
-	@c_2("TimeRangeId")
+	@SerializedName("TimeRangeId")
 	var timeRangeId: Int
 )

@@ -1,17 +1,17 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The coordinates are strings and must be converted before any numeric use.
  */
 data class DeliverymanCoordinate(
-    @c_2("xcord")
+    @SerializedName("xcord")
     var xcord: String,
 
-    @c_2("ycord")
+    @SerializedName("ycord")
     var ycord: String,
 
-    @c_2("orderStatus")
+    @SerializedName("orderStatus")
     var orderStatus: String
 )

@@ -1,11 +1,11 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The single field defaults to null, so EmailAddress() is a valid instance.
  */
 data class EmailAddress(
-    @c_2("EmailAddress")
+    @SerializedName("EmailAddress")
     val emailAddress: String? = null
 )

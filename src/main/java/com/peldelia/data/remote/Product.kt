@@ -2,28 +2,28 @@ package com.peldelia.data.remote
 
 import android.os.Parcel
 import android.os.Parcelable
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is positional: createFromParcel must read fields in exactly the order
  * writeToParcel writes them, or every later field is misread.
  */
 data class Product(
-        @c_2("Desc") val desc: String,
-        @c_2("Image") val image: String,
-        @c_2("MaxOrderCount") val maxOrderCount: Int,
-        @c_2("Name") val name: String,
-        @c_2("Price") val price: String,
-        @c_2("ProductDeposit") val productDeposit: List<ProductDeposit>?,
-        @c_2("ShowDeposit") val showDeposit: Boolean,
-        @c_2("UnitType") val unitType: String?,
-        @c_2("UnitTypeStr") val unitTypeStr: String,
-        @c_2("LongDesc") val longDesc: String?,
-        @c_2("UsageText") val usageText: String?,
-        @c_2("RecommendedProducts") val recommendedProducts: List<Product>?,
-        @c_2("isBundle") val isBundle: Boolean,
-        @c_2("oldPrice") val oldPrice: String,
-        @c_2("IndirimOrani") val indirimOrani: String
+        @SerializedName("Desc") val desc: String,
+        @SerializedName("Image") val image: String,
+        @SerializedName("MaxOrderCount") val maxOrderCount: Int,
+        @SerializedName("Name") val name: String,
+        @SerializedName("Price") val price: String,
+        @SerializedName("ProductDeposit") val productDeposit: List<ProductDeposit>?,
+        @SerializedName("ShowDeposit") val showDeposit: Boolean,
+        @SerializedName("UnitType") val unitType: String?,
+        @SerializedName("UnitTypeStr") val unitTypeStr: String,
+        @SerializedName("LongDesc") val longDesc: String?,
+        @SerializedName("UsageText") val usageText: String?,
+        @SerializedName("RecommendedProducts") val recommendedProducts: List<Product>?,
+        @SerializedName("isBundle") val isBundle: Boolean,
+        @SerializedName("oldPrice") val oldPrice: String,
+        @SerializedName("IndirimOrani") val indirimOrani: String
 
 
 ) : Parcelable {
@@ -96,7 +96,7 @@ data class Product(
      * @param dest The Parcel in which the object should be written.
      * @param flags Additional flags about how the object should be written. May be 0 or PARCELABLE_WRITE_RETURN_VALUE.
      */
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
         writeString(desc)
         writeString(image)
         writeInt(maxOrderCount)

@@ -2,16 +2,16 @@ package com.peldelia.data.remote
 
 import android.os.Parcel
 import android.os.Parcelable
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable. Parcel order is productCode, then the flag-prefixed Boolean, then
  * price.
  */
 data class ProductDeposit(
-        @c_2("ProductCode") val productCode: String?,
-        @c_2("IsChangedProduct") val isChangedProduct: Boolean?,
-        @c_2("Price") val price: String?
+        @SerializedName("ProductCode") val productCode: String?,
+        @SerializedName("IsChangedProduct") val isChangedProduct: Boolean?,
+        @SerializedName("Price") val price: String?
 
 ) : Parcelable {
     companion object {

@@ -1,6 +1,6 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 
 /**
@@ -8,28 +8,28 @@ import java.util.Calendar
  * equals, hashCode and toString read all of them.
  */
 class ProductResponse {
-    @c_2("DeliveryList")
+    @SerializedName("DeliveryList")
     lateinit var deliveryList: List<Delivery>
 
-    @c_2("MinOrderAmount")
+    @SerializedName("MinOrderAmount")
     var minOrderAmount: Double = 0.0
 
-    @c_2("ProductList")
+    @SerializedName("ProductList")
     lateinit var categoryList: List<Category>
 
-    @c_2("WorkStartHour")
+    @SerializedName("WorkStartHour")
     lateinit var workStartHour: String
 
-    @c_2("WorkEndHour")
+    @SerializedName("WorkEndHour")
     lateinit var workEndHour: String
 
-    @c_2("PrepaidProductIcon")
+    @SerializedName("PrepaidProductIcon")
     lateinit var prepaidProductIcon: String
 
-    @c_2("PrepaidProductList")
+    @SerializedName("PrepaidProductList")
     lateinit var prepaidProducts: List<Product>
 
-    @c_2("BundlePackageList")
+    @SerializedName("BundlePackageList")
     lateinit var bundlePackages: List<BundlePackage>
 
     /**

@@ -1,12 +1,12 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The default null allows construction with no arguments. Equality depends only on messageText.
  */
 data class PromoCodeInfo(
-		@c_2("MessageText") val messageText: String? = null
+		@SerializedName("MessageText") val messageText: String? = null
 ) {
 
 	override fun equals(other: Any?): Boolean {

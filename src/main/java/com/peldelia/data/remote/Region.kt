@@ -1,6 +1,6 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reading code or text before assignment throws UninitializedPropertyAccessException, including
@@ -8,10 +8,10 @@ import e9.c_2
  */
 class Region {
 
-    @c_2("Code")
+    @SerializedName("Code")
     lateinit var code: String
 
-    @c_2("Text")
+    @SerializedName("Text")
     lateinit var text: String
 
     override fun equals(other: Any?): Boolean {

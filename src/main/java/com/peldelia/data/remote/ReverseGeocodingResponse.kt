@@ -1,6 +1,6 @@
 package com.peldelia.data.remote
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All seven fields are non-null lateinit Strings. Reading one that was never assigned throws
@@ -9,25 +9,25 @@ import e9.c_2
  */
 class ReverseGeocodingResponse {
 
-    @c_2("City")
+    @SerializedName("City")
     lateinit var City: String
 
-    @c_2("District")
+    @SerializedName("District")
     lateinit var District: String
 
-    @c_2("Neighborhood")
+    @SerializedName("Neighborhood")
     lateinit var Neighborhood: String
 
-    @c_2("Street")
+    @SerializedName("Street")
     lateinit var Street: String
 
-    @c_2("AptDoorNo")
+    @SerializedName("AptDoorNo")
     lateinit var AptDoorNo: String
 
-    @c_2("PostalCode")
+    @SerializedName("PostalCode")
     lateinit var PostalCode: String
 
-    @c_2("FullAddress")
+    @SerializedName("FullAddress")
     lateinit var FullAddress: String
 
     /**

@@ -5,7 +5,7 @@ import com.peldelia.data.remote.Address
 
 data class ChangeAddress(
     @SerializedName("DealerCode")
-    private val cityCode: String
+    private val cityCode: String?
 ) {
     companion object Factory {
         /**

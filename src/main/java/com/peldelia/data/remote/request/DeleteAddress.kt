@@ -5,15 +5,15 @@ import com.peldelia.data.remote.Address
 
 data class DeleteAddress(
     @SerializedName("AddressTag")
-    private val addressTag: String,
+    private val addressTag: String?,
     @SerializedName("Phone")
-    private val phone: String,
+    private val phone: String?,
     @SerializedName("AddressCode")
-    private val addressCode: String,
+    private val addressCode: String?,
     @SerializedName("DealersCode")
-    private val dealersCode: String,
+    private val dealersCode: String?,
     @SerializedName("StreetCode")
-    private val streetCode: String
+    private val streetCode: String?
 ) {
     companion object Factory {
         /**

@@ -1,9 +1,9 @@
 package com.peldelia.data.remote.request
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the order code as given; blank values are not rejected here.
  */
-data class DeliverymanCoordinateRequest(@field:c_2("OrderCode") val OrderCode: String) {
+data class DeliverymanCoordinateRequest(@field:SerializedName("OrderCode") val OrderCode: String) {
 }

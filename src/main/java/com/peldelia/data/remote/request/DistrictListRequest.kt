@@ -1,11 +1,11 @@
 package com.peldelia.data.remote.request
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the county code; create just calls the constructor.
  */
-data class DistrictListRequest(@field:c_2("Code") val countyCode: String) {
+data class DistrictListRequest(@field:SerializedName("Code") val countyCode: String) {
     companion object {
         fun create(code: String): DistrictListRequest {
             return DistrictListRequest(code)

@@ -1,12 +1,12 @@
 package com.peldelia.data.remote.request;
 
-import e9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value type holding a single flag, serialized under the key given in the annotation.
  */
 public final class EtkChecked {
-    @c_2("EtkStatus")
+    @SerializedName("EtkStatus")
     private final boolean etkStatus;
 
     @Override

@@ -1,8 +1,8 @@
 package com.peldelia.data.remote.request
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single product code string; no check is done here.
  */
-data class PrepaidAgreementRequest(@field:c_2("ProductCode") val productCode: String)
+data class PrepaidAgreementRequest(@field:SerializedName("ProductCode") val productCode: String)

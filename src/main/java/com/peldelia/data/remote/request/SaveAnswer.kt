@@ -2,7 +2,7 @@ package com.peldelia.data.remote.request
 
 import com.peldelia.data.remote.SaveAnswerModel
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -10,8 +10,8 @@ import java.util.ArrayList
  * answerList must be a mutable ArrayList; the same instance is stored, not copied.
  */
 data class SaveAnswer(
-        @field:c_2("SurveyId") val surveyId: String,
-        @field:c_2("Answer") val answerList: ArrayList<SaveAnswerModel>) {
+        @field:SerializedName("SurveyId") val surveyId: String,
+        @field:SerializedName("Answer") val answerList: ArrayList<SaveAnswerModel>) {
     companion object {
         fun create(surveyId: String, answerList: ArrayList<SaveAnswerModel>): SaveAnswer {
             return SaveAnswer(surveyId, answerList)

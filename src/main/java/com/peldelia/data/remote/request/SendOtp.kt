@@ -1,8 +1,8 @@
 package com.peldelia.data.remote.request
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the phone number; its format is not checked here.
  */
-data class SendOtp(@field:c_2("MobilePhone") val phone: String)
+data class SendOtp(@field:SerializedName("MobilePhone") val phone: String)

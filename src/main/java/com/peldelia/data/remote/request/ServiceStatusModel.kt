@@ -1,8 +1,8 @@
 package com.peldelia.data.remote.request
 
-import e9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are vars, so they can change after construction.
  */
-data class ServiceStatusModel(@field:c_2("status") var status: Int, @field:c_2("messages") var messages: String)
+data class ServiceStatusModel(@field:SerializedName("status") var status: Int, @field:SerializedName("messages") var messages: String)

@@ -1,26 +1,26 @@
 package com.peldelia.data.remote.request
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Request body whose properties serialize under the exact keys named in each JsonKey annotation.
+ * Request body whose properties serialize under the exact keys named in each SerializedName annotation.
  * All eight are required non-null strings.
  */
 data class Vkn(
-    @JsonKey("Vkn")
+    @SerializedName("Vkn")
     private var Vkn: String,
-    @JsonKey("InvoiceType")
+    @SerializedName("InvoiceType")
     private var InvoiceType: String,
-    @JsonKey("TaxOffice")
+    @SerializedName("TaxOffice")
     private var TaxOffice: String,
-    @JsonKey("CompanyName")
+    @SerializedName("CompanyName")
     private var CompanyName: String,
-    @JsonKey("InvoiceStreetId")
+    @SerializedName("InvoiceStreetId")
     private var InvoiceStreetId: String,
-    @JsonKey("InvoiceDoorNumber")
+    @SerializedName("InvoiceDoorNumber")
     private var InvoiceDoorNumber: String,
-    @JsonKey("InvoiceApartmentNo")
+    @SerializedName("InvoiceApartmentNo")
     private var InvoiceApartmentNo: String,
-    @JsonKey("InvoiceApartmentName")
+    @SerializedName("InvoiceApartmentName")
     private var InvoiceApartmentName: String,
 )
