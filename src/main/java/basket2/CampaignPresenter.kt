@@ -50,7 +50,7 @@ class CampaignPresenter(view: RewardHistoryView) : BasePresenter(view) {
 
     private fun handleError(throwable: Throwable) {
         (view as RewardHistoryView).setLoading(false)
-        (view as RewardHistoryView).showError(handler.messageFor(throwable))
+        (view as RewardHistoryView).showError(handler.getErrorMessage(throwable))
     }
 
     // Shows the matching product's description instead of the campaign name when one is found

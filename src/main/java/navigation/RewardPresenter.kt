@@ -42,7 +42,7 @@ class RewardPresenter(view: TabView) : BasePresenter<TabView>(view) {
 
             }, {
                 view.setLoading(false)
-                view.showMessage(handler.getMessage(it))
+                view.showMessage(handler.getErrorMessage(it))
 
             })
     }
@@ -63,7 +63,7 @@ class RewardPresenter(view: TabView) : BasePresenter<TabView>(view) {
 
             }, {
                 view.setLoading(false)
-                view.showMessage(handler.getMessage(it))
+                view.showMessage(handler.getErrorMessage(it))
 
             })
     }
@@ -80,7 +80,7 @@ class RewardPresenter(view: TabView) : BasePresenter<TabView>(view) {
                 view.showTitleAndSubtitle(rewardDetail?.title ?: "", id ?: "")
             }, {
                 view.setLoading(false)
-                view.showMessage(handler.getMessage(it))
+                view.showMessage(handler.getErrorMessage(it))
             })
     }
 

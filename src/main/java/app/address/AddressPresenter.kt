@@ -74,7 +74,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
                 },
                 { error ->
                     view.setLoading(false)
-                    view.showError(handler.errorMessage(error))
+                    view.showError(handler.getErrorMessage(error))
                 }
             )
     }
@@ -187,7 +187,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
 
     private fun onCityError(error: Throwable) {
         view.setLoading(false)
-        view.showError(handler.errorMessage(error))
+        view.showError(handler.getErrorMessage(error))
     }
 
     private fun onCountiesLoaded(countyCode: String?, districtCode: String, streetCode: String, res: List<Region>) {
@@ -207,7 +207,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
 
     private fun onCountyError(error: Throwable) {
         view.setLoading(false)
-        view.showError(handler.errorMessage(error))
+        view.showError(handler.getErrorMessage(error))
     }
 
     private fun onDistrictsLoaded(districtCode: String?, streetCode: String, res: List<Region>) {
@@ -225,7 +225,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
 
     private fun onDistrictError(error: Throwable) {
         view.setLoading(false)
-        view.showError(handler.errorMessage(error))
+        view.showError(handler.getErrorMessage(error))
     }
 
     private fun onStreetsLoaded(streetCode: String?, res: List<Region>) {
@@ -243,7 +243,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
 
     private fun onStreetError(error: Throwable) {
         view.setLoading(false)
-        view.showError(handler.errorMessage(error))
+        view.showError(handler.getErrorMessage(error))
     }
 
     private fun onSaveResult(result: Boolean) {
@@ -261,7 +261,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
 
     private fun onSaveError(error: Throwable) {
         view.setLoading(false)
-        view.showError(handler.errorMessage(error))
+        view.showError(handler.getErrorMessage(error))
     }
 
 }

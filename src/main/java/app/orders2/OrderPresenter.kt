@@ -67,7 +67,7 @@ class OrderPresenter(view: OrderPreviewView) :
      */
     private fun onCancelError(error:Throwable) {
         view.showLoading(false)
-        view.showError(handler.getMessage(error))
+        view.showError(handler.getErrorMessage(error))
     }
 
     private fun handleDeleteResult(success:Boolean) {
@@ -81,7 +81,7 @@ class OrderPresenter(view: OrderPreviewView) :
 
     private fun onDeleteError(error:Throwable) {
         view.showLoading(false)
-        view.showError(handler.getMessage(error))
+        view.showError(handler.getErrorMessage(error))
     }
 
     // Returns the last non-loopback IPv4 address found, or an empty string.

@@ -86,7 +86,7 @@ class ProfilePresenter(view: ProfileView) :
                 },
                 { err ->
                     view!!.hideLoading()
-                    view!!.showError(handler.getMessage(err))
+                    view!!.showError(handler.getErrorMessage(err))
                 }
             )
     }
@@ -102,7 +102,7 @@ class ProfilePresenter(view: ProfileView) :
                 view!!.navigateToLogin()
             },
             { err ->
-                view!!.showError(handler.getMessage(err))
+                view!!.showError(handler.getErrorMessage(err))
             }
         )
     }
@@ -120,7 +120,7 @@ class ProfilePresenter(view: ProfileView) :
                     val customer = authManager.customer!!
                     loadPoints(customer)
                 },
-                { err -> view!!.showError(handler.getMessage(err)) }
+                { err -> view!!.showError(handler.getErrorMessage(err)) }
             )
     }
 
@@ -139,7 +139,7 @@ class ProfilePresenter(view: ProfileView) :
                     loadAddressesByCode(defaultCode)
                 },
                 { err ->
-                    view!!.showError(handler.getMessage(err))
+                    view!!.showError(handler.getErrorMessage(err))
                 }
             )
     }
@@ -154,7 +154,7 @@ class ProfilePresenter(view: ProfileView) :
                 },
                 { err ->
                     view!!.hideLoading()
-                    view!!.showError(handler.getMessage(err))
+                    view!!.showError(handler.getErrorMessage(err))
                 }
             )
     }
@@ -173,7 +173,7 @@ class ProfilePresenter(view: ProfileView) :
                 },
                 { err ->
                     view!!.hideLoading()
-                    view!!.showError(handler.getMessage(err))
+                    view!!.showError(handler.getErrorMessage(err))
                 }
             )
     }
@@ -188,7 +188,7 @@ class ProfilePresenter(view: ProfileView) :
                     view!!.showSurvey(survey)
                 },
                 { err ->
-                    view!!.showError(handler.getMessage(err))
+                    view!!.showError(handler.getErrorMessage(err))
                 }
             )
     }
@@ -208,7 +208,7 @@ class ProfilePresenter(view: ProfileView) :
                     view!!.showSelectedAddress(addresses.first { it.isDefault }.addressTag)
                 },
                 { err ->
-                    view!!.showError(handler.getMessage(err))
+                    view!!.showError(handler.getErrorMessage(err))
                 }
             )
     }

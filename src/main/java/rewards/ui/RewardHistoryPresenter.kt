@@ -29,7 +29,7 @@ class RewardHistoryPresenter(view: RewardHistoryView) : BasePresenter<RewardHist
 
 	private fun onHistoryError(error: Throwable) {
 		view.setLoading(false)
-		view.showError(handler.getMessage(error))
+		view.showError(handler.getErrorMessage(error))
 	}
 
 	/**

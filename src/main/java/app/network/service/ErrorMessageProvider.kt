@@ -8,7 +8,7 @@ import retrofit2.HttpException
 
 class ErrorMessageProvider(private val context: Context) {
 
-    fun messageFor(throwable: Throwable): String {
+    fun getErrorMessage(throwable: Throwable): String {
 
         if (throwable is HttpException) {
             // An HTTP error shows the raw error body as its message. Only a missing response or

@@ -77,304 +77,304 @@ import deposit.PendingAction;
 import referrer.SendReferrerRequest;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
-import sj.a_2;
-import sj.f_2;
-import sj.o_2;
+import io.reactivex.Observable;
 
-import xf.g_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Each method maps one relative server path to a typed response. The path prefixes differ in
  * letter case ("Api/" and "api/"), so copy each path exactly as written rather than normalising
- * it. HashMap arguments are not checked at compile time, so every key must match a field name the
+ * it. Map arguments are not checked at compile time, so every key must match a field name the
  * server reads.
  */
 public interface RemoteApiService {
     /**
-     * This is the only method annotated with f_2 instead of o_2, and it takes no argument. Keep
+     * This is the only method annotated with GET instead of POST, and it takes no argument. Keep
      * that annotation if the path changes.
      */
-    @f_2("api/campaign/settings")
-    g_2<CampaignSettings> settings();
+    @GET("api/campaign/settings")
+    Observable<CampaignSettings> getCampaignSettings();
 
 
-    @o_2("Api/Common/getServiceStatus")
-    g_2<ServiceStatusModel> getServiceStatus();
+    @POST("Api/Common/getServiceStatus")
+    Observable<ServiceStatusModel> getServiceStatus();
 
-    @o_2("api/Content/DefaultPageContent")
-    g_2<DefaultPageContentResponse> getDefaultPageContent(@a_2 RewardRequest rewardRequest);
+    @POST("api/Content/DefaultPageContent")
+    Observable<DefaultPageContentResponse> getDefaultPageContent(@Body RewardRequest rewardRequest);
 
-    @o_2("api/campaign/BasketCampaignGet")
-    g_2<BasketCampaignList> getBasketCampaigns(@a_2 BasketCampaignRequest basketCampaignRequest);
+    @POST("api/campaign/BasketCampaignGet")
+    Observable<BasketCampaignList> getBasketCampaign(@Body BasketCampaignRequest basketCampaignRequest);
 
-    @o_2("api/campaign/CustomerPointsHistory")
-    g_2<List<CustomerPointsHistoryResponse>> customerPointsHistory();
+    @POST("api/campaign/CustomerPointsHistory")
+    Observable<List<CustomerPointsHistoryResponse>> getPointsHistory();
 
-    @o_2("api/campaign/GetCurrentPoint")
-    g_2<CurrentPoint> getCurrentPoint();
+    @POST("api/campaign/GetCurrentPoint")
+    Observable<CurrentPoint> getCurrentPoint();
 
-    @o_2("api/campaign/GetCustomerPointDetails")
-    g_2<CustomerPointDetails> getCustomerPointDetails();
+    @POST("api/campaign/GetCustomerPointDetails")
+    Observable<CustomerPointDetails> getCustomerPointDetails();
 
-    @o_2("api/campaign/GetCustomerSytaVel")
-    g_2<List<PrepaidPackageRight>> getSytaVel();
+    @POST("api/campaign/GetCustomerSytaVel")
+    Observable<List<PrepaidPackageRight>> getCustomerSytaVel();
 
-    @o_2("Api/Common/getParameters")
-    g_2<AppConfig> getParameters();
+    @POST("Api/Common/getParameters")
+    Observable<AppConfig> getParameters();
 
-    @o_2("api/Token/GetClientToken")
-    g_2<Token> getClientToken();
+    @POST("api/Token/GetClientToken")
+    Observable<Token> getClientToken();
 
-    @o_2("api/location/GetCityList")
-    g_2<List<Region>> getCities();
+    @POST("api/location/GetCityList")
+    Observable<List<Region>> getCityList();
 
-    @o_2("api/location/GetDistrictList")
-    g_2<List<Region>> getDistricts(@a_2 DistrictListRequest districtListRequest);
+    @POST("api/location/GetDistrictList")
+    Observable<List<Region>> getDistrictList(@Body DistrictListRequest districtListRequest);
 
-    @o_2("api/location/GetCountyList")
-    g_2<List<Region>> getCounties(@a_2 CountyListRequest countyListRequest);
+    @POST("api/location/GetCountyList")
+    Observable<List<Region>> getCountyList(@Body CountyListRequest countyListRequest);
 
-    @o_2("api/location/GetStreetList")
-    g_2<List<Region>> getStreets(@a_2 StreetListRequest streetListRequest);
+    @POST("api/location/GetStreetList")
+    Observable<List<Region>> getStreetList(@Body StreetListRequest streetListRequest);
 
-    @o_2("api/Customer/CheckCustomer")
-    g_2<Boolean> checkCustomer(@a_2 CheckCustomer checkCustomer);
+    @POST("api/Customer/CheckCustomer")
+    Observable<Boolean> checkCustomer(@Body CheckCustomer checkCustomer);
 
-    @o_2("api/Customer/SendSecureOtp")
-    g_2<Boolean> sendSecureOtp(@a_2 SendOtp sendOtp);
+    @POST("api/Customer/SendSecureOtp")
+    Observable<Boolean> sendSecureOtp(@Body SendOtp sendOtp);
 
-    @o_2("api/Customer/ValidateLoginOtp")
-    g_2<Token> validateLoginOtp(@a_2 ValidateOtp validateOtp);
+    @POST("api/Customer/ValidateLoginOtp")
+    Observable<Token> validateLoginOtp(@Body ValidateOtp validateOtp);
 
-    @o_2("api/Token/RefreshCustomerToken")
-    g_2<Token> refreshToken(@a_2 RefreshTokenRequest refreshTokenRequest);
+    @POST("api/Token/RefreshCustomerToken")
+    Observable<Token> refreshCustomerToken(@Body RefreshTokenRequest refreshTokenRequest);
 
-    @o_2("api/Customer/GetCustomer")
-    g_2<Customer> getCustomer();
+    @POST("api/Customer/GetCustomer")
+    Observable<Customer> getCustomer();
 
-    @o_2("api/Customer/GetCustomerProfile")
-    g_2<CustomerProfile> getCustomerProfile();
+    @POST("api/Customer/GetCustomerProfile")
+    Observable<CustomerProfile> getCustomerProfile();
 
     /**
-     * Both profile writes, this one and setCustomer, return a Token instead of a Boolean.
+     * Both profile writes, this one and setCustomerProfile, return a Token instead of a Boolean.
      */
-    @o_2("api/Customer/UpdateCustomerProfile")
-    g_2<Token> updateCustomerProfile(@a_2 Customer customer);
+    @POST("api/Customer/UpdateCustomerProfile")
+    Observable<Token> updateCustomerProfile(@Body Customer customer);
 
-    @o_2("api/Customer/SetCustomerProfile")
-    g_2<Token> setCustomer(@a_2 Customer customer);
+    @POST("api/Customer/SetCustomerProfile")
+    Observable<Token> setCustomerProfile(@Body Customer customer);
 
-    @o_2("api/customer/CheckCustomerOrder")
-    g_2<Boolean> checkCustomerOrder();
+    @POST("api/customer/CheckCustomerOrder")
+    Observable<Boolean> checkCustomerOrder();
 
-    @o_2("api/customer/DeleteCustomer")
-    g_2<Boolean> deleteCustomer(@a_2 DeletingAccountRequest deletingAccountRequest);
+    @POST("api/customer/DeleteCustomer")
+    Observable<Boolean> deleteCustomer(@Body DeletingAccountRequest deletingAccountRequest);
 
     /**
      * This path ends in "2" and takes a map argument, while getCustomerAddressList below has a
      * different path and no argument. The two methods are not interchangeable.
      */
-    @o_2("api/customer/GetCustomerAddressList2")
-    g_2<List<Address>> getAddresses(@a_2 HashMap<String, Object> param);
+    @POST("api/customer/GetCustomerAddressList2")
+    Observable<List<Address>> getCustomerAddressesFiltered(@Body Map<String, Object> param);
 
-    @o_2("api/customer/AddCustomerAddress")
-    g_2<Boolean> addAddress(@a_2 AddAddress addAddress);
+    @POST("api/customer/AddCustomerAddress")
+    Observable<Boolean> addCustomerAddress(@Body AddAddress addAddress);
 
-    @o_2("api/customer/GetCustomerAddressList")
-    g_2<List<Address>> getCustomerAddressList();
+    @POST("api/customer/GetCustomerAddressList")
+    Observable<List<Address>> getCustomerAddressList();
 
-    @o_2("api/customer/DeleteCustomerAddress")
-    g_2<Boolean> deleteCustomerAddress(@a_2 DeleteAddress deleteAddress);
+    @POST("api/customer/DeleteCustomerAddress")
+    Observable<Boolean> deleteCustomerAddress(@Body DeleteAddress deleteAddress);
 
     /**
      * The path ends in "2" even though the method name does not. Keep the path as written when
      * renaming the method.
      */
-    @o_2("api/customer/UpdateCustomerAddress2")
-    g_2<Boolean> updateCustomerAddress(@a_2 UpdateAddress updateAddress);
+    @POST("api/customer/UpdateCustomerAddress2")
+    Observable<Boolean> updateCustomerAddress(@Body UpdateAddress updateAddress);
 
-    @o_2("api/customer/VknUpdate")
-    g_2<Boolean> vknUpdate(@a_2 Vkn vkn);
+    @POST("api/customer/VknUpdate")
+    Observable<Boolean> updateVkn(@Body Vkn vkn);
 
-    @o_2("api/geocoding/CustomerReverseGeocoding")
-    g_2<ReverseGeocodingResponse> reverseGeocoding(@a_2 ReverseGeocodingRequest reverseGeocodingRequest);
+    @POST("api/geocoding/CustomerReverseGeocoding")
+    Observable<ReverseGeocodingResponse> reverseGeocodeCustomer(@Body ReverseGeocodingRequest reverseGeocodingRequest);
 
-    @o_2("api/Content/GetDealerEmailAddress")
-    g_2<EmailAddress> getEmailAddress();
+    @POST("api/Content/GetDealerEmailAddress")
+    Observable<EmailAddress> getDealerEmailAddress();
 
-    @o_2("api/content/GetAgreement")
-    g_2<Agreement> getDistanceSalesContract();
+    @POST("api/content/GetAgreement")
+    Observable<Agreement> getAgreement();
 
-    @o_2("api/content/GetETK")
-    g_2<Agreement> getETK();
+    @POST("api/content/GetETK")
+    Observable<Agreement> getEtkAgreement();
 
     /**
      * The response is typed as Object, so its body is not mapped to any model here.
      */
-    @o_2("api/Content/EtkApproved")
-    g_2<Object> etkApproved(@a_2 EtkChecked etkChecked);
+    @POST("api/Content/EtkApproved")
+    Observable<Object> approveEtk(@Body EtkChecked etkChecked);
 
-    @o_2("api/content/GetPrepaidAgreement_2")
-    g_2<List<PrepaidAgreement>> getPrepaidAgreement(@a_2 PrepaidAgreementRequest prepaidAgreementRequest);
+    @POST("api/content/GetPrepaidAgreement_2")
+    Observable<List<PrepaidAgreement>> getPrepaidAgreements(@Body PrepaidAgreementRequest prepaidAgreementRequest);
 
     /**
      * This returns Object, while the other content getters return Agreement or Content.
      */
-    @o_2("api/content/GetAbout")
-    g_2<Object> getAbout();
+    @POST("api/content/GetAbout")
+    Observable<Object> getAbout();
 
-    @o_2("api/content/GetKvkk")
-    g_2<Agreement> getKVKK();
+    @POST("api/content/GetKvkk")
+    Observable<Agreement> getKvkkAgreement();
 
-    @o_2("api/Content/KvkkApproved")
-    g_2<Boolean> kvkkApproved();
+    @POST("api/Content/KvkkApproved")
+    Observable<Boolean> approveKvkk();
 
-    @o_2("api/content/GetPointTerms")
-    g_2<Agreement> getPointTerms();
+    @POST("api/content/GetPointTerms")
+    Observable<Agreement> getPointTerms();
 
     /**
      * This takes the same PrepaidOrder type that createPrepaidOrder sends.
      */
-    @o_2("api/content/GetPrepaidContractList")
-    g_2<List<PrepaidOrderAgreement>> getPrepaidContractList(@a_2 PrepaidOrder prepaidOrder);
+    @POST("api/content/GetPrepaidContractList")
+    Observable<List<PrepaidOrderAgreement>> prepaid(@Body PrepaidOrder prepaidOrder);
 
-    @o_2("api/Content/GetContentDetail")
-    g_2<Content> getContentDetail(@a_2 HashMap<String, Object> param);
+    @POST("api/Content/GetContentDetail")
+    Observable<Content> getContentDetail(@Body Map<String, Object> param);
 
-    @o_2("api/content/SliderContentList")
-    g_2<ArrayList<SliderContent>> getSliderContentList();
+    @POST("api/content/SliderContentList")
+    Observable<ArrayList<SliderContent>> getSliderContents();
 
-    @o_2("api/content/GetPrepaidFaqList")
-    g_2<ArrayList<Faq>> getPrepaidFaqList();
+    @POST("api/content/GetPrepaidFaqList")
+    Observable<ArrayList<Faq>> getPrepaidFaqList();
 
-    @o_2("Api/Content/GetFaqList")
-    g_2<ArrayList<Faq>> getFaqList();
+    @POST("Api/Content/GetFaqList")
+    Observable<ArrayList<Faq>> getFaqList();
 
-    @o_2("api/content/GetFaqDetail")
-    g_2<FaqDetail> getFaqDetail(@a_2 FaqAnswerRequest faqAnswerRequest);
+    @POST("api/content/GetFaqDetail")
+    Observable<FaqDetail> getFaqDetail(@Body FaqAnswerRequest faqAnswerRequest);
 
-    @o_2("api/content/GetCertificateList")
-    g_2<ArrayList<Certificate>> getCertificateList();
+    @POST("api/content/GetCertificateList")
+    Observable<ArrayList<Certificate>> getCertificateList();
 
-    @o_2("api/Reward/GetHistoryList")
-    g_2<ArrayList<RewardHistory>> getRewardHistoryList(@a_2 RewardHistoryRequest rewardHistoryRequest);
+    @POST("api/Reward/GetHistoryList")
+    Observable<ArrayList<RewardHistory>> getRewardHistory(@Body RewardHistoryRequest rewardHistoryRequest);
 
-    @o_2("api/Reward/GetRewardDetail")
-    g_2<RewardDetail> getRewardDetail(@a_2 HashMap<String, Object> param);
+    @POST("api/Reward/GetRewardDetail")
+    Observable<RewardDetail> getRewardDetail(@Body Map<String, Object> param);
 
-    @o_2("api/CreditCard/DeleteCreditCard")
-    g_2<Boolean> deleteCreditCard(@a_2 CardRequest cardRequest);
+    @POST("api/CreditCard/DeleteCreditCard")
+    Observable<Boolean> deleteCreditCard(@Body CardRequest cardRequest);
 
-    @o_2("api/CreditCard/SetDefaultCard")
-    g_2<Boolean> setDefaultCard(@a_2 CardRequest cardRequest);
+    @POST("api/CreditCard/SetDefaultCard")
+    Observable<Boolean> setDefaultCard(@Body CardRequest cardRequest);
 
-    @o_2("api/CreditCard/GetCreditCardList")
-    g_2<ArrayList<Card>> getCreditCardList();
+    @POST("api/CreditCard/GetCreditCardList")
+    Observable<ArrayList<Card>> getCreditCards();
 
-    @o_2("api/CreditCard/SaveCreditCard")
-    g_2<Boolean> saveCreditCard(@a_2 HashMap<String, Object> param);
+    @POST("api/CreditCard/SaveCreditCard")
+    Observable<Boolean> saveCreditCard(@Body Map<String, Object> param);
 
-    @o_2("Api/Survey/GetSurvey")
-    g_2<SurveyDetail> getSurvey(@a_2 SurveyRequest surveyRequest);
+    @POST("Api/Survey/GetSurvey")
+    Observable<SurveyDetail> getSurvey(@Body SurveyRequest surveyRequest);
 
-    @o_2("Api/Survey/GetSurveyQuestion")
-    g_2<ArrayList<SurveyQuestion>> getSurveyQuestion(@a_2 SurveyRequest surveyRequest);
+    @POST("Api/Survey/GetSurveyQuestion")
+    Observable<ArrayList<SurveyQuestion>> getSurveyQuestion(@Body SurveyRequest surveyRequest);
 
-    @o_2("Api/Survey/SaveAnswer")
-    g_2<SurveyDetail> saveAnswer(@a_2 SaveAnswer saveAnswer);
+    @POST("Api/Survey/SaveAnswer")
+    Observable<SurveyDetail> saveAnswer(@Body SaveAnswer saveAnswer);
 
-    @o_2("api/Location/GetDealerDetail")
-    g_2<DealerDetail> getDealerDetail();
+    @POST("api/Location/GetDealerDetail")
+    Observable<DealerDetail> getDealerDetail();
 
-    @o_2("api/Order/GetProductList2")
-    g_2<ProductResponse> getProducts(@a_2 HashMap<String, Object> param);
+    @POST("api/Order/GetProductList2")
+    Observable<ProductResponse> getProductList(@Body Map<String, Object> param);
 
-    @o_2("Api/Order/OrderCalculate")
-    g_2<CalculatedOrder> calculateOrder(@a_2 CalculateOrder calculateOrder);
+    @POST("Api/Order/OrderCalculate")
+    Observable<CalculatedOrder> calculateOrder(@Body CalculateOrder calculateOrder);
 
-    @o_2("Api/Order/SaveBasket")
-    g_2<CalculatedOrder> saveBasket(@a_2 CalculateOrder calculateOrder);
+    @POST("Api/Order/SaveBasket")
+    Observable<CalculatedOrder> saveBasket(@Body CalculateOrder calculateOrder);
 
-    @o_2("Api/Order/ControlBasket")
-    g_2<CalculatedOrder> controlBasket(@a_2 HashMap<String, Object> param);
+    @POST("Api/Order/ControlBasket")
+    Observable<CalculatedOrder> controlBasket(@Body Map<String, Object> param);
 
     /**
      * Both order-creation calls return an Iyzico3DResult, not a Boolean. Callers get a result
      * object back, not a success flag.
      */
-    @o_2("api/Order/CreateOrder2")
-    g_2<Iyzico3DResult> createOrder(@a_2 Order order);
+    @POST("api/Order/CreateOrder2")
+    Observable<Iyzico3DResult> createOrder(@Body Order order);
 
-    @o_2("api/Order/CreatePrepaidOrder2")
-    g_2<Iyzico3DResult> createPrepaidOrder(@a_2 PrepaidOrder prepaidOrder);
+    @POST("api/Order/CreatePrepaidOrder2")
+    Observable<Iyzico3DResult> createPrepaidOrder(@Body PrepaidOrder prepaidOrder);
 
-    @o_2("api/Order/CheckMobilePaymentStatus2")
-    g_2<Boolean> checkMobilePaymentStatus(@a_2 HashMap<String, Object> param);
+    @POST("api/Order/CheckMobilePaymentStatus2")
+    Observable<Boolean> checkMobilePaymentStatus(@Body Map<String, Object> param);
 
-    @o_2("api/Order/CancelOrder2")
-    g_2<Boolean> cancelOrder(@a_2 CancelOrder cancelOrder);
+    @POST("api/Order/CancelOrder2")
+    Observable<Boolean> cancelOrder(@Body CancelOrder cancelOrder);
 
-    @o_2("api/Order/DeleteOrder2")
-    g_2<Boolean> deleteOrder(@a_2 DeleteOrder deleteOrder);
+    @POST("api/Order/DeleteOrder2")
+    Observable<Boolean> deleteOrder(@Body DeleteOrder deleteOrder);
 
-    @o_2("api/Order/GetAllProductList")
-    g_2<List<Category>> getAllProductList();
+    @POST("api/Order/GetAllProductList")
+    Observable<List<Category>> getAllProducts();
 
-    @o_2("api/Order/GetCustomerLastTenOrder")
-    g_2<List<OrderRecord>> getCustomerLastTenOrder();
+    @POST("api/Order/GetCustomerLastTenOrder")
+    Observable<List<OrderRecord>> getLastTenOrders();
 
     /**
-     * This method has the same path and return type as getCustomerLastTenOrder above. Changing one
+     * This method has the same path and return type as getLastTenOrders above. Changing one
      * path without the other would send callers of the two methods to different endpoints.
      */
-    @o_2("api/Order/GetCustomerLastTenOrder")
-    g_2<List<OrderRecord>> getCustomerLastTenOrderList();
+    @POST("api/Order/GetCustomerLastTenOrder")
+    Observable<List<OrderRecord>> getLastTenOrdersList();
 
-    @o_2("api/Order/GetCustomersLastOrder")
-    g_2<OrderRecord> getCustomersLastOrder();
+    @POST("api/Order/GetCustomersLastOrder")
+    Observable<OrderRecord> getLastCustomerOrder();
 
-    @o_2("api/Order/getDeliverymanCoordinate")
-    g_2<DeliverymanCoordinate> getDeliverymanCoordinate(@a_2 DeliverymanCoordinateRequest deliverymanCoordinate);
+    @POST("api/Order/getDeliverymanCoordinate")
+    Observable<DeliverymanCoordinate> getDeliverymanCoordinate(@Body DeliverymanCoordinateRequest deliverymanCoordinate);
 
-    @o_2("api/Order/GetDeliveryRangeListForAddress")
-    g_2<ArrayList<Delivery>> getDeliveryRangeListForAddress();
+    @POST("api/Order/GetDeliveryRangeListForAddress")
+    Observable<ArrayList<Delivery>> getDeliveryRanges();
 
     /**
      * Reward orders go to "api/reward", not "api/Order", and the response is a bare String, not a
      * model.
      */
-    @o_2("api/reward/CreateOrder")
-    g_2<String> createRewardOrder(@a_2 HashMap<String, Object> param);
+    @POST("api/reward/CreateOrder")
+    Observable<String> createRewardOrder(@Body Map<String, Object> param);
 
-    @o_2("Api/Customer/CustomerDeviceCheckIn")
-    g_2<Boolean> customerDeviceCheckIn(@a_2 CheckIn checkIn);
+    @POST("Api/Customer/CustomerDeviceCheckIn")
+    Observable<Boolean> customerDeviceCheckIn(@Body CheckIn checkIn);
 
-    @o_2("api/customer/shouldAddressChange")
-    g_2<AddressListModel> shouldAddressChange(@a_2 HashMap<String, Object> param);
+    @POST("api/customer/shouldAddressChange")
+    Observable<AddressListModel> shouldAddressChange(@Body Map<String, Object> param);
 
     /**
      * Changing an address returns a Token, like the register calls below. Adding an address
      * returns only a Boolean.
      */
-    @o_2("api/Customer/ChangeAddress")
-    g_2<Token> changeAddress(@a_2 ChangeAddress changeAddress);
+    @POST("api/Customer/ChangeAddress")
+    Observable<Token> changeAddress(@Body ChangeAddress changeAddress);
 
-    @o_2("api/Customer/RegisterCustomer")
-    g_2<Token> register(@a_2 AddressRegister addressRegister);
+    @POST("api/Customer/RegisterCustomer")
+    Observable<Token> registerCustomer(@Body AddressRegister addressRegister);
 
-    @o_2("api/Customer/RegisterCustomer2")
-    g_2<Token> registerAnonymous(@a_2 AnonimRegister anonimRegister);
+    @POST("api/Customer/RegisterCustomer2")
+    Observable<Token> registerAnonymousCustomer(@Body AnonimRegister anonimRegister);
 
-    @o_2("Api/Common/VersionCheck")
-    g_2<Boolean> checkVersion(@a_2 CheckVersion checkVersion);
+    @POST("Api/Common/VersionCheck")
+    Observable<Boolean> checkVersion(@Body CheckVersion checkVersion);
 
-    @o_2("Api/Common/getAppIcon")
-    g_2<String> getAppIcon();
+    @POST("Api/Common/getAppIcon")
+    Observable<String> getAppIcon();
 
-    @o_2("Api/Common/SendReferrer")
-    g_2<PendingAction> sendReferrer(@a_2 SendReferrerRequest sendReferrerRequest);
+    @POST("Api/Common/SendReferrer")
+    Observable<PendingAction> sendReferrer(@Body SendReferrerRequest sendReferrerRequest);
 
 }

@@ -38,7 +38,7 @@ class CardPaymentPresenter(view: AddCreditCardView) : BasePresenter<AddCreditCar
 			view.showCardSpent(model)
 		}, {
 			view.setLoading(false)
-			view.showError(InputError.NONE, handler.getMessage(it))
+			view.showError(InputError.NONE, handler.getErrorMessage(it))
 		})
 	}
 

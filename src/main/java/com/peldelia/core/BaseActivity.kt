@@ -11,7 +11,7 @@ import com.adjust.sdk.AdjustEvent
  * Hosts one presenter per activity instance, and the activity serves as its own ContextProvider
  * for that presenter.
  */
-abstract class BaseActivity<P : BasePresenter> : AppCompatActivity(), ContextProvider {
+abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), ContextProvider {
 
     protected abstract fun createPresenter(): P
     protected lateinit var presenter: P

@@ -10,7 +10,7 @@ import com.adjust.sdk.AdjustEvent
 /**
  * Fragment counterpart of BaseActivity; the presenter exists only from onCreate on.
  */
-abstract class BaseFragment<P : BasePresenter> : Fragment(), ContextProvider {
+abstract class BaseFragment<P : BasePresenter<*>> : Fragment(), ContextProvider {
 
     protected abstract fun createPresenter(): P
     protected lateinit var presenter: P

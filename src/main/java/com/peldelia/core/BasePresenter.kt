@@ -18,7 +18,7 @@ import di.AppComponent
 import di.AppModule
 import app.di.ComponentFactory
 import di.DataModule
-import faq.FaqPresenter
+import app.faq.FaqPresenter
 import faqanswer.FaqAnswerPresenter
 import feedback.FeedbackPresenter
 import navigation.RewardPresenter
@@ -26,14 +26,14 @@ import app.order.OrderCalculatorPresenter
 import app.presenter.order.OrderCompletePresenter
 import app.orders.OrdersPresenter
 import ordertracking.OrderHistoryPresenter
-import ordertracking.OrderTrackPresenter
+import ordertrack.OrderTrackPresenter
 import payment.PaymentPresenter
 import paymentlist.PaymentListPresenter
 import app.pointshistory.PointsHistoryPresenter
 import prepaid2.PrepaidPackagesPresenter
 import sytavel.RightsPresenter
 import productsearch.ProductSearchPresenter
-import profile.ProfilePresenter
+import app.profile.ProfilePresenter
 import registration.customer.CustomerRegistrationPresenter
 import app.rewards.base.BaseRewardPresenter
 import rewards.ui.RewardHistoryPresenter
@@ -46,7 +46,7 @@ import survey.SurveyPresenter
  * Each presenter builds its own component from its view, so presenters never share an injector
  * instance.
  */
-abstract class BasePresenter(private val view: ContextProvider) {
+abstract class BasePresenter<V : ContextProvider>(@JvmField val view: V) {
 
     private var debug = false
 
@@ -74,7 +74,7 @@ abstract class BasePresenter(private val view: ContextProvider) {
         // packages and are distinct types.
         when (this) {
             is OrderPresenter -> injector.inject(this)
-            is orders2.OrderPresenter -> injector.inject(this)
+            is app.orders2.OrderPresenter -> injector.inject(this)
             is StartupPresenter -> injector.inject(this)
             is AuthPresenter -> injector.inject(this)
             is OtpPresenter -> injector.inject(this)
@@ -95,7 +95,7 @@ abstract class BasePresenter(private val view: ContextProvider) {
             is RewardPresenter -> injector.inject(this)
             is CheckInPresenter -> injector.inject(this)
             is SurveyPresenter -> injector.inject(this)
-            is profile2.ProfilePresenter -> injector.inject(this)
+            is app.profile2.ProfilePresenter -> injector.inject(this)
             is CampaignPresenter -> injector.inject(this)
             is OrdersPresenter -> injector.inject(this)
             is RewardsPresenter -> injector.inject(this)
@@ -105,10 +105,10 @@ abstract class BasePresenter(private val view: ContextProvider) {
             is BaseRewardPresenter -> injector.inject(this)
             is PrepaidPackagesPresenter -> injector.inject(this)
             is RightsPresenter -> injector.inject(this)
-            is faq2.FaqPresenter -> injector.inject(this)
+            is app.faq2.FaqPresenter -> injector.inject(this)
             is ReverseGeocodePresenter -> injector.inject(this)
-            is location.ReverseGeocodePresenter -> injector.inject(this)
-            is order.OrderPresenter -> injector.inject(this)
+            is app.location.ReverseGeocodePresenter -> injector.inject(this)
+            is basket.OrderPresenter -> injector.inject(this)
             is CalculationPresenter -> injector.inject(this)
             is AddressPresenter -> injector.inject(this)
             is OrderTrackPresenter -> injector.inject(this)

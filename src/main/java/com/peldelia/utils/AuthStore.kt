@@ -73,7 +73,7 @@ class AuthStore(context: Context) {
     // System Token
     // ---------------------------------------------
 
-    fun getSystemToken(): Token? {
+    val systemToken: Token? get() {
         // contains() is checked first, so the "{}" fallback is not reached. Each call parses the
         // stored JSON into a new Token.
         return if (authPrefs.contains(KEY_SYSTEM_TOKEN)) {
@@ -98,7 +98,7 @@ class AuthStore(context: Context) {
 
     fun clearSession() {
         // Log out user.
-        val systemToken = getSystemToken()
+        val systemToken = this.systemToken
         // The system token is read before the clear and written back after it, so it is the only
         // key that survives. A system token must already be stored, since saveSystemToken rejects
         // null.
@@ -136,7 +136,7 @@ class AuthStore(context: Context) {
         authPrefs.edit().putInt(KEY_REMAIN_TIME, remainTime!!).apply()
     }
 
-    fun getPgoneNumber(): String? {
+    val pgoneNumber: String? get() {
         return if (authPrefs.contains(KEY_PGONE_PHONE)) {
             authPrefs.getString(KEY_PGONE_PHONE, "")
         } else {
@@ -148,7 +148,7 @@ class AuthStore(context: Context) {
         authPrefs.edit().putString(KEY_PGONE_PHONE, pgonePhone!!).apply()
     }
 
-    fun getIconValue(): HashMap<String, AcceptanceStatus> {
+    val iconValue: HashMap<String, AcceptanceStatus> get() {
         return if (authPrefs.contains(KEY_ICON_VALUE)) {
             val iconValue = authPrefs.getString(KEY_ICON_VALUE, null)
             // Gson returns null for empty input, which the !! below would reject, so empty maps to
@@ -189,7 +189,7 @@ class AuthStore(context: Context) {
     // ---------------------------------------------------------
 
 
-    fun isAnonimLogged(): Boolean? {
+    var isAnonimLogged: Boolean? get() {
         // Three states: null when never set, otherwise the stored flag.
         return if (authPrefs.contains(KEY_IS_ANONIM_LOGGED)) {
             authPrefs
@@ -199,11 +199,11 @@ class AuthStore(context: Context) {
         }
     }
 
-    fun setAnonimLogged(b: Boolean?) {
+    set(b) {
         authPrefs.edit().putBoolean(KEY_IS_ANONIM_LOGGED, b!!).apply()
     }
 
-    fun getAnonimCustomerToken(): Token? {
+    val anonimCustomerToken: Token? get() {
         return if (authPrefs.contains(KEY_CUSTOMER_ANONIM_TOKEN)) {
             gson.fromJson(
                 authPrefs.getString(KEY_CUSTOMER_ANONIM_TOKEN, "{}"),
@@ -225,7 +225,7 @@ class AuthStore(context: Context) {
         authPrefs.edit().remove(KEY_CUSTOMER_ANONIM_TOKEN).apply()
     }
 
-    fun isAnonimLoggingSuccess(): Boolean? {
+    var isAnonimLoggingSuccess: Boolean? get() {
         // A missing key gives false, not null, despite the nullable return type.
         return if (authPrefs.contains(KEY_IS_ANONIM_LOGGING_SUCCESS)) {
             authPrefs
@@ -235,7 +235,7 @@ class AuthStore(context: Context) {
         }
     }
 
-    fun setAnonimLoggingSuccess(b: Boolean?) {
+    set(b) {
         authPrefs.edit().putBoolean(KEY_IS_ANONIM_LOGGING_SUCCESS, b!!).apply()
     }
 
@@ -245,7 +245,7 @@ class AuthStore(context: Context) {
     // ---------------------------------------------
 
 
-    fun getBasket(): CalculatedOrder? {
+    val basket: CalculatedOrder? get() {
         return if (authPrefs.contains(KEY_BASKET)) {
             gson.fromJson(
                 authPrefs.getString(KEY_BASKET, "{}"),
@@ -283,7 +283,7 @@ class AuthStore(context: Context) {
         authPrefs.edit().putString(KEY_ADDRESS_CODE, address!!).apply()
     }
 
-    fun getAddressCode(): String? {
+    val addressCode: String? get() {
         return if (authPrefs.contains(KEY_ADDRESS_CODE)) {
             authPrefs.getString(KEY_ADDRESS_CODE, "")
         } else {
@@ -295,7 +295,7 @@ class AuthStore(context: Context) {
     // ---------------------------------------------
 
 
-    fun getCustomer(): Customer? {
+    val customer: Customer? get() {
         return if (authPrefs.contains(KEY_CUSTOMER)) {
             gson.fromJson(
                 authPrefs.getString(KEY_CUSTOMER, "{}"),
@@ -315,7 +315,7 @@ class AuthStore(context: Context) {
         authPrefs.edit().putString(KEY_CUSTOMER_PROFILE, gson.toJson(customerProfile)).apply()
     }
 
-    fun getCustomerProfile(): CustomerProfile? {
+    val customerProfile: CustomerProfile? get() {
         return if (authPrefs.contains(KEY_CUSTOMER_PROFILE)) {
             gson.fromJson(
                 authPrefs.getString(KEY_CUSTOMER_PROFILE, "{}"),
@@ -327,7 +327,7 @@ class AuthStore(context: Context) {
     }
 
 
-    fun getCustomerToken(): Token? {
+    val customerToken: Token? get() {
         return if (authPrefs.contains(KEY_CUSTOMER_TOKEN)) {
             gson.fromJson(
                 authPrefs.getString(KEY_CUSTOMER_TOKEN, "{}"),
@@ -348,7 +348,7 @@ class AuthStore(context: Context) {
     fun hasValidCustomerToken(): Boolean {
         // True only when a token is stored and isValid() holds. The token is read and parsed
         // twice.
-        if (getCustomerToken() != null && getCustomerToken()!!.isValid()) {
+        if (customerToken != null && customerToken!!.isValid()) {
             return true
         }
         return false

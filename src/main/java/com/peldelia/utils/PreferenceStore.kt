@@ -137,15 +137,12 @@ class PreferenceStore(context: Context) {
         prefs.edit().putString(PREFS_ADDRESSES, gson.toJson(AddressList(addressList!!))).apply()
     }
 
-    fun setCampaignId(campaignId: String) {
-        prefs.edit().putString(PREFS_CAMPAIGN_ID, campaignId).apply()
-    }
 
     /**
      * Returns an empty string when never set. The !! holds because the setter only accepts
      * non-null strings.
      */
-    val dealerCode: String
+    var dealerCode: String
         get() {
             return if (prefs.contains(PREFS_DEALER_CODE)) {
                 prefs.getString(PREFS_DEALER_CODE, "")!!
@@ -153,12 +150,12 @@ class PreferenceStore(context: Context) {
                 ""
             }
         }
+        set(dealerCode) {
+            prefs.edit().putString(PREFS_DEALER_CODE, dealerCode).apply()
+        }
 
-    fun setDealerCode(dealerCode: String) {
-        prefs.edit().putString(PREFS_DEALER_CODE, dealerCode).apply()
-    }
 
-    val campaignId: String
+    var campaignId: String
         get() {
             return if (prefs.contains(PREFS_CAMPAIGN_ID)) {
                 prefs.getString(PREFS_CAMPAIGN_ID, "")!!
@@ -166,12 +163,12 @@ class PreferenceStore(context: Context) {
                 ""
             }
         }
+        set(campaignId) {
+            prefs.edit().putString(PREFS_CAMPAIGN_ID, campaignId).apply()
+        }
 
-    fun setBannerId(bannerId: String) {
-        prefs.edit().putString(PREFS_BANNER_ID, bannerId).apply()
-    }
 
-    val bannerId: String
+    var bannerId: String
         get() {
             return if (prefs.contains(PREFS_BANNER_ID)) {
                 prefs.getString(PREFS_BANNER_ID, "")!!
@@ -179,12 +176,12 @@ class PreferenceStore(context: Context) {
                 ""
             }
         }
+        set(bannerId) {
+            prefs.edit().putString(PREFS_BANNER_ID, bannerId).apply()
+        }
 
-    fun setDeeplinkProduct(deeplinkProduct: String) {
-        prefs.edit().putString(PREFS_DEEPLINK_PRODUCT, deeplinkProduct).apply()
-    }
 
-    val deeplinkProduct: String
+    var deeplinkProduct: String
         get() {
             return if (prefs.contains(PREFS_DEEPLINK_PRODUCT)) {
                 prefs.getString(PREFS_DEEPLINK_PRODUCT, "")!!
@@ -192,18 +189,21 @@ class PreferenceStore(context: Context) {
                 ""
             }
         }
+        set(deeplinkProduct) {
+            prefs.edit().putString(PREFS_DEEPLINK_PRODUCT, deeplinkProduct).apply()
+        }
 
-    fun setDeeplinkUnit(deeplinkUnit: String) {
-        prefs.edit().putString(PREFS_DEEPLINK_UNIT, deeplinkUnit).apply()
-    }
 
-    val deeplinkUnit: String
+    var deeplinkUnit: String
         get() {
             return if (prefs.contains(PREFS_DEEPLINK_UNIT)) {
                 prefs.getString(PREFS_DEEPLINK_UNIT, "")!!
             } else {
                 ""
             }
+        }
+        set(deeplinkUnit) {
+            prefs.edit().putString(PREFS_DEEPLINK_UNIT, deeplinkUnit).apply()
         }
 
     val deviceToken: String
@@ -306,15 +306,12 @@ class PreferenceStore(context: Context) {
             }
         }
 
-    fun setShowPushPermissions(showPushPermissions: Boolean) {
-        prefs.edit().putBoolean(PREFS_SHOW_PUSH_PERMISSIONS, showPushPermissions).apply()
-    }
 
     /**
      * Unset reads as false, the same as the getBoolean default. The contains check does not change
      * the result.
      */
-    val showPushPermissions: Boolean
+    var showPushPermissions: Boolean
         get() {
             return if (prefs.contains(PREFS_SHOW_PUSH_PERMISSIONS)) {
                 prefs.getBoolean(PREFS_SHOW_PUSH_PERMISSIONS, false)
@@ -322,18 +319,21 @@ class PreferenceStore(context: Context) {
                 false
             }
         }
+        set(showPushPermissions) {
+            prefs.edit().putBoolean(PREFS_SHOW_PUSH_PERMISSIONS, showPushPermissions).apply()
+        }
 
-    fun setShowOnOdemeli(showOnOdemeli: Boolean) {
-        prefs.edit().putBoolean(PREFS_SHOW_ON_ODEMELI, showOnOdemeli).apply()
-    }
 
-    val showOnOdemeli: Boolean
+    var showOnOdemeli: Boolean
         get() {
             return if (prefs.contains(PREFS_SHOW_ON_ODEMELI)) {
                 prefs.getBoolean(PREFS_SHOW_ON_ODEMELI, false)
             } else {
                 false
             }
+        }
+        set(showOnOdemeli) {
+            prefs.edit().putBoolean(PREFS_SHOW_ON_ODEMELI, showOnOdemeli).apply()
         }
 
     fun setChosen(chosen: Boolean) {

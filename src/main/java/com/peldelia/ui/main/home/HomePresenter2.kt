@@ -566,7 +566,7 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
 
     private fun onOrderCalculationError(loadRights: Boolean, it: Throwable) {
         decrementLoading()
-        view.showMessage(handler.getMessage(it))
+        view.showMessage(handler.getErrorMessage(it))
         if (loadRights) {
             loadSytaVel()
         } else {
@@ -576,7 +576,7 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
 
     private fun onCalculateFailure(it: Throwable) {
         decrementLoading()
-        view.showMessage(handler.getMessage(it))
+        view.showMessage(handler.getErrorMessage(it))
         // The saved basket is dropped after a failed calculation. Products are reloaded only for a
         // signed-in customer token.
         authManager.clearBasket()
@@ -588,7 +588,7 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
 
     private fun onCalculateError(it: Throwable) {
         decrementLoading()
-        view.showMessage(handler.getMessage(it))
+        view.showMessage(handler.getErrorMessage(it))
         authManager.clearBasket()
         // Unlike onCalculateFailure, products are reloaded regardless of which token is present.
         fetchProducts()
@@ -610,58 +610,58 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
 
     // --- Failure handlers ---
     private fun reportProfileError(it: Throwable) {
-        view.showMessage(handler.getMessage(it))
+        view.showMessage(handler.getErrorMessage(it))
         decrementLoading()
     }
 
     private fun reportCustomerError(it: Throwable) {
         decrementLoading()
-        view.showMessage(handler.getMessage(it))
+        view.showMessage(handler.getErrorMessage(it))
     }
 
     private fun reportAddressListError(it: Throwable) {
-        view.showMessage(handler.getMessage(it))
+        view.showMessage(handler.getErrorMessage(it))
         decrementLoading()
     }
 
     private fun reportAddressError(it: Throwable) {
         decrementLoading()
-        view.showMessage(handler.getMessage(it))
+        view.showMessage(handler.getErrorMessage(it))
     }
 
     private fun reportAddressChangeError(it: Throwable) {
         decrementLoading()
-        view.showMessage(handler.getMessage(it))
+        view.showMessage(handler.getErrorMessage(it))
     }
 
     private fun reportOrderError(it: Throwable) {
         decrementLoading()
-        view.showMessage(handler.getMessage(it))
+        view.showMessage(handler.getErrorMessage(it))
     }
 
     private fun reportOrderUpdateError(it: Throwable) {
         decrementLoading()
-        view.showMessage(handler.getMessage(it))
+        view.showMessage(handler.getErrorMessage(it))
     }
 
     private fun reportCalculationError(it: Throwable) {
         decrementLoading()
-        view.showMessage(handler.getMessage(it))
+        view.showMessage(handler.getErrorMessage(it))
     }
 
     private fun reportPrepaidError(it: Throwable) {
         decrementLoading()
-        view.showMessage(handler.getMessage(it))
+        view.showMessage(handler.getErrorMessage(it))
     }
 
     private fun reportSytaVelError(it: Throwable) {
         decrementLoading()
-        view.showMessage(handler.getMessage(it))
+        view.showMessage(handler.getErrorMessage(it))
     }
 
     private fun reportCategoriesError(it: Throwable) {
         decrementLoading()
-        view.showMessage(handler.getMessage(it))
+        view.showMessage(handler.getErrorMessage(it))
     }
 
     private fun onProductsError(it: Throwable) {
@@ -678,6 +678,6 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
             isCategoryDeposit = false,
             oldPrice = ""
         )
-        view.showMessage(handler.getMessage(it))
+        view.showMessage(handler.getErrorMessage(it))
     }
 }

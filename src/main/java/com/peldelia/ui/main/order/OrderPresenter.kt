@@ -123,7 +123,7 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
             }
         }, { e ->
             view.loading(false)
-            view.showError(handler.messageFor(e))
+            view.showError(handler.getErrorMessage(e))
         })
     }
 
@@ -134,7 +134,7 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
             loadAddresses()
         }, { e ->
             view.loading(false)
-            view.showError(handler.messageFor(e))
+            view.showError(handler.getErrorMessage(e))
         })
     }
 
@@ -146,7 +146,7 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
                 loadAddressByCode(addressCode)
             }, { e ->
                 view.loading(false)
-                view.showError(handler.messageFor(e))
+                view.showError(handler.getErrorMessage(e))
             })
         } else {
             addressCode = authManager.addressCode
@@ -184,7 +184,7 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
             loadCampaigns(address.dealersCode)
         }, { e ->
             view.loading(false)
-            view.showError(handler.messageFor(e))
+            view.showError(handler.getErrorMessage(e))
         })
     }
 
@@ -218,7 +218,7 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
             view.showDeliveryMap(orderItems, order.totalPrice, order.deliveryFee, message)
         }, { e ->
             view.loading(false)
-            view.showError(handler.messageFor(e))
+            view.showError(handler.getErrorMessage(e))
         })
     }
 
