@@ -13,7 +13,7 @@ import com.peldelia.utils.PreferenceStore
 import disposables.Disposable
 import rx.subscribeIgnoreError
 
-class CampaignPresenter(view: RewardHistoryView) : BasePresenter(view) {
+class CampaignPresenter(view: RewardHistoryView) : BasePresenter<RewardHistoryView>(view) {
 
     lateinit var service: RemoteApiService
     lateinit var handler: ErrorMessageProvider
@@ -41,7 +41,7 @@ class CampaignPresenter(view: RewardHistoryView) : BasePresenter(view) {
         val requestItems: List<CampaignItem> = distinctProducts.map { product ->
             CampaignItem(1, product.name, false, product.unitType, product.price.replace(".", "").replace(",", ".").toDouble())
         }
-        val requestDto = BasketCampaignRequest(campaignItemList = requestItems, dealerCode = storage.dealerCode)
+        val requestDto = BasketCampaignRequest(orders = requestItems, dealerCode = storage.dealerCode)
         // Both the success and error paths clear the loading flag set above.
         service.getBasketCampaign(requestDto)
             .subscribeIgnoreError({ response -> handleCampaigns(distinctProducts, response) }, { throwable -> handleError(throwable) })

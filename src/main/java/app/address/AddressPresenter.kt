@@ -125,7 +125,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
         subscription = service
             .getStreetList(
                 StreetListRequest.create(
-                    districtCode = district.code
+                    code = district.code
                 )
             )
             .asSubscription(
@@ -142,7 +142,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
         subscription = service
             .getDistrictList(
                 DistrictListRequest.create(
-                    countyCode = county.code
+                    code = county.code
                 )
             )
             .asSubscription(

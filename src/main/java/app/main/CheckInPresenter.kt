@@ -78,7 +78,7 @@ class CheckInPresenter(view: MainView) : BasePresenter<MainView>(view) {
      * fails.
      */
     private fun onDeviceTokenReceived(deviceToken: String) {
-        storage.deviceToken = deviceToken
+        storage.setDeviceToken(deviceToken)
         checkIn(deviceToken)
     }
 

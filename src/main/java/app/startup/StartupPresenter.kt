@@ -183,7 +183,7 @@ class StartupPresenter(view: StartupView) : BasePresenter<StartupView>(view) {
             CheckIn(
                 deviceId = deviceId,
                 deviceToken = deviceToken,
-                appId = appId
+                deviceTypeId = appId
             )
         ).doObserve({ onCheckInSuccess(it) }, { onCheckInError(it) })
         return

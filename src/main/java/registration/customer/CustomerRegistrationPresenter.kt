@@ -180,7 +180,7 @@ class CustomerRegistrationPresenter(view: RegisterView) : BasePresenter<Register
      * Written to storage as well as the field, so the text is reused instead of fetched again.
      */
     private fun onEtkLoaded(etk: Agreement) {
-        storage.etk = etk
+        storage.setEtk(etk)
         userETK = etk
     }
 
@@ -193,7 +193,7 @@ class CustomerRegistrationPresenter(view: RegisterView) : BasePresenter<Register
     }
 
     private fun onKvkkLoaded(kvkk: Agreement) {
-        storage.kvkk = kvkk
+        storage.setKvkk(kvkk)
         userKVKK = kvkk
     }
 
@@ -221,7 +221,7 @@ class CustomerRegistrationPresenter(view: RegisterView) : BasePresenter<Register
     }
 
     private fun onUserAgreementLoaded(agreement: Agreement) {
-        storage.agreement = agreement
+        storage.setAgreement(agreement)
         userAgreement = agreement
     }
 
@@ -340,8 +340,8 @@ class CustomerRegistrationPresenter(view: RegisterView) : BasePresenter<Register
             val customer = Customer(
                     firstName!!, lastName!!, mobilePhone!!, email!!,
                     null, true, true, true, 1, etk, true, etk != 0, etk != 0,
-                    taxNumber = tax!!,
-                    taxType = type!!)
+                    vkn = tax!!,
+                    InvoiceType = type!!)
             saveCustomer(customer)
         } else {
             // Individuals never send a tax office or company title, even when those fields were
@@ -354,14 +354,14 @@ class CustomerRegistrationPresenter(view: RegisterView) : BasePresenter<Register
             val customer = Customer(
                     firstName!!, lastName!!, mobilePhone!!, email!!,
                     null, true, true, true, 1, etk, true, etk != 0, etk != 0,
-                    taxNumber = tax!!,
-                    taxType = type!!,
-                    taxOffice = tOffice,
-                    title = cName,
-                    invoiceRegionId = invoiceStreetId,
-                    invoiceDoorNumber = invoiceDoorNumber,
-                    invoiceBbNo = invoiceApartmenNo,
-                    invoiceBbName = invoiceApartmenName)
+                    vkn = tax!!,
+                    InvoiceType = type!!,
+                    TaxOffice = tOffice,
+                    CompanyName = cName,
+                    InvoiceStreetId = invoiceStreetId,
+                    InvoiceDoorNumber = invoiceDoorNumber,
+                    InvoiceApartmentNo = invoiceApartmenNo,
+                    InvoiceApartmentName = invoiceApartmenName)
 
             checkCustomer(customer)
         }

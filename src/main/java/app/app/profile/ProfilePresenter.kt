@@ -15,7 +15,7 @@ import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
 import resources.R
 
-class ProfilePresenter(view: ProfileView) : BasePresenter(view) {
+class ProfilePresenter(view: ProfileView) : BasePresenter<ProfileView>(view) {
     internal lateinit var authManager: AuthStore
 
     internal lateinit var service : RemoteApiService
@@ -103,7 +103,7 @@ class ProfilePresenter(view: ProfileView) : BasePresenter(view) {
 
         service.etkAgreement
             .subscribeWithCallbacks({ agreement: Agreement ->
-                storage.etk = agreement
+                storage.setEtk(agreement)
                 this.agreement = agreement
             }
                 ,{e: Throwable ->

@@ -178,7 +178,7 @@ public interface RemoteApiService {
      * different path and no argument. The two methods are not interchangeable.
      */
     @POST("api/customer/GetCustomerAddressList2")
-    Observable<List<Address>> getCustomerAddressesFiltered(@Body Map<String, Object> param);
+    Observable<List<Address>> getCustomerAddressesFiltered(@Body Map<String, String> param);
 
     @POST("api/customer/AddCustomerAddress")
     Observable<Boolean> addCustomerAddress(@Body AddAddress addAddress);
@@ -242,7 +242,7 @@ public interface RemoteApiService {
     Observable<List<PrepaidOrderAgreement>> prepaid(@Body PrepaidOrder prepaidOrder);
 
     @POST("api/Content/GetContentDetail")
-    Observable<Content> getContentDetail(@Body Map<String, Object> param);
+    Observable<Content> getContentDetail(@Body Map<String, String> param);
 
     @POST("api/content/SliderContentList")
     Observable<ArrayList<SliderContent>> getSliderContents();
@@ -263,7 +263,7 @@ public interface RemoteApiService {
     Observable<ArrayList<RewardHistory>> getRewardHistory(@Body RewardHistoryRequest rewardHistoryRequest);
 
     @POST("api/Reward/GetRewardDetail")
-    Observable<RewardDetail> getRewardDetail(@Body Map<String, Object> param);
+    Observable<RewardDetail> getRewardDetail(@Body Map<String, String> param);
 
     @POST("api/CreditCard/DeleteCreditCard")
     Observable<Boolean> deleteCreditCard(@Body CardRequest cardRequest);
@@ -290,7 +290,7 @@ public interface RemoteApiService {
     Observable<DealerDetail> getDealerDetail();
 
     @POST("api/Order/GetProductList2")
-    Observable<ProductResponse> getProductList(@Body Map<String, Object> param);
+    Observable<ProductResponse> getProductList(@Body Map<String, String> param);
 
     @POST("Api/Order/OrderCalculate")
     Observable<CalculatedOrder> calculateOrder(@Body CalculateOrder calculateOrder);
@@ -299,7 +299,7 @@ public interface RemoteApiService {
     Observable<CalculatedOrder> saveBasket(@Body CalculateOrder calculateOrder);
 
     @POST("Api/Order/ControlBasket")
-    Observable<CalculatedOrder> controlBasket(@Body Map<String, Object> param);
+    Observable<CalculatedOrder> controlBasket(@Body Map<String, String> param);
 
     /**
      * Both order-creation calls return an Iyzico3DResult, not a Boolean. Callers get a result
@@ -347,13 +347,13 @@ public interface RemoteApiService {
      * model.
      */
     @POST("api/reward/CreateOrder")
-    Observable<String> createRewardOrder(@Body Map<String, Object> param);
+    Observable<String> createRewardOrder(@Body Map<String, String> param);
 
     @POST("Api/Customer/CustomerDeviceCheckIn")
     Observable<Boolean> customerDeviceCheckIn(@Body CheckIn checkIn);
 
     @POST("api/customer/shouldAddressChange")
-    Observable<AddressListModel> shouldAddressChange(@Body Map<String, Object> param);
+    Observable<AddressListModel> shouldAddressChange(@Body Map<String, String> param);
 
     /**
      * Changing an address returns a Token, like the register calls below. Adding an address

@@ -75,7 +75,7 @@ class OrderCompletePresenter(view: MessageView) : BasePresenter<MessageView>(vie
     fun handleOrderResponse(response: Iyzico3DResult) {
         if (paymentType == PaymentType.CASH && !isPrepaidOrder) {
             view.showSuccess(message = view.context!!.getString(LayoutResources.cashOrderSuccess))
-            storage.orderCountForReview += 1
+            storage.setOrderCountForReview(storage.orderCountForReview + 1)
             storage.clearPromoCode()
             storage.clearSpendPointAmount()
             authManager.clearBasket()
@@ -83,7 +83,7 @@ class OrderCompletePresenter(view: MessageView) : BasePresenter<MessageView>(vie
             view.showError(message = view.context!!.getString(LayoutResources.cardPaymentEmptyError))
             storage.clearPromoCode()
             storage.clearSpendPointAmount()
-            storage.orderCountForReview += 1
+            storage.setOrderCountForReview(storage.orderCountForReview + 1)
             authManager.clearBasket()
         } else {
             if (paymentType == PaymentType.CARD && response.secureUrl.isEmpty() && orderRequest.items.map {

@@ -7,7 +7,7 @@ import com.peldelia.core.BasePresenter
 import com.peldelia.utils.AuthStore
 import javax.inject.Inject
 
-class BaseRewardPresenter(view: PrepaidView) : BasePresenter(view) {
+class BaseRewardPresenter(view: PrepaidView) : BasePresenter<PrepaidView>(view) {
 
     @Inject lateinit var service: RemoteApiService
     @Inject lateinit var handler: ErrorMessageProvider

@@ -11,7 +11,7 @@ import com.peldelia.utils.AuthStore
 import com.peldelia.utils.PreferenceStore
 import javax.inject.Inject
 
-class RewardsPresenter(view: RewardsView) : BasePresenter(view) {
+class RewardsPresenter(view: RewardsView) : BasePresenter<RewardsView>(view) {
 
     @Inject lateinit var service: RemoteApiService
     @Inject lateinit var handler: ErrorMessageProvider

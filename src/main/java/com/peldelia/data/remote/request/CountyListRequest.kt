@@ -10,6 +10,6 @@ data class CountyListRequest(
         /**
          * The city code is sent under the generic Code key.
          */
-        fun create(code: String) = CountyListRequest(code)
+        fun create(cityCode: String) = CountyListRequest(cityCode)
     }
 }

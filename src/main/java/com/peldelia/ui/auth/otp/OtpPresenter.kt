@@ -36,8 +36,8 @@ class OtpPresenter(view: OtpView) : BasePresenter<OtpView>(view) {
         viewState.showLoading()
         subscription = loyalty.validateLoginOtp(
             ValidateOtp(
-                phoneNumber = phoneNumber,
-                pinCode = code
+                phone = phoneNumber,
+                code = code
             )
         )
             .subscribeScheduled(this::onOtpValidated, this::onOtpValidationError)

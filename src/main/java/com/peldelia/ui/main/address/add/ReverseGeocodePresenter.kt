@@ -26,7 +26,7 @@ class ReverseGeocodePresenter(view: AddressLocationView) : BasePresenter<Address
         subscription = service.reverseGeocodeCustomer(
             ReverseGeocodingRequest(
                 latitude = latitude,
-                longitude = longitude
+                longtitude = longitude
             )
         )
             .subscribeScheduled(this::onAddressLoaded, this::onAddressError)

@@ -149,7 +149,7 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
 
     fun refreshToken() {
         // !! throws NullPointerException when no customer token is stored.
-        val refreshRequest = RefreshTokenRequest(authManager.getCustomerToken()?.token!!)
+        val refreshRequest = RefreshTokenRequest(authManager.customerToken?.token!!)
         subscription = service.refreshCustomerToken(refreshRequest).subscribeApi(
             { onTokenRefreshed(it) },
             { onRefreshError(it) }

@@ -1,0 +1,6 @@
+package deposit
+
+/**
+ * The answer to Api/Common/SendReferrer; nothing reads it.
+ */
+class PendingAction
