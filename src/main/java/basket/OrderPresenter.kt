@@ -1,7 +1,7 @@
 package basket
 
 import android.util.Log
-import ag.b_2
+import io.reactivex.disposables.Disposable
 import app.R
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.CalculatedOrder
@@ -40,7 +40,7 @@ class OrderPresenter(view: BasketView) : BasePresenter<BasketView>(view), OrderC
      */
     private var loadingCount: Int = 0
 
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     var products: ArrayList<ProductAdapter.ProductItem>? = null
 

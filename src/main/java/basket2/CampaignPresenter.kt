@@ -10,8 +10,8 @@ import com.peldelia.data.remote.ProductResponse
 import com.peldelia.data.remote.request.BasketCampaignRequest
 import com.peldelia.data.remote.request.BasketCampaignRequest.CampaignItem
 import com.peldelia.utils.PreferenceStore
-import disposables.Disposable
-import rx.subscribeIgnoreError
+import io.reactivex.disposables.Disposable
+import rx.subscribeWithCallbacks
 
 class CampaignPresenter(view: RewardHistoryView) : BasePresenter(view) {
 
@@ -44,7 +44,7 @@ class CampaignPresenter(view: RewardHistoryView) : BasePresenter(view) {
         val requestDto = BasketCampaignRequest(campaignItemList = requestItems, dealerCode = storage.dealerCode)
         // Both the success and error paths clear the loading flag set above.
         service.getBasketCampaign(requestDto)
-            .subscribeIgnoreError({ response -> handleCampaigns(distinctProducts, response) }, { throwable -> handleError(throwable) })
+            .subscribeWithCallbacks({ response -> handleCampaigns(distinctProducts, response) }, { throwable -> handleError(throwable) })
 
     }
 

@@ -1,9 +1,9 @@
 package navigation
 
-import ag.b_2
+import io.reactivex.disposables.Disposable
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
-import app.rx.subscribeWithCallbacks
+import rx.subscribeWithCallbacks
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.Content
 import com.peldelia.data.remote.RewardDetail
@@ -24,7 +24,7 @@ class RewardPresenter(view: TabView) : BasePresenter<TabView>(view) {
     /**
      * Only the latest request is held; each call overwrites it, so onStop disposes just that one.
      */
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
     private val couponList = ArrayList<String>()
     var rewardDetail: RewardDetail? = null
         private set

@@ -2,7 +2,7 @@ package prepaid2
 
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.CalculatedOrder
 import com.peldelia.utils.AuthStore

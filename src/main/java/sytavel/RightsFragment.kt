@@ -11,7 +11,7 @@ import app.res.StringResources
 import com.peldelia.core.BaseFragment
 import com.peldelia.data.remote.PrepaidPackageRight
 import com.peldelia.ui.main.MainActivity
-import dialogs.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 
 class RightsFragment : BaseFragment<RightsPresenter>(), InputError {
     private lateinit var binding: ListLoadingBinding

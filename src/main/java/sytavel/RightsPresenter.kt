@@ -5,7 +5,7 @@ import app.network.service.RemoteApiService
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.PrepaidPackageRight
 import com.peldelia.utils.AuthStore
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import rx.RxUtils
 
 class RightsPresenter(view: InputError) : BasePresenter<InputError>(view) {

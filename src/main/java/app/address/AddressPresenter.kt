@@ -1,6 +1,6 @@
 package app.address
 
-import ag.b_2
+import io.reactivex.disposables.Disposable
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.CustomerProfile
 import com.peldelia.data.remote.Region
@@ -13,7 +13,7 @@ import javax.inject.Inject
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
 import app.res2.LayoutResources
-import rx.asSubscription
+import rx.subscribeWithCallbacks
 
 /**
  * Loads and saves the invoice tax details. It restores a saved address as a chain: profile, then
@@ -34,7 +34,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
      * Every request overwrites this with its own handle, so only the most recent one stays
      * reachable.
      */
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     var cityList: List<Region>? = null
         private set
@@ -57,7 +57,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
         view.setLoading(true)
         subscription = service
             .getCustomerProfile()
-            .asSubscription(
+            .subscribeWithCallbacks(
                 {
                     // Loading stays on here because the city lookup continues the chain and turns
                     // it off later.
@@ -87,7 +87,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
     ) {
         subscription = service
             .getCityList()
-            .asSubscription(
+            .subscribeWithCallbacks(
                 {
                     // A null or empty city code stops the chain, so only the list is kept and
                     // loading is turned off.
@@ -111,7 +111,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
                     cityCode = city.code
                 )
             )
-            .asSubscription(
+            .subscribeWithCallbacks(
                 { res ->
                     onCountiesLoaded(countyCode, districtCode, streetCode, res)
                 },
@@ -128,7 +128,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
                     districtCode = district.code
                 )
             )
-            .asSubscription(
+            .subscribeWithCallbacks(
                 {res ->
                     onStreetsLoaded(streetCode, res)
                 },
@@ -145,7 +145,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
                     countyCode = county.code
                 )
             )
-            .asSubscription(
+            .subscribeWithCallbacks(
                 { res ->
                     onDistrictsLoaded(districtCode, streetCode, res)
                 },
@@ -159,7 +159,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
         view.setLoading(true)
         subscription = service
             .updateVkn(body)
-            .asSubscription({
+            .subscribeWithCallbacks({
                 onSaveResult(it)
             }, {
                 onSaveError(it)

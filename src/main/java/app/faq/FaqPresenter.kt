@@ -2,9 +2,9 @@ package app.faq
 
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.Faq
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import wd.RxUtils
+import rx.RxUtils
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
 

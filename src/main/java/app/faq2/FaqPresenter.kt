@@ -1,9 +1,9 @@
 package app.faq2
 
-import ag.b_2
+import io.reactivex.disposables.Disposable
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
-import app.rx.doObserve
+import rx.subscribeWithCallbacks
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.Faq
 import com.peldelia.utils.AuthStore
@@ -22,7 +22,7 @@ class FaqPresenter(view: FaqView) : BasePresenter<FaqView>(view) {
     /**
      * Holds only the most recent request. onStop disposes it.
      */
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     override fun onStart() {
         super.onStart()
@@ -53,7 +53,7 @@ class FaqPresenter(view: FaqView) : BasePresenter<FaqView>(view) {
     fun loadFaqs() {
         view.showLoading(true)
         subscription = service.getPrepaidFaqList()
-            .doObserve(
+            .subscribeWithCallbacks(
                 { onFaqsLoaded(it) },
                 { onFaqsError(it) },
             )

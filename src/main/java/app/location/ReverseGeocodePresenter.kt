@@ -1,9 +1,9 @@
 package app.location
 
-import ag.b_2
+import io.reactivex.disposables.Disposable
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
-import app.rx.RxUtils
+import rx.RxUtils
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.ReverseGeocodingResponse
 import com.peldelia.data.remote.request.ReverseGeocodingRequest
@@ -14,7 +14,7 @@ class ReverseGeocodePresenter(view: LocationView) : BasePresenter<LocationView>(
 
     lateinit var handler: ErrorMessageProvider
 
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     /**
      * The coordinates go into the request exactly as passed. service and handler must be assigned

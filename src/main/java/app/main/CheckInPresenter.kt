@@ -2,7 +2,7 @@ package app.main
 
 import android.provider.Settings
 import android.util.Log
-import ag.b_2
+import io.reactivex.disposables.Disposable
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.Customer
 import com.peldelia.data.remote.request.CheckIn
@@ -10,7 +10,7 @@ import com.peldelia.utils.AuthStore
 import com.peldelia.utils.MobileServices
 import com.peldelia.utils.PreferenceStore
 import javax.inject.Inject
-import wd.RxUtils
+import rx.RxUtils
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
 import yd.FcmTokenSource
@@ -31,7 +31,7 @@ class CheckInPresenter(view: MainView) : BasePresenter<MainView>(view) {
      * Every subscribe call below overwrites this one field, so onStop disposes only the most
      * recently assigned subscription.
      */
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     fun observeCheckIn() {
         subscription = RxUtils

@@ -8,9 +8,9 @@ import com.peldelia.utils.AuthStore
 import com.peldelia.utils.OrderEditor
 import com.peldelia.utils.OrderEditor.OrderAction
 import com.peldelia.utils.PreferenceStore
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import wd.RxUtils
+import rx.RxUtils
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
 

@@ -16,7 +16,7 @@ import com.peldelia.core.BaseFragment
 import com.peldelia.data.remote.OrderRecord
 import com.peldelia.ui.main.MainActivity
 import com.peldelia.ui.main.order.preview.OrderPreviewActivity
-import dialogs.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 
 class OrdersFragment : BaseFragment<OrdersPresenter>(), OrdersView {
 
@@ -72,9 +72,9 @@ class OrdersFragment : BaseFragment<OrdersPresenter>(), OrdersView {
         // mContext is set in onAttach. Before that, errors are dropped without a dialog.
         mContext?.let { context ->
             AlertDialogBuilder(context).apply {
-                setTitle(LayoutResources.errorTitle)
-                setMessage(null, msg, null)
-                setPositiveButton(LayoutResources.ok)
+                title(LayoutResources.errorTitle)
+                message(null, msg, null)
+                positiveButton(LayoutResources.ok)
                 show()
             }
         }

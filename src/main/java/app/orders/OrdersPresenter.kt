@@ -1,12 +1,12 @@
 package app.orders
 
-import ag.b_2
+import io.reactivex.disposables.Disposable
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.OrderRecord
 import com.peldelia.utils.PreferenceStore
-import reactive.RxUtils
+import rx.RxUtils
 
 class OrdersPresenter(view: OrdersView) : BasePresenter<OrdersView>(view) {
 
@@ -18,7 +18,7 @@ class OrdersPresenter(view: OrdersView) : BasePresenter<OrdersView>(view) {
     lateinit var handler: ErrorMessageProvider
     lateinit var tracker: PreferenceStore
 
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     override fun onStart() {
         super.onStart()

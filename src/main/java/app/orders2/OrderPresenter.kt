@@ -1,7 +1,7 @@
 package app.orders2
 
 import android.util.Log
-import ag.b_2
+import io.reactivex.disposables.Disposable
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
 import bi.S0
@@ -24,7 +24,7 @@ class OrderPresenter(view: OrderPreviewView) :
     /**
      * Each request replaces this reference, so only the latest subscription is held.
      */
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     fun cancelOrder(orderCode: String) {
         // Every result and error handler below turns loading off again.

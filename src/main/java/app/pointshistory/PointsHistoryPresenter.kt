@@ -1,9 +1,9 @@
 package app.pointshistory
 
-import ag.b_2
+import io.reactivex.disposables.Disposable
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
-import app.rx.RxUtils
+import rx.RxUtils
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.CustomerPointsHistoryResponse
 
@@ -17,7 +17,7 @@ class PointsHistoryPresenter(view: PointsHistoryView) :
 
     lateinit var handler: ErrorMessageProvider
 
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     override fun onStart() {
         super.onStart()

@@ -1,6 +1,6 @@
 package app.profile2
 
-import ag.Disposable
+import io.reactivex.disposables.Disposable
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -33,7 +33,7 @@ import com.peldelia.ui.main.profile.survey.SurveyActivity
 import com.peldelia.ui.main.profile.update.ProfileUpdateActivity
 import com.peldelia.ui.main.profile.vkn.VknActivity
 import g0.ContextCompat
-import r2.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfileView {
 

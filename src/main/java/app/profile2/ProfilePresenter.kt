@@ -9,7 +9,7 @@ import app.profile2.ProfileAdapter.ProfileItem
 import app.res2.DrawableRes
 import app.res2.LayoutResources
 import app.res2.StringRes
-import app.rx.subscribeWithCallbacks
+import rx.subscribeWithCallbacks
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.Card
 import com.peldelia.data.remote.Customer
@@ -52,7 +52,7 @@ class ProfilePresenter(view: ProfileView) :
      * Every request below reassigns this field, so it refers only to the most recently started
      * subscription, and onStop disposes only that one.
      */
-    private var subscription: ag.b_2? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
 
     private var formatText = ""
 

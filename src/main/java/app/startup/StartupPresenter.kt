@@ -1,6 +1,6 @@
 package app.startup
 
-import ag.b_2
+import io.reactivex.disposables.Disposable
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.provider.Settings
@@ -9,7 +9,7 @@ import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
 import app.push.FcmTokenSource
 import app.push.HmsTokenSource
-import app.rx.doObserve
+import rx.subscribeWithCallbacks
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.Agreement
 import com.peldelia.data.remote.Customer
@@ -42,7 +42,7 @@ class StartupPresenter(view: StartupView) : BasePresenter<StartupView>(view) {
      * Shared by several requests. Each assignment replaces the previous reference, so onStop can
      * only dispose the most recently started one.
      */
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
     private var isDeviceHuawei = false
 
     private fun onFirebaseTokenReceived(deviceToken: String) {
@@ -185,7 +185,7 @@ class StartupPresenter(view: StartupView) : BasePresenter<StartupView>(view) {
                 deviceToken = deviceToken,
                 appId = appId
             )
-        ).doObserve({ onCheckInSuccess(it) }, { onCheckInError(it) })
+        ).subscribeWithCallbacks({ onCheckInSuccess(it) }, { onCheckInError(it) })
         return
     }
 
@@ -226,7 +226,7 @@ class StartupPresenter(view: StartupView) : BasePresenter<StartupView>(view) {
             SendReferrerRequest(
                 referrer = referrer
             )
-        ).doObserve({}, {
+        ).subscribeWithCallbacks({}, {
             logReferrerError(it)
         })
         return
@@ -241,7 +241,7 @@ class StartupPresenter(view: StartupView) : BasePresenter<StartupView>(view) {
             CheckVersion(
                 version = getAppVersionCode(),
             )
-        ).doObserve({ v: Boolean -> onVersionChecked(v) }) { error: Throwable ->
+        ).subscribeWithCallbacks({ v: Boolean -> onVersionChecked(v) }) { error: Throwable ->
             onVersionCheckError(error)
         }
         return
@@ -249,7 +249,7 @@ class StartupPresenter(view: StartupView) : BasePresenter<StartupView>(view) {
 
     fun fetchAgreements() {
         // Not stored in subscription, so it runs independently of later requests.
-        service.getAgreement().doObserve(
+        service.getAgreement().subscribeWithCallbacks(
             { onAgreementsFetched(it) },
             { ignoreAgreementsError(it) },
         )
@@ -258,12 +258,12 @@ class StartupPresenter(view: StartupView) : BasePresenter<StartupView>(view) {
 
     fun fetchCustomer() {
         subscription =
-            service.getCustomer().doObserve({ onCustomerFetched(it) }) { onCustomerError(it) }
+            service.getCustomer().subscribeWithCallbacks({ onCustomerFetched(it) }) { onCustomerError(it) }
         return
     }
 
     fun fetchPrivacy() {
-        service.getEtkAgreement().doObserve(
+        service.getEtkAgreement().subscribeWithCallbacks(
             { onPrivacyLoaded(it) },
             { ignorePrivacyError(it) },
         )
@@ -271,7 +271,7 @@ class StartupPresenter(view: StartupView) : BasePresenter<StartupView>(view) {
     }
 
     fun fetchTerms() {
-        service.getKvkkAgreement().doObserve(
+        service.getKvkkAgreement().subscribeWithCallbacks(
             { onTermsLoaded(it) },
             { ignoreTermsError(it) },
         )
@@ -280,7 +280,7 @@ class StartupPresenter(view: StartupView) : BasePresenter<StartupView>(view) {
 
     fun fetchToken() {
         subscription =
-            service.getClientToken().doObserve(
+            service.getClientToken().subscribeWithCallbacks(
                 { onTokenFetched(it) },
                 { onTokenError(it) },
             )
@@ -288,7 +288,7 @@ class StartupPresenter(view: StartupView) : BasePresenter<StartupView>(view) {
     }
 
     fun fetchParameters() {
-        service.getParameters().doObserve(
+        service.getParameters().subscribeWithCallbacks(
             { saveParameters(it) },
             { ignoreParametersError(it) },
         )
@@ -301,13 +301,13 @@ class StartupPresenter(view: StartupView) : BasePresenter<StartupView>(view) {
         val isDeviceHms = PriceFormatter.isHuaweiServicesOnly(context)
         if (!isDeviceHms) {
             subscription =
-                FcmTokenSource.getToken(storage).doObserve({ onFirebaseTokenReceived(it) }) { error: Throwable ->
+                FcmTokenSource.getToken(storage).subscribeWithCallbacks({ onFirebaseTokenReceived(it) }) { error: Throwable ->
                     onFirebaseTokenError(error)
                 }
             return
         } else {
             subscription =
-                HmsTokenSource.getToken(view.context!!, storage).doObserve({ onHuaweiTokenReceived(it) }) { error: Throwable ->
+                HmsTokenSource.getToken(view.context!!, storage).subscribeWithCallbacks({ onHuaweiTokenReceived(it) }) { error: Throwable ->
                     onHuaweiTokenError(error)
                 }
             return
@@ -325,7 +325,7 @@ class StartupPresenter(view: StartupView) : BasePresenter<StartupView>(view) {
     fun checkServiceStatus() {
         // Not stored in subscription, so onStop cannot cancel it.
         val obs = service.getServiceStatus()
-        obs.doObserve({ status -> onServiceStatusReceived(status) }) { error ->
+        obs.subscribeWithCallbacks({ status -> onServiceStatusReceived(status) }) { error ->
             onServiceStatusError(error)
         }
     }
@@ -349,7 +349,7 @@ class StartupPresenter(view: StartupView) : BasePresenter<StartupView>(view) {
             RefreshTokenRequest(
                 customerToken = accessToken,
             )
-        ).doObserve({ onTokenRefreshed(it) }) { error: Throwable ->
+        ).subscribeWithCallbacks({ onTokenRefreshed(it) }) { error: Throwable ->
             onRefreshTokenError(error)
         }
     }

@@ -1,7 +1,7 @@
 package order.calculation
 
 import android.util.Log
-import ag.b_2
+import io.reactivex.disposables.Disposable
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.CalculatedOrder
 import com.peldelia.data.remote.PrepaidAgreement
@@ -14,7 +14,7 @@ import com.peldelia.utils.OrderEditor
 import com.peldelia.utils.PreferenceStore
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
-import reactive.subscribeWithCallbacks
+import rx.subscribeWithCallbacks
 import javax.inject.Inject
 
 /**
@@ -37,8 +37,8 @@ class CalculationPresenter(view: OrderView) : BasePresenter<OrderView>(view), Pr
 
     var product: ProductItem? = null
 
-    private var calculation: b_2? = null
-    private var subscription: b_2? = null
+    private var calculation: Disposable? = null
+    private var subscription: Disposable? = null
 
     /**
      * Prices the package as a single item with a quantity of one, not at a fixed price and with no

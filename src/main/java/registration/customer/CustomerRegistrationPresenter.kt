@@ -15,9 +15,9 @@ import com.peldelia.data.remote.request.StreetListRequest
 import com.peldelia.utils.AuthStore
 import com.peldelia.utils.FormValidator
 import com.peldelia.utils.PreferenceStore
-import extensions.RxUtils
+import rx.RxUtils
 import javax.inject.Inject
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
 
 class CustomerRegistrationPresenter(view: RegisterView) : BasePresenter<RegisterView>(view) {
 

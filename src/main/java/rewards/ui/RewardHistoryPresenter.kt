@@ -1,13 +1,13 @@
 package rewards.ui
 
-import ag.b_2
+import io.reactivex.disposables.Disposable
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.RewardHistory
 import com.peldelia.data.remote.request.RewardHistoryRequest
 import javax.inject.Inject
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
-import util.RxUtils
+import rx.RxUtils
 
 class RewardHistoryPresenter(view: RewardHistoryView) : BasePresenter<RewardHistoryView>(view) {
 
@@ -20,7 +20,7 @@ class RewardHistoryPresenter(view: RewardHistoryView) : BasePresenter<RewardHist
 	/**
 	 * Holds the current load so it can be disposed when the view stops.
 	 */
-	private var subscription: b_2? = null
+	private var subscription: Disposable? = null
 
 	private fun onHistoryLoaded(list: ArrayList<RewardHistory>) {
 		view.setLoading(false)

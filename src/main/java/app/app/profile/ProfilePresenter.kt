@@ -1,6 +1,6 @@
 package app.profile
 
-import ag.b_2
+import io.reactivex.disposables.Disposable
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.Agreement
 import com.peldelia.data.remote.Customer
@@ -10,7 +10,7 @@ import com.peldelia.data.remote.request.DeletingAccountRequest
 import com.peldelia.data.remote.request.EtkChecked
 import com.peldelia.utils.AuthStore
 import com.peldelia.utils.PreferenceStore
-import extensions.subscribeWithCallbacks
+import rx.subscribeWithCallbacks
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
 import resources.R
@@ -28,7 +28,7 @@ class ProfilePresenter(view: ProfileView) : BasePresenter(view) {
      * Holds only the latest request; each call below overwrites it, and onStop disposes whatever
      * was assigned last.
      */
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     private var agreement : Agreement? = null
 

@@ -45,7 +45,7 @@ class OrderBasketPresenter(view: BasketView):BasePresenter<BasketView>(view), Ba
     /**
      * Holds only the latest request, so onStop disposes that one alone.
      */
-    private var subscription: ag.b_2? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
     override fun onStart() {
         super.onStart()
         productResponse=storage.getProductResponse()

@@ -6,9 +6,9 @@ import app.res2.LayoutResources
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.CardSpent
 import com.peldelia.utils.AuthStore
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import rxutils.RxUtils
+import rx.RxUtils
 
 class CardPaymentPresenter(view: AddCreditCardView) : BasePresenter<AddCreditCardView>(view) {
 

@@ -10,7 +10,7 @@ import com.peldelia.data.remote.PrepaidOrder
 import com.peldelia.data.remote.request.Order
 import com.peldelia.utils.AuthStore
 import com.peldelia.utils.PreferenceStore
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import payment.PaymentType
 import rx.RxUtils
 import kotlin.concurrent.fixedRateTimer

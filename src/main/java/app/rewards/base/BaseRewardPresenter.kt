@@ -1,6 +1,6 @@
 package app.rewards.base
 
-import ag.b_2
+import io.reactivex.disposables.Disposable
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
 import com.peldelia.core.BasePresenter
@@ -13,7 +13,7 @@ class BaseRewardPresenter(view: PrepaidView) : BasePresenter(view) {
     @Inject lateinit var handler: ErrorMessageProvider
     @Inject lateinit var authManager: AuthStore
 
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     /**
      * Disposes the stored request when the presenter stops, so its callbacks no longer reach the

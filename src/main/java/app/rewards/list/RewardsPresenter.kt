@@ -2,8 +2,8 @@ package app.rewards.list
 
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
-import ag.b_2
-import app.rx.RxUtils
+import io.reactivex.disposables.Disposable
+import rx.RxUtils
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.DefaultPageContentResponse
 import com.peldelia.data.remote.request.RewardRequest
@@ -18,7 +18,7 @@ class RewardsPresenter(view: RewardsView) : BasePresenter(view) {
     @Inject lateinit var authManager: AuthStore
     @Inject lateinit var storage: PreferenceStore
 
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     /**
      * Fetches only with a customer token; without one nothing is requested and the loading state

@@ -25,7 +25,7 @@ import com.peldelia.ui.auth.register.RegisterActivity
 import com.peldelia.ui.main.profile.common.AgreementActivity
 import com.peldelia.ui.widget.BottomNavigationView.Tab
 import com.peldelia.utils.AuthStore
-import ag.b_2
+import io.reactivex.disposables.Disposable
 import app.events.EventBus
 import app.events.NewOrderEvent
 import app.main.CheckInPresenter
@@ -38,7 +38,7 @@ import app.res2.DimenResources
 import app.res2.LayoutResources
 import app.res2.StringResources
 import app.res2.ViewIds
-import r2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
 
@@ -49,7 +49,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
 
     private var deepLink: Uri? = null
     private lateinit var pagerAdapter: MainPagerAdapter
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
     private var progressBarDialog: Dialog? = null
     lateinit var alertDialog: Dialog
     private lateinit var binding: MainPagerBinding
@@ -422,10 +422,10 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
 
 
     override fun showMessage(message: String) {
-        val dialog = c_2(context)
-        dialog.v(LayoutResources.messageDialogTitle)
-        dialog.m(null, message)
-        dialog.s(LayoutResources.messageDialogButton)
+        val dialog = MaterialDialog(context)
+        dialog.title(LayoutResources.messageDialogTitle)
+        dialog.message(null, message)
+        dialog.positiveButton(LayoutResources.messageDialogButton)
         dialog.show()
     }
 

@@ -14,7 +14,7 @@ import com.peldelia.ui.auth.login.LoginActivity
 import com.peldelia.ui.main.MainActivity
 import com.peldelia.ui.main.address.add.AddAddressActivity
 import app.binding.FormScreenBinding
-import dialogs.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import formatting.CardFieldFormatter
 import res.Strings
 

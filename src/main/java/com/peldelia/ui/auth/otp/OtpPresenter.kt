@@ -1,6 +1,6 @@
 package com.peldelia.ui.auth.otp
 
-import ag.b_2
+import io.reactivex.disposables.Disposable
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
 import com.peldelia.core.BasePresenter
@@ -9,7 +9,7 @@ import com.peldelia.data.remote.Token
 import com.peldelia.data.remote.request.SendOtp
 import com.peldelia.data.remote.request.ValidateOtp
 import com.peldelia.utils.AuthStore
-import rx.subscribeScheduled
+import rx.subscribeWithCallbacks
 import views.OtpView
 
 /**
@@ -30,7 +30,7 @@ class OtpPresenter(view: OtpView) : BasePresenter<OtpView>(view) {
      * Holds only the most recently started request. Each call overwrites it, and onStop disposes
      * whichever one is current.
      */
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     fun validateOtp(code: String) {
         viewState.showLoading()
@@ -40,12 +40,12 @@ class OtpPresenter(view: OtpView) : BasePresenter<OtpView>(view) {
                 pinCode = code
             )
         )
-            .subscribeScheduled(this::onOtpValidated, this::onOtpValidationError)
+            .subscribeWithCallbacks(this::onOtpValidated, this::onOtpValidationError)
     }
 
     fun loadCustomer() {
         subscription = loyalty.getCustomer()
-            .subscribeScheduled(this::onCustomerLoaded, this::onCustomerError)
+            .subscribeWithCallbacks(this::onCustomerLoaded, this::onCustomerError)
     }
 
     fun sendOtp(seconds: Int) {
@@ -54,7 +54,7 @@ class OtpPresenter(view: OtpView) : BasePresenter<OtpView>(view) {
         viewState.onOtpSendStarted()
         viewState.startCountdown(seconds)
         subscription = loyalty.sendSecureOtp(SendOtp(phoneNumber))
-            .subscribeScheduled(this::onSendOtpResult, this::onSendOtpError)
+            .subscribeWithCallbacks(this::onSendOtpResult, this::onSendOtpError)
     }
 
     override fun onStop() {

@@ -102,12 +102,12 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
      * Holds only the most recent request assigned to it. Each new assignment replaces the
      * reference without disposing the old one, so onStop disposes just the latest.
      */
-    private var subscription: ag.b_2? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
     /**
      * Basket calculations started by calculateBasket and recalculate. A running one is disposed
      * before a new one starts, so its handlers do not replace calculated with an older result.
      */
-    private var calculation: ag.b_2? = null
+    private var calculation: io.reactivex.disposables.Disposable? = null
 
     private var prepaidProductList: ArrayList<Product> = arrayListOf()
 

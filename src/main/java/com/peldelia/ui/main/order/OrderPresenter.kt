@@ -3,7 +3,7 @@ package com.peldelia.ui.main.order
 import android.content.Context
 import android.util.Log
 
-import ag.b_2
+import io.reactivex.disposables.Disposable
 
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.CalculatedOrder
@@ -35,7 +35,7 @@ import model.DeliveryType
 import model.OrderSource
 import model.PaymentType
 
-import reactive.subscribe
+import rx.RxUtils.subscribe
 
 /**
  * Several loads run as one chain: loadOrderRecords, calculateOrder, loadAddresses,
@@ -64,7 +64,7 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
      * Each step replaces this reference, so onStop disposes only the most recently started
      * request.
      */
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     var productResponse: ProductResponse? = null
     var creditCards: ArrayList<Card>? = null

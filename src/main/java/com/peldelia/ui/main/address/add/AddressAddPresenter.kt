@@ -1,6 +1,6 @@
 package com.peldelia.ui.main.address.add
 
-import ag.b_2
+import io.reactivex.disposables.Disposable
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.AddAddress
 import com.peldelia.data.remote.Address
@@ -49,7 +49,7 @@ class AddressAddPresenter(view: AddressFormView) : BasePresenter<AddressFormView
     /**
      * Every request overwrites this, so it refers only to the most recently started call.
      */
-    private var subscription : b_2? = null
+    private var subscription : Disposable? = null
     private var oldStreetCode: String = ""
     /**
      * Names are lowercased under the Turkish locale so the dotted capital İ lowers to a plain i.

@@ -1,12 +1,12 @@
 package com.peldelia.ui.main.address.add
 
-import ag.b_2
+import io.reactivex.disposables.Disposable
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.ReverseGeocodingResponse
 import com.peldelia.data.remote.request.ReverseGeocodingRequest
-import rx.subscribeScheduled
+import rx.subscribeWithCallbacks
 
 /**
  * Turns map coordinates into an address and passes the result or an error message to the view.
@@ -20,7 +20,7 @@ class ReverseGeocodePresenter(view: AddressLocationView) : BasePresenter<Address
     /**
      * Each reverseGeocode call overwrites this reference with the newest request.
      */
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     fun reverseGeocode(latitude: String, longitude: String) {
         subscription = service.reverseGeocodeCustomer(
@@ -29,7 +29,7 @@ class ReverseGeocodePresenter(view: AddressLocationView) : BasePresenter<Address
                 longitude = longitude
             )
         )
-            .subscribeScheduled(this::onAddressLoaded, this::onAddressError)
+            .subscribeWithCallbacks(this::onAddressLoaded, this::onAddressError)
     }
 
     private fun onAddressLoaded(address: ReverseGeocodingResponse) {

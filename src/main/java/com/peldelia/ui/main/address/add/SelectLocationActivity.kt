@@ -29,7 +29,7 @@ import com.peldelia.R
 import com.peldelia.core.BaseActivity
 import com.peldelia.data.remote.ReverseGeocodingResponse
 import app.binding.ButtonGridBinding
-import r2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Map screen where the user picks a point. The reverse-geocoded address of the map centre is
@@ -316,10 +316,10 @@ class SelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), AddressL
     }
 
     override fun showError(message: String) {
-        val builder = c_2(context).apply {
-            v(R.string.alert_dialog_two)
-            m(message = message)
-            s(R.string.tamam)
+        val builder = MaterialDialog(context).apply {
+            title(R.string.alert_dialog_two)
+            message(text = message)
+            positiveButton(R.string.tamam)
         }
 
         builder.show()

@@ -18,7 +18,7 @@ import com.peldelia.utils.SwipeToDeleteCallback
 import app.binding.ListScreenBinding
 import app.events.AddressChangedEvent
 import app.events.EventBus
-import r2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Screen that lists the user's addresses. Loading, selecting and deleting go through the
@@ -44,10 +44,10 @@ class AddressListActivity : BaseActivity<AddressListPresenter>(), AddressListVie
     }
 
     override fun showError(errorMessage: String) {
-        val alertDialogBuilder = c_2(context)
-        alertDialogBuilder.v(R.string.dialog_title)
-        alertDialogBuilder.m(null, errorMessage)
-        alertDialogBuilder.s(R.string.ok)
+        val alertDialogBuilder = MaterialDialog(context)
+        alertDialogBuilder.title(R.string.dialog_title)
+        alertDialogBuilder.message(null, errorMessage)
+        alertDialogBuilder.positiveButton(R.string.ok)
         alertDialogBuilder.show()
     }
 
@@ -91,18 +91,18 @@ class AddressListActivity : BaseActivity<AddressListPresenter>(), AddressListVie
                 AddressListAdapter.AddressAction.DELETE -> {
                     // A confirmation to delete is offered only when more than one address exists.
                     if (addresses.size > 1) {
-                        val alertDialogBuilder = c_2(context)
-                        alertDialogBuilder.v(R.string.dialog_title)
-                        alertDialogBuilder.m(R.string.delete_address_message)
-                        alertDialogBuilder.o(R.string.delete) { confirmDelete(index, it) }
-                        alertDialogBuilder.s(R.string.cancel)
+                        val alertDialogBuilder = MaterialDialog(context)
+                        alertDialogBuilder.title(R.string.dialog_title)
+                        alertDialogBuilder.message(R.string.delete_address_message)
+                        alertDialogBuilder.negativeButton(R.string.delete) { confirmDelete(index, it) }
+                        alertDialogBuilder.positiveButton(R.string.cancel)
                         alertDialogBuilder.show()
                     } else {
                         // the last remaining address cannot be deleted
-                        val alertDialogBuilder = c_2(context)
-                        alertDialogBuilder.v(R.string.dialog_title)
-                        alertDialogBuilder.m(R.string.single_address_message)
-                        alertDialogBuilder.s(R.string.ok)
+                        val alertDialogBuilder = MaterialDialog(context)
+                        alertDialogBuilder.title(R.string.dialog_title)
+                        alertDialogBuilder.message(R.string.single_address_message)
+                        alertDialogBuilder.positiveButton(R.string.ok)
                         alertDialogBuilder.show()
                     }
                 }
@@ -121,7 +121,7 @@ class AddressListActivity : BaseActivity<AddressListPresenter>(), AddressListVie
         finish()
     }
 
-    private fun confirmDelete(index: Int, businessDialogBuilder: c_2) {
+    private fun confirmDelete(index: Int, businessDialogBuilder: MaterialDialog) {
         presenter.deleteAddress(index)
     }
 
@@ -167,28 +167,28 @@ class AddressListActivity : BaseActivity<AddressListPresenter>(), AddressListVie
                 // Rows exist only after showAddresses, which also sets this list, so it is
                 // initialised by the time a swipe can happen.
                 if (addresses.size > 1) {
-                    fun confirmDelete(businessDialogBuilder: c_2) {
+                    fun confirmDelete(businessDialogBuilder: MaterialDialog) {
                         presenter.deleteAddress(position)
                     }
 
                     // redraw the list so the swiped row comes back
-                    fun cancelSwipe(businessDialogBuilder: c_2) = adapter.notifyDataSetChanged()
+                    fun cancelSwipe(businessDialogBuilder: MaterialDialog) = adapter.notifyDataSetChanged()
 
-                    val alertDialogBuilder = c_2(this@AddressListActivity.context)
-                    alertDialogBuilder.v(R.string.dialog_title)
-                    alertDialogBuilder.m(R.string.delete_address_message)
-                    alertDialogBuilder.o(R.string.delete) { confirmDelete(it) }
-                    alertDialogBuilder.s(R.string.cancel) { cancelSwipe(it) }
+                    val alertDialogBuilder = MaterialDialog(this@AddressListActivity.context)
+                    alertDialogBuilder.title(R.string.dialog_title)
+                    alertDialogBuilder.message(R.string.delete_address_message)
+                    alertDialogBuilder.negativeButton(R.string.delete) { confirmDelete(it) }
+                    alertDialogBuilder.positiveButton(R.string.cancel) { cancelSwipe(it) }
                     alertDialogBuilder.show()
                 } else {
-                    fun cancelSwipe(businessDialogBuilder: c_2) = adapter.notifyDataSetChanged()
+                    fun cancelSwipe(businessDialogBuilder: MaterialDialog) = adapter.notifyDataSetChanged()
 
-                    val alertDialogBuilder = c_2(this@AddressListActivity.context)
-                    alertDialogBuilder.v(R.string.dialog_title)
-                    alertDialogBuilder.m(R.string.single_address_message)
+                    val alertDialogBuilder = MaterialDialog(this@AddressListActivity.context)
+                    alertDialogBuilder.title(R.string.dialog_title)
+                    alertDialogBuilder.message(R.string.single_address_message)
                     // Even with a single address, tapping OK redraws the list so the swiped row
                     // returns.
-                    alertDialogBuilder.s(R.string.ok) { cancelSwipe(it) }
+                    alertDialogBuilder.positiveButton(R.string.ok) { cancelSwipe(it) }
                     alertDialogBuilder.show()
                 }
             }

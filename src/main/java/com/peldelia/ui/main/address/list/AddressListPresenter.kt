@@ -11,7 +11,7 @@ import com.peldelia.utils.AuthStore
 import com.peldelia.utils.PreferenceStore
 import app.events.AddressChangedEvent
 import app.events.EventBus
-import extensions.subscribeApi
+import rx.subscribeWithCallbacks
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
 
@@ -20,7 +20,7 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
     /**
      * Each request overwrites this one slot, so onStop disposes only the most recent request.
      */
-    private var subscription: ag.b_2? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
     private var addressCode: String = ""
 
     lateinit var service: RemoteApiService
@@ -82,14 +82,14 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
     fun deleteAddress(selectedAddressIndex: Int) {
         view.showLoading()
         val addressRequest = DeleteAddress.factory.create(addressList[selectedAddressIndex])
-        subscription = service.deleteCustomerAddress(addressRequest).subscribeApi(
+        subscription = service.deleteCustomerAddress(addressRequest).subscribeWithCallbacks(
             { success -> onAddressDeleted(success) },
             { throwable -> onDeleteError(throwable) }
         )
     }
 
     private fun subscribeAddressList() {
-        subscription = service.getCreditCards().subscribeApi(
+        subscription = service.getCreditCards().subscribeWithCallbacks(
             { onListReceived(it) },
             { onAddressListError(it) }
         )
@@ -104,7 +104,7 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
     }
 
     fun fetchEmailAddress() {
-        subscription = service.getDealerEmailAddress().subscribeApi(
+        subscription = service.getDealerEmailAddress().subscribeWithCallbacks(
             { onEmailAddressLoaded(it) },
             { onEmailError(it) }
         )
@@ -122,7 +122,7 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
 
     fun loadAddresses() {
         view.showLoading()
-        subscription = service.getCustomerAddressList().subscribeApi(
+        subscription = service.getCustomerAddressList().subscribeWithCallbacks(
             { selectDefaultAddress(it) },
             { onFetchError(it) }
         )
@@ -150,7 +150,7 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
     fun refreshToken() {
         // !! throws NullPointerException when no customer token is stored.
         val refreshRequest = RefreshTokenRequest(authManager.getCustomerToken()?.token!!)
-        subscription = service.refreshCustomerToken(refreshRequest).subscribeApi(
+        subscription = service.refreshCustomerToken(refreshRequest).subscribeWithCallbacks(
             { onTokenRefreshed(it) },
             { onRefreshError(it) }
         )
@@ -173,7 +173,7 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
     fun changeAddress(addressIndex: Int) {
         view.showLoading()
         val newAddress = ChangeAddress.factory.create(addressList[addressIndex])
-        subscription = service.changeAddress(newAddress).subscribeApi(
+        subscription = service.changeAddress(newAddress).subscribeWithCallbacks(
             { onChangeAddressSuccess(addressIndex, it) },
             { onChangeAddressError(it) }
         )
@@ -208,7 +208,7 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
         val code = authManager.getAddressCode() ?: addressCode ?: ""
         headers["AddressCode"] = code
         subscription = service.getCustomerAddressesFiltered(headers)
-            .subscribeApi(
+            .subscribeWithCallbacks(
                 { onAddressesLoaded(it) },
                 { onLoadError(it) })
     }

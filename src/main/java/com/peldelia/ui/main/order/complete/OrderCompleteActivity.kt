@@ -32,7 +32,7 @@ import app.presenter.order.OrderCompletePresenter
 import resources.R
 import app.binding.WebViewBinding
 import payment.PaymentType
-import r2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Screen that submits a regular or prepaid order passed in through the intent, shows the card
@@ -145,11 +145,11 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
     }
 
     override fun showError(title: String?, message: String) {
-        val dialog = c_2(context)
-        dialog.v(null, title ?: getString(R.string.dialog_title_default))
-        dialog.m(null, message)
+        val dialog = MaterialDialog(context)
+        dialog.title(null, title ?: getString(R.string.dialog_title_default))
+        dialog.message(null, message)
 
-        dialog.s(R.string.ok)
+        dialog.positiveButton(R.string.ok)
 
         // Any dismissal, by button or otherwise, returns RESULT_CANCELED and closes the screen.
         dialog.setOnDismissListener {
@@ -208,11 +208,11 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
                 trackAdjustEvent(createAdjustEvent("SUCCESSFUL_ORDER_EVENT_TOKEN"))
             }
 
-            val dialog = c_2(context)
-            dialog.v(null, title ?: getString(R.string.order_success_title))
-            dialog.m(null, message)
+            val dialog = MaterialDialog(context)
+            dialog.title(null, title ?: getString(R.string.order_success_title))
+            dialog.message(null, message)
 
-            dialog.s(R.string.ok)
+            dialog.positiveButton(R.string.ok)
 
             // The pending-order flag is cleared only once the success dialog is dismissed.
             // CLEAR_TOP removes any activities stacked above an existing MainActivity.
@@ -226,10 +226,10 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
             }
             dialog.show()
         } else {
-            val dialog = c_2(context)
-            dialog.m(null, "Aboneliğiniz üyeliğinize tanımlanmıştır. İlk siparişinizi vermek için mevcut sipariş adımlarınızı takip edebilirsiniz.")
+            val dialog = MaterialDialog(context)
+            dialog.message(null, "Aboneliğiniz üyeliğinize tanımlanmıştır. İlk siparişinizi vermek için mevcut sipariş adımlarınızı takip edebilirsiniz.")
 
-            dialog.s(R.string.ok) {
+            dialog.positiveButton(R.string.ok) {
                 val homeIntent = Intent(this@OrderCompleteActivity, MainActivity::class.java)
                 homeIntent?.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
@@ -247,11 +247,11 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
     }
 
     override fun showMessageWithCode(message: String, code: Int) {
-        val dialog = c_2(context)
-        dialog.v(R.string.dialog_title_default)
+        val dialog = MaterialDialog(context)
+        dialog.title(R.string.dialog_title_default)
         // A code of 0 appends the normal success text. Any other code appends the blockage text.
-        dialog.m(null, message + ". " + if (code == 0) getString(R.string.add_card_success) else getString(R.string.AddCardSuccessFullBlockage))
-        dialog.s(R.string.ok)
+        dialog.message(null, message + ". " + if (code == 0) getString(R.string.add_card_success) else getString(R.string.AddCardSuccessFullBlockage))
+        dialog.positiveButton(R.string.ok)
 
         dialog.setOnDismissListener {
             setResult(Activity.RESULT_CANCELED)
@@ -393,15 +393,15 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
         // user must confirm before leaving.
         onBackPressedDispatcher.addCallback(this) {
             if (!progress) {
-                val dialog = c_2(context)
-                dialog.v(R.string.order_complete_exit_title)
-                dialog.m(R.string.order_complte_exit_info)
+                val dialog = MaterialDialog(context)
+                dialog.title(R.string.order_complete_exit_title)
+                dialog.message(R.string.order_complte_exit_info)
 
-                dialog.o(R.string.torch_alert_exit) {
+                dialog.negativeButton(R.string.torch_alert_exit) {
                     finish()
                 }
 
-                dialog.s(R.string.go_back)
+                dialog.positiveButton(R.string.go_back)
                 dialog.show()
             }
         }

@@ -22,7 +22,7 @@ import com.peldelia.data.remote.OrderRecord
 import com.peldelia.ui.main.MainActivity
 import com.peldelia.ui.main.order.OrderActivity
 import com.peldelia.ui.main.order.OrderItemAdapter
-import dialogs.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import java.text.SimpleDateFormat
 
 class OrderPreviewActivity : BaseActivity<OrderPresenter>(), OrderPreviewView {
@@ -85,9 +85,9 @@ class OrderPreviewActivity : BaseActivity<OrderPresenter>(), OrderPreviewView {
      */
     override fun showError(message: String) {
         val dialog = AlertDialogBuilder(context)
-        dialog.setTitle(LayoutResources.titleError)
-        dialog.setMessage(text = message)
-        dialog.setPositiveButton(LayoutResources.buttonOk) {
+        dialog.title(LayoutResources.titleError)
+        dialog.message(text = message)
+        dialog.positiveButton(LayoutResources.buttonOk) {
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -96,9 +96,9 @@ class OrderPreviewActivity : BaseActivity<OrderPresenter>(), OrderPreviewView {
 
     override fun showInfo(message: String) {
         val dialog = AlertDialogBuilder(context)
-        dialog.setTitle(LayoutResources.titleInfo)
-        dialog.setMessage(text = message)
-        dialog.setPositiveButton(LayoutResources.buttonOk)
+        dialog.title(LayoutResources.titleInfo)
+        dialog.message(text = message)
+        dialog.positiveButton(LayoutResources.buttonOk)
         dialog.show()
     }
 

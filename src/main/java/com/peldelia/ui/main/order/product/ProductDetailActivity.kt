@@ -37,7 +37,7 @@ import app.res2.LayoutResources
 import order.calculation.CalculationPresenter
 import order.calculation.OrderView
 
-import dialogs.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 
 import helpers.IntentExtras
 

@@ -14,7 +14,7 @@ import basket2.ProductPointsView
 import com.peldelia.core.BaseActivity
 import com.peldelia.data.remote.BasketCampaignList
 import com.peldelia.ui.main.MainActivity
-import dialogs.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 
 class ProductPointsActivity : BaseActivity<ProductPointsPresenter>(), ProductPointsView {
 
@@ -46,9 +46,9 @@ class ProductPointsActivity : BaseActivity<ProductPointsPresenter>(), ProductPoi
 
     override fun showError(message: String) {
         AlertDialogBuilder(context).apply {
-            setTitle(LayoutResources.alertTitle)
-            setMessage(text = message)
-            setPositiveButton(LayoutResources.positiveButtonText)
+            title(LayoutResources.alertTitle)
+            message(text = message)
+            positiveButton(LayoutResources.positiveButtonText)
             show()
         }
     }

@@ -16,7 +16,7 @@ import com.peldelia.ui.main.profile.certificates.detail.CertificateDetailActivit
 import certificatelist.CertificatesAdapter
 import certificatelist.CertificatesPresenter
 import certificatelist.CertificatesView
-import dialogs.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 
 /**
  * Lists certificates; tapping a row opens either the in-app detail screen or an external viewer.
@@ -75,9 +75,9 @@ class CertificatesActivity : BaseActivity<CertificatesPresenter>(), Certificates
 
     override fun showError(message: String) {
         AlertDialogBuilder(context).apply {
-            setTitle(LayoutResources.alertTitle)
-            setMessage(text = message)
-            setPositiveButton(LayoutResources.positiveButtonText)
+            title(LayoutResources.alertTitle)
+            message(text = message)
+            positiveButton(LayoutResources.positiveButtonText)
             show()
         }
     }

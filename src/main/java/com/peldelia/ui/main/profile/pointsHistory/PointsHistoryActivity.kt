@@ -14,7 +14,7 @@ import app.res2.LayoutResources
 import com.peldelia.core.BaseActivity
 import com.peldelia.data.remote.CustomerPointsHistoryResponse
 import com.peldelia.ui.main.MainActivity
-import dialogs.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 
 class PointsHistoryActivity: BaseActivity<PointsHistoryPresenter>(),PointsHistoryView {
 
@@ -75,9 +75,9 @@ class PointsHistoryActivity: BaseActivity<PointsHistoryPresenter>(),PointsHistor
 
     override fun showError(message: String) {
         val alertDialog = AlertDialogBuilder(context)
-        alertDialog.setTitle(LayoutResources.something_went_wrong)
-        alertDialog.setMessage(text = message)
-        alertDialog.setPositiveButton(LayoutResources.ok)
+        alertDialog.title(LayoutResources.something_went_wrong)
+        alertDialog.message(text = message)
+        alertDialog.positiveButton(LayoutResources.ok)
         alertDialog.show()
     }
 

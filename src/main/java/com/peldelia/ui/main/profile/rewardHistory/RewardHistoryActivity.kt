@@ -12,7 +12,7 @@ import com.peldelia.core.BaseActivity
 import com.peldelia.data.remote.RewardHistory
 import com.peldelia.ui.main.MainActivity
 import com.peldelia.ui.main.reward.rewardDetail.RewardDetailActivity
-import dialogs.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import rewards.ui.RewardHistoryAdapter
 import rewards.ui.RewardHistoryPresenter
 import rewards.ui.RewardHistoryView
@@ -72,9 +72,9 @@ class RewardHistoryActivity: BaseActivity<RewardHistoryPresenter>(),RewardHistor
 
     override fun showError(message: String) {
         val alertDialog = AlertDialogBuilder(context)
-        alertDialog.setTitle(LayoutResources.something_went_wrong)
-        alertDialog.setMessage(text = message)
-        alertDialog.setPositiveButton(LayoutResources.ok)
+        alertDialog.title(LayoutResources.something_went_wrong)
+        alertDialog.message(text = message)
+        alertDialog.positiveButton(LayoutResources.ok)
         alertDialog.show()
     }
 

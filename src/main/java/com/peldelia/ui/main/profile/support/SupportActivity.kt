@@ -21,7 +21,7 @@ import app.binding.CardLayoutBinding
 import app.res2.LayoutResources
 import support.SupportPresenter
 import support.SupportView
-import dialogs.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 
 class SupportActivity : BaseActivity<SupportPresenter>(), SupportView {
 
@@ -155,9 +155,9 @@ class SupportActivity : BaseActivity<SupportPresenter>(), SupportView {
 
     override fun showError(message: String) {
         val alertDialog = AlertDialogBuilder(context)
-        alertDialog.setTitle(LayoutResources.something_went_wrong)
-        alertDialog.setMessage(text = message)
-        alertDialog.setPositiveButton(LayoutResources.ok)
+        alertDialog.title(LayoutResources.something_went_wrong)
+        alertDialog.message(text = message)
+        alertDialog.positiveButton(LayoutResources.ok)
         alertDialog.show()
     }
 

@@ -18,7 +18,7 @@ import com.peldelia.data.remote.SurveyQuestion
 import com.peldelia.ui.main.MainActivity
 import app.binding.SearchScreenBinding
 import g0.a_2
-import r2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.res2.LayoutResources
 import app.res2.StringRes
 import survey.SurveyAnswerAdapter
@@ -48,10 +48,10 @@ class SurveyActivity : BaseActivity<SurveyPresenter>(), SurveyView {
     override fun createPresenter(): SurveyPresenter = SurveyPresenter(this)
 
     override fun showError(message: String) {
-        c_2(getContext()).run {
-            v(LayoutResources.errorTitle)
-            m(null, message)
-            s(LayoutResources.okButton, null) {
+        MaterialDialog(getContext()).run {
+            title(LayoutResources.errorTitle)
+            message(null, message)
+            positiveButton(LayoutResources.okButton, null) {
                 it.dismiss()
             }
             show()
@@ -125,10 +125,10 @@ class SurveyActivity : BaseActivity<SurveyPresenter>(), SurveyView {
     }
 
     override fun showSuccessDialog() {
-        c_2(getContext()).run {
-            v(LayoutResources.successTitle)
-            m(null, getString(LayoutResources.surveyCompletedMessage))
-            s(LayoutResources.okButton, null) {
+        MaterialDialog(getContext()).run {
+            title(LayoutResources.successTitle)
+            message(null, getString(LayoutResources.surveyCompletedMessage))
+            positiveButton(LayoutResources.okButton, null) {
                 // The caller receives RESULT_OK only after the user confirms the success dialog.
                 finishWithResult()
             }

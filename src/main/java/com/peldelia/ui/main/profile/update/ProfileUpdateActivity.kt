@@ -29,8 +29,8 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import dialogs.AlertDialogBuilder
-import listdialogs.items
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
+import com.afollestad.materialdialogs.list.listItems
 
 class ProfileUpdateActivity : BaseActivity<ProfilePresenter>(), ProfileView {
 
@@ -146,7 +146,7 @@ class ProfileUpdateActivity : BaseActivity<ProfilePresenter>(), ProfileView {
         binding.cardFooter.setOnClickListener {
             AlertDialogBuilder(this).apply {
                 title(text = resources.getString(R.string.gender_title))
-                items(items = items) { _, _, text ->
+                listItems(items = items) { _, _, text ->
                     binding.footerText.text = text
                     // picking the already selected gender again clears it
                     if (text == "Erkek") {

@@ -13,9 +13,9 @@ import app.binding.EditFormBinding
 import com.peldelia.core.BaseActivity
 import com.peldelia.data.remote.request.Vkn
 import com.peldelia.ui.main.MainActivity
-import dialogs.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import registration.customer.FormField
-import listdialogs.listItems
+import com.afollestad.materialdialogs.list.listItems
 import resources.Strings
 import watchers.TextWatchers
 

@@ -12,7 +12,7 @@ import app.location.LocationMapController
 import app.location.LocationView
 import app.location.ReverseGeocodePresenter
 import app.res2.R
-import r2.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import app.binding.MapScreenBinding
 
 class HuaweiSelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), LocationView {
@@ -79,9 +79,9 @@ class HuaweiSelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), Lo
 
     override fun showMessage(message: String) {
         val dialog = AlertDialogBuilder(getContext())
-        dialog.setTitle(res = R.string.dialog_title)
-        dialog.setMessage(text = message)
-        dialog.setPositiveButton(res = R.string.dialog_positive_button)
+        dialog.title(res = R.string.dialog_title)
+        dialog.message(text = message)
+        dialog.positiveButton(res = R.string.dialog_positive_button)
         dialog.show()
     }
 

@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import com.peldelia.core.BaseActivity
 import com.peldelia.data.remote.CardSpent
 import com.peldelia.ui.main.MainActivity
-import r2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 import formatter.CardFieldFormatter
 
 class AddCreditCardActivity : BaseActivity<CardPaymentPresenter>(), AddCreditCardView {
@@ -138,10 +138,10 @@ class AddCreditCardActivity : BaseActivity<CardPaymentPresenter>(), AddCreditCar
 
         // The field is marked in every case, but the dialog appears only when there is a message.
         if (message != null) {
-            val builder = c_2(context)
-            builder.v(LayoutResources.inputErrorTitle)
-            builder.m(null, message)
-            builder.s(LayoutResources.okButton)
+            val builder = MaterialDialog(context)
+            builder.title(LayoutResources.inputErrorTitle)
+            builder.message(null, message)
+            builder.positiveButton(LayoutResources.okButton)
             builder.show()
         }
     }

@@ -21,7 +21,7 @@ import com.peldelia.ui.main.profile.payment.add.AddCreditCardActivity
 import com.peldelia.utils.SwipeToDeleteCallback
 import paymentlist.PaymentListPresenter
 import paymentlist.PaymentListView
-import r2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 import java.util.ArrayList
 
 class PaymentListActivity: BaseActivity<PaymentListPresenter>(), PaymentListView {
@@ -69,13 +69,13 @@ class PaymentListActivity: BaseActivity<PaymentListPresenter>(), PaymentListView
                 presenter.selectCard(list[i].cardId)
             }
             PaymentAdapter.CardAction.DELETE -> {
-                c_2(this).apply {
-                    v(R.string.warning)
-                    m(R.string.are_you_sure_to_delete_card)
-                    s(R.string.yes) {
+                MaterialDialog(this).apply {
+                    title(R.string.warning)
+                    message(R.string.are_you_sure_to_delete_card)
+                    positiveButton(R.string.yes) {
                         deleteCard(list, i)
                     }
-                    o(R.string.no)
+                    negativeButton(R.string.no)
                     show()
                 }
 
@@ -107,10 +107,10 @@ class PaymentListActivity: BaseActivity<PaymentListPresenter>(), PaymentListView
     }
 
     override fun showError(message: String) {
-        c_2(context).apply {
-            v(R.string.warning)
-            m(null, message)
-            s(R.string.ok)
+        MaterialDialog(context).apply {
+            title(R.string.warning)
+            message(null, message)
+            positiveButton(R.string.ok)
             show()
         }
     }
@@ -167,13 +167,13 @@ class PaymentListActivity: BaseActivity<PaymentListPresenter>(), PaymentListView
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 // The position is captured at swipe time and used only if the dialog is confirmed.
                 val position = viewHolder.k()
-                c_2(this@PaymentListActivity.context).apply {
-                    v(R.string.warning)
-                    m(R.string.are_you_sure_to_delete_card)
-                    s(R.string.yes) {
+                MaterialDialog(this@PaymentListActivity.context).apply {
+                    title(R.string.warning)
+                    message(R.string.are_you_sure_to_delete_card)
+                    positiveButton(R.string.yes) {
                         presenter.deleteCard(cards[position].cardId)
                     }
-                    o(R.string.no) {
+                    negativeButton(R.string.no) {
                         // ItemTouchHelper leaves the swiped row slid away; rebinding restores it
                         // when the delete is declined.
                         adapter.notifyDataSetChanged()

@@ -12,7 +12,7 @@ import com.peldelia.data.remote.Faq
 import com.peldelia.ui.main.MainActivity
 import com.peldelia.ui.main.profile.support.faq.faqAnswer.FaqAnswerActivity
 import app.binding.ListProgressToolbarBinding
-import dialogs.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import app.faq.FaqAdapter
 import app.faq.FaqPresenter
 import app.faq.FaqView
@@ -58,9 +58,9 @@ class FaqActivity : BaseActivity<FaqPresenter>(), FaqView {
 
     override fun showError(message: String) {
         val dialog = AlertDialogBuilder(context)
-        dialog.setTitle(R.string.error)
-        dialog.setMessage(text = message)
-        dialog.setPositiveButton(R.string.close)
+        dialog.title(R.string.error)
+        dialog.message(text = message)
+        dialog.positiveButton(R.string.close)
         dialog.show()
     }
 

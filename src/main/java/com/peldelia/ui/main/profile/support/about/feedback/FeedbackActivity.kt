@@ -13,8 +13,8 @@ import com.peldelia.core.BaseActivity
 import com.peldelia.data.remote.Address
 import com.peldelia.data.remote.Customer
 import databinding.FormScreenBinding
-import dialoglist.setListItemSelector
-import dialogs.AlertDialogBuilder
+import com.afollestad.materialdialogs.list.listItems
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import feedback.FeedbackPresenter
 import feedback.FeedbackView
 
@@ -170,8 +170,8 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
         // The mail request came back cancelled: show a notice and close shortly after
         if (resultCode == 0 && requestCode == 12) {
             val dialog = AlertDialogBuilder(this@FeedbackActivity)
-            dialog.setTitle(text = resources.getString(R.string.mailAppNotFindMsg))
-            dialog.setMessage(R.string.mailAppNotFindBtn)
+            dialog.title(text = resources.getString(R.string.mailAppNotFindMsg))
+            dialog.message(R.string.mailAppNotFindBtn)
             dialog.show()
 
             // Handler() binds to the calling thread's looper, here the main thread. The 500 ms
@@ -187,8 +187,8 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
     private fun showSubjectDialog(subjects: List<String>, view: View) {
 
         val dialog = AlertDialogBuilder(this@FeedbackActivity)
-        dialog.setTitle(text = resources.getString(R.string.choseSubject))
-        dialog.setListItemSelector(items = subjects) { _, position: Int, text: CharSequence ->
+        dialog.title(text = resources.getString(R.string.choseSubject))
+        dialog.listItems(items = subjects) { _, position: Int, text: CharSequence ->
             setSubjectText(
                     position,
                     text

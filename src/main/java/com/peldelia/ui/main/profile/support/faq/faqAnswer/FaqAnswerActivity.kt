@@ -14,7 +14,7 @@ import com.peldelia.ui.main.MainActivity
 import app.binding.TitleProgressToolbarBinding
 import faqanswer.FaqAnswerPresenter
 import faqanswer.FaqAnswerView
-import r2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.res2.LayoutResources
 
 
@@ -48,10 +48,10 @@ class FaqAnswerActivity : BaseActivity<FaqAnswerPresenter>(), FaqAnswerView {
     override fun createPresenter(): FaqAnswerPresenter = FaqAnswerPresenter(this)
 
     override fun showError(message: String) {
-        c_2(getContext()).run {
-            v(LayoutResources.errorTitle)
-            m(null, message)
-            s(LayoutResources.okButton)
+        MaterialDialog(getContext()).run {
+            title(LayoutResources.errorTitle)
+            message(null, message)
+            positiveButton(LayoutResources.okButton)
             show()
         }
     }
