@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
  */
 class AddressListModel {
     @SerializedName("addressList")
-    var addressList: List<Address>? = null
+    var addressList: List<Address> = emptyList()
     @SerializedName("shouldRefresh")
     var shouldRefresh = false
     @SerializedName("dealerCode")
-    var dealerCode: String? = null
+    var dealerCode: String = ""
     /**
      * A Short that starts at 0 and is never null. Its hash is its numeric value.
      */

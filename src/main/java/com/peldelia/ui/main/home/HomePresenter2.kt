@@ -391,7 +391,7 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
                     response.addressList.first { it.isDefault }.districtName,
                     response.addressList.first { it.isDefault }.dealersCode
                 )
-                storage.dealerCode = response.addressList.first { it.isDefault }.dealersCode
+                storage.dealerCode = response.addressList.first { it.isDefault }.dealersCode ?: ""
                 fetchProducts(response.addressList.first { it.isDefault }.addressCode)
                 loadBasket()
             }
