@@ -79,7 +79,7 @@ class CustomerRegistrationPresenter(view: RegisterView) : BasePresenter<Register
             view.showError(view.context!!.getString(LayoutResources.customerAlreadyRegistered))
         else {
             authManager.saveCustomer(c)
-            authManager.anonimLogged = false
+            authManager.isAnonimLogged = false
             view.onCustomerAvailable(c)
         }
     }
@@ -141,7 +141,7 @@ class CustomerRegistrationPresenter(view: RegisterView) : BasePresenter<Register
      */
     private fun onCustomerLoaded(customer: Customer) {
         authManager.saveCustomer(customer)
-        authManager.anonimLogged = false
+        authManager.isAnonimLogged = false
         view.onRegistrationCompleted(customer)
     }
 
@@ -341,7 +341,7 @@ class CustomerRegistrationPresenter(view: RegisterView) : BasePresenter<Register
                     firstName!!, lastName!!, mobilePhone!!, email!!,
                     null, true, true, true, 1, etk, true, etk != 0, etk != 0,
                     vkn = tax!!,
-                    InvoiceType = type!!)
+                    invoiceType = type!!)
             saveCustomer(customer)
         } else {
             // Individuals never send a tax office or company title, even when those fields were
@@ -355,13 +355,13 @@ class CustomerRegistrationPresenter(view: RegisterView) : BasePresenter<Register
                     firstName!!, lastName!!, mobilePhone!!, email!!,
                     null, true, true, true, 1, etk, true, etk != 0, etk != 0,
                     vkn = tax!!,
-                    InvoiceType = type!!,
-                    TaxOffice = tOffice,
-                    CompanyName = cName,
-                    InvoiceStreetId = invoiceStreetId,
-                    InvoiceDoorNumber = invoiceDoorNumber,
-                    InvoiceApartmentNo = invoiceApartmenNo,
-                    InvoiceApartmentName = invoiceApartmenName)
+                    invoiceType = type!!,
+                    taxOffice = tOffice,
+                    companyName = cName,
+                    invoiceStreetId = invoiceStreetId,
+                    invoiceDoorNumber = invoiceDoorNumber,
+                    invoiceApartmentNo = invoiceApartmenNo,
+                    invoiceApartmentName = invoiceApartmenName)
 
             checkCustomer(customer)
         }

@@ -21,11 +21,11 @@ data class Customer(
     @SerializedName("EtkStatus") var etkStatus: Boolean,
     @SerializedName("GenderTypeId") val genderTypeId: String? = null,
     @SerializedName("Vkn") var vkn: String? = null,
-    @SerializedName("InvoiceType") var InvoiceType: String? = null,
-    @SerializedName("TaxOffice") var TaxOffice: String? = null,
-    @SerializedName("CompanyName") var CompanyName: String? = null,
-    @SerializedName("InvoiceStreetId") var InvoiceStreetId: String? = null,
-    @SerializedName("InvoiceDoorNumber") var InvoiceDoorNumber: String? = null,
-    @SerializedName("InvoiceApartmentNo") var InvoiceApartmentNo: String? = null,
-    @SerializedName("InvoiceApartmentName") var InvoiceApartmentName: String? = null
+    @SerializedName("InvoiceType") var invoiceType: String? = null,
+    @SerializedName("TaxOffice") var taxOffice: String? = null,
+    @SerializedName("CompanyName") var companyName: String? = null,
+    @SerializedName("InvoiceStreetId") var invoiceStreetId: String? = null,
+    @SerializedName("InvoiceDoorNumber") var invoiceDoorNumber: String? = null,
+    @SerializedName("InvoiceApartmentNo") var invoiceApartmentNo: String? = null,
+    @SerializedName("InvoiceApartmentName") var invoiceApartmentName: String? = null
 )

@@ -29,38 +29,38 @@ data class CustomerProfile(
     var genderTypeId: String,
 
     @SerializedName("Vkn")
-    var Vkn: String? = null,
+    var vkn: String? = null,
 
     @SerializedName("InvoiceType")
-    var InvoiceType: String? = null,
+    var invoiceType: String? = null,
 
     @SerializedName("EtkStatus")
-    var EtkStatus: Boolean = false,
+    var etkStatus: Boolean = false,
 
     @SerializedName("TaxOffice")
-    var TaxOffice: String? = null,
+    var taxOffice: String? = null,
 
     @SerializedName("CompanyName")
-    var CompanyName: String? = null,
+    var companyName: String? = null,
 
     @SerializedName("InvoiceApartmentName")
-    var InvoiceApartmentName: String? = null,
+    var invoiceApartmentName: String? = null,
 
     @SerializedName("InvoiceApartmentNo")
-    var InvoiceApartmentNo: String? = null,
+    var invoiceApartmentNo: String? = null,
 
     @SerializedName("InvoiceDoorNumber")
-    var InvoiceDoorNumber: String? = null,
+    var invoiceDoorNumber: String? = null,
 
     @SerializedName("InvoiceStreetId")
-    var InvoiceStreetId: String? = null,
+    var invoiceStreetId: String? = null,
 
     @SerializedName("InvoiceCityId")
-    var InvoiceCityId: String? = null,
+    var invoiceCityId: String? = null,
 
     @SerializedName("InvoiceCountyId")
-    var InvoiceCountyId: String? = null,
+    var invoiceCountyId: String? = null,
 
     @SerializedName("InvoiceDistrictId")
-    var InvoiceDistrictId: String? = null
+    var invoiceDistrictId: String? = null
 )
