@@ -2,8 +2,8 @@ package com.obsalio;
 
 import com.obsalio.data.RemoteConfigEntryType;
 
-import serialization.FieldMarker;
-import serialization.FieldName;
+import com.obsalio.serialization.FieldMarker;
+import com.obsalio.serialization.FieldName;
 
 /**
  * The type is read as raw text and only mapped to an enum when asked for.

@@ -1,7 +1,7 @@
 package com.obsalio;
 
-import serialization.FieldMarker;
-import serialization.FieldName;
+import com.obsalio.serialization.FieldMarker;
+import com.obsalio.serialization.FieldName;
 
 public final class RequestFetchCoupons extends RequestBase {
 

@@ -2,8 +2,8 @@ package com.obsalio;
 
 import com.obsalio.data.NMCouponDetail;
 
-import serialization.FieldMarker;
-import serialization.FieldName;
+import com.obsalio.serialization.FieldMarker;
+import com.obsalio.serialization.FieldName;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.obsalio;
 
-import serialization.FieldMarker;
-import serialization.FieldName;
+import com.obsalio.serialization.FieldMarker;
+import com.obsalio.serialization.FieldName;
 
 /**
  * Short serialized keys: sc holds shortCode, pt holds path and at holds actionType.

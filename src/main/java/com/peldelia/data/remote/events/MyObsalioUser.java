@@ -3,7 +3,7 @@ package com.peldelia.data.remote.events;
 import com.obsalio.ObsalioUser;
 import com.obsalio.internal.Optional;
 
-import serialization.FieldName;
+import com.obsalio.serialization.FieldName;
 
 public class MyObsalioUser extends ObsalioUser {
     @FieldName("jx")

@@ -2,7 +2,7 @@ package com.peldelia.data.remote.events;
 
 import com.obsalio.ObsalioEvent;
 
-import serialization.FieldName;
+import com.obsalio.serialization.FieldName;
 
 /**
  * Keys: ea is paymentMethod, ec itemCount, el totalAmount, fg isLaterOrder and ep discountAmount.

@@ -2,7 +2,7 @@ package com.peldelia.data.remote.events;
 
 import com.obsalio.ObsalioEvent;
 
-import serialization.FieldName;
+import com.obsalio.serialization.FieldName;
 
 public class RegisterEvent extends ObsalioEvent {
     /**

@@ -1,0 +1,15 @@
+// Stand-in for Huawei HMS Map Kit's CameraUpdate (com.huawei.hms:maps), not served here.
+package com.huawei.hms.maps;
+
+import com.huawei.hms.maps.model.LatLng;
+
+public final class CameraUpdate {
+
+    final LatLng target;
+    final float zoom;
+
+    CameraUpdate(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
