@@ -1,11 +1,13 @@
 package app.res2;
 
+import com.peldelia.R;
+
 public abstract class DimenRes {
 
 	/**
-	 * 2131166285 is 0x7F07044D: package byte 0x7F, type byte 0x07, entry 0x44D.
+	 * The offset of the basket badge, from the resources aapt builds.
 	 */
-	public static int dimenMargin = 2131166285;
+	public static int dimenMargin = R.dimen.badgeOffset;
 	
 
 }

@@ -1,5 +1,7 @@
 package app.res2;
 
+import com.peldelia.R;
+
 // Field names carry the hexadecimal resource id they hold.
 public abstract class DrawableRes {
 
@@ -78,4 +80,25 @@ public abstract class DrawableRes {
 	public static int drawable7f080197 = 2131231127;
 	public static int drawable7f080199 = 2131231129;
 
+	// Drawables the code reads, pointed at the resources aapt builds.
+	public static int addressesIcon = R.drawable.ic_address;
+	public static int bgMiddleWarning = R.drawable.bg_middle_warning;
+	public static int bgRightWarning = R.drawable.bg_right_warning;
+	public static int campaignsIcon = R.drawable.ic_campaigns;
+	public static int certificatesIcon = R.drawable.ic_certificates;
+	public static int deleteIcon = R.drawable.ic_delete;
+	public static int ic_delete = R.drawable.ic_delete;
+	public static int ic_minus = R.drawable.ic_minus;
+	public static int otpFieldBackground = R.drawable.otp_field_background;
+	public static int otpFieldErrorBackground = R.drawable.otp_field_error_background;
+	public static int otpFieldFocusedBackground = R.drawable.otp_field_focused_background;
+	public static int pointsEarnedInfoIcon = R.drawable.ic_points_earned_info;
+	public static int pointsHistoryIcon = R.drawable.ic_points_history;
+	public static int pointsTermsIcon = R.drawable.ic_points_terms;
+	public static int productPlaceholder = R.drawable.product_placeholder;
+	public static int resendDisabledBackground = R.drawable.resend_disabled_background;
+	public static int resendEnabledBackground = R.drawable.resend_enabled_background;
+	public static int supportIcon = R.drawable.ic_support;
+	public static int surveyIcon = R.drawable.ic_survey;
+	public static int vknIcon = R.drawable.ic_vkn;
 }

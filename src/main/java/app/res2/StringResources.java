@@ -1,8 +1,10 @@
 package app.res2;
 
+import com.peldelia.R;
+
 /**
- * The value equals 0x7f120003, which is 0x7f120000 plus 3.
+ * The loading animation (raw Lottie JSON), from the resources aapt builds.
  */
 public abstract class StringResources {
-    public static int defaultStringResource = 2131886083;
+    public static int defaultStringResource = R.raw.loading;
 }

@@ -1,5 +1,7 @@
 package app.res2;
 
+import com.peldelia.R;
+
 public abstract class StyleableResources {
     /**
      * These are positions within the attribute arrays below, not resource ids. Values above 2 can
@@ -31,4 +33,13 @@ public abstract class StyleableResources {
             2130969554, 2130969622, 2130969623, 2130969676, 2130969716, 2130969717, 2130969840, 2130969843, 2130969844,
             2130970004, 2130970008, 2130970009, 2130970010, 2130970011, 2130970012, 2130970013, 2130970016, 2130970017,
             2130970018, 2130970068};
+
+    // The Toolbar attributes (attrs.xml), from the resources aapt builds.
+    public static int[] themeAttrs = R.styleable.themeAttrs;
+    public static int themeAttrs_primaryImageSrc = R.styleable.themeAttrs_primaryImageSrc;
+    public static int themeAttrs_primaryText = R.styleable.themeAttrs_primaryText;
+    public static int themeAttrs_secondaryImageSrc = R.styleable.themeAttrs_secondaryImageSrc;
+    public static int themeAttrs_secondaryText = R.styleable.themeAttrs_secondaryText;
+    public static int themeAttrs_title = R.styleable.themeAttrs_title;
+    public static int themeAttrs_titleAlignment = R.styleable.themeAttrs_titleAlignment;
 }
