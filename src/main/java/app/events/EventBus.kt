@@ -1,20 +1,20 @@
 package app.events
 
-import fh.a_2
-import xf.g_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 
 object EventBus {
     /**
      * One shared publisher backs both post and eventsOfType for the app.
      */
-    private val publisher = a_2.v<Any>()
+    private val publisher = PublishSubject.create<Any>()
 
-    fun eventsOfType (eventType: Class<*>): g_2<*> {
-        return publisher.l(eventType)
+    fun <T> eventsOfType (eventType: Class<T>): Observable<T> {
+        return publisher.ofType(eventType)
     }
 
     fun post(event: Any) {
-        publisher.c(event)
+        publisher.onNext(event)
     }
 
 }

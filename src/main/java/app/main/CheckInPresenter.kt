@@ -7,14 +7,14 @@ import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.Customer
 import com.peldelia.data.remote.request.CheckIn
 import com.peldelia.utils.AuthStore
-import com.peldelia.utils.MobileServices
+import com.peldelia.utils.PriceFormatter
 import com.peldelia.utils.PreferenceStore
 import javax.inject.Inject
 import rx.RxUtils
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
-import yd.FcmTokenSource
-import yd.HmsTokenSource
+import app.push.FcmTokenSource
+import app.push.HmsTokenSource
 
 class CheckInPresenter(view: MainView) : BasePresenter<MainView>(view) {
 
@@ -103,7 +103,7 @@ class CheckInPresenter(view: MainView) : BasePresenter<MainView>(view) {
         )
         // OS code sent with the check-in, depending on the available mobile services
         val sOSCode: String =
-            if (MobileServices.isHuaweiServicesOnly(view.context!!)) "6f3f033e-9b95-4453-a5fa-cefc56a68e4a" else "153E1C2E-534D-4355-90AD-B148C0AD6C28"
+            if (PriceFormatter.isHuaweiServicesOnly(view.context!!)) "6f3f033e-9b95-4453-a5fa-cefc56a68e4a" else "153E1C2E-534D-4355-90AD-B148C0AD6C28"
         // A successful check-in result is not acted on. Only errors reach the view.
         subscription = RxUtils
             .subscribe(
@@ -143,7 +143,7 @@ class CheckInPresenter(view: MainView) : BasePresenter<MainView>(view) {
     fun requestDeviceToken() {
         // The token source follows the same isHuaweiServicesOnly check that checkIn uses to pick
         // the OS code. Both paths end in onDeviceTokenReceived.
-        subscription = if (!MobileServices.isHuaweiServicesOnly(view.context!!)) {
+        subscription = if (!PriceFormatter.isHuaweiServicesOnly(view.context!!)) {
             RxUtils
                     .subscribe(
                             FcmTokenSource.getToken(storage),

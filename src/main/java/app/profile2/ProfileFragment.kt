@@ -32,7 +32,7 @@ import com.peldelia.ui.main.profile.support.SupportActivity
 import com.peldelia.ui.main.profile.survey.SurveyActivity
 import com.peldelia.ui.main.profile.update.ProfileUpdateActivity
 import com.peldelia.ui.main.profile.vkn.VknActivity
-import g0.ContextCompat
+import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.MaterialDialog
 
 class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfileView {
@@ -153,7 +153,7 @@ class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfileView {
 
         binding.itemList.run {
             layoutManager = LinearLayoutManager(this@ProfileFragment.context)
-            profileAdapter.listener = { handleAction(it) }
+            profileAdapter.setListener { handleAction(it) }
             adapter = profileAdapter
         }
     }

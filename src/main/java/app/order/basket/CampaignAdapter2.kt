@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.ContextCompat
 import com.peldelia.data.remote.CalculatedOrder
 import app.binding.ButtonCardBinding
 import res.R
@@ -43,11 +44,11 @@ class CampaignAdapter2(
                 if (item.isApplied) {
                     actionButton.text = "Kaldır"
                     actionButton.setTextColor(Color.parseColor("#f00001"))
-                    actionButton.background = g0.a_2.e(root.context, R.drawable.bg_campaign_remove)
+                    actionButton.background = ContextCompat.getDrawable(root.context, R.drawable.bg_campaign_remove)
                 } else {
                     actionButton.text = "Uygula"
                     actionButton.setTextColor( root.context.getColor(android.R.color.white))
-                    actionButton.background = g0.a_2.e(root.context, R.drawable.bg_campaign_apply)
+                    actionButton.background = ContextCompat.getDrawable(root.context, R.drawable.bg_campaign_apply)
                 }
             }
         }

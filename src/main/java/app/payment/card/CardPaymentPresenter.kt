@@ -38,7 +38,7 @@ class CardPaymentPresenter(view: AddCreditCardView) : BasePresenter<AddCreditCar
 			view.showCardSpent(model)
 		}, {
 			view.setLoading(false)
-			view.showError(InputError.NONE, handler.getMessage(it))
+			view.showError(CardField.NONE, handler.getMessage(it))
 		})
 	}
 
@@ -58,12 +58,12 @@ class CardPaymentPresenter(view: AddCreditCardView) : BasePresenter<AddCreditCar
 		// Only a minimum length is enforced; longer numbers pass, and name and cvv are not checked
 		// here.
 		if (cardNumber.isNullOrEmpty() || cardNumber.length < 16) {
-			view.showError(InputError.NUMBER, view.context!!.resources.getString(LayoutResources.enter16digitcardNo))
+			view.showError(CardField.NUMBER, view.context!!.resources.getString(LayoutResources.enter16digitcardNo))
 			return false
 		}
 
 		if (expDate.isNullOrEmpty() || expDate.length < 4) {
-			view.showError(InputError.EXPIRY, view.context!!.resources.getString(LayoutResources.enterExpirationcardDate))
+			view.showError(CardField.EXPIRY, view.context!!.resources.getString(LayoutResources.enterExpirationcardDate))
 			return false
 		}
 

@@ -11,7 +11,7 @@ import com.peldelia.data.remote.request.Order
 import com.peldelia.utils.AuthStore
 import com.peldelia.utils.PreferenceStore
 import io.reactivex.disposables.Disposable
-import payment.PaymentType
+import types.PaymentType
 import rx.RxUtils
 import kotlin.concurrent.fixedRateTimer
 

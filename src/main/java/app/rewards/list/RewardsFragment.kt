@@ -83,7 +83,7 @@ class RewardsFragment : BaseFragment<RewardsPresenter>(), RewardsView{
     }
 
     override fun showRewards(rewards: DefaultPageContentResponse) {
-        trackAdjustEvent(buildEvent("zhp7yl"))
+        trackAdjustEvent(buildAdjustEvent("zhp7yl"))
         // A non-empty message replaces the list entirely.
         if (rewards.message != null && !rewards.message.isNullOrEmpty()){
             binding.recyclerView.visibility = View.GONE

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import app.res2.StyleableResources
@@ -47,7 +48,7 @@ class Toolbar @JvmOverloads constructor(
                 var leftImage: Drawable? = null
                 if (ta.hasValue(StyleableResources.themeAttrs_primaryImageSrc)) {
                     val id = ta.getResourceId(StyleableResources.themeAttrs_primaryImageSrc, 0)
-                    leftImage = g0.a_2.e(context, id)
+                    leftImage = ContextCompat.getDrawable(context, id)
                 }
                 var leftText: String? = null
                 if (ta.hasValue(StyleableResources.themeAttrs_primaryText)) {
@@ -58,7 +59,7 @@ class Toolbar @JvmOverloads constructor(
 
                 if (ta.hasValue(StyleableResources.themeAttrs_secondaryImageSrc)) {
                     val id = ta.getResourceId(StyleableResources.themeAttrs_secondaryImageSrc, 0)
-                    rightImage = g0.a_2.e(context, id)
+                    rightImage = ContextCompat.getDrawable(context, id)
                 }
                 var rightText: String? = null
                 if (ta.hasValue(StyleableResources.themeAttrs_secondaryText)) {

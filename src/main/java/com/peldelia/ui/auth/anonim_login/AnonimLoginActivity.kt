@@ -15,7 +15,7 @@ import com.peldelia.ui.main.MainActivity
 import com.peldelia.ui.main.address.add.AddAddressActivity
 import app.binding.FormScreenBinding
 import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
-import formatting.CardFieldFormatter
+import formatter.CardFieldFormatter
 import res.Strings
 
 /**
@@ -33,7 +33,7 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
     //region Listeners
 
     private fun initProgressBarDialog() {
-        progressBarDialog = MainActivity.createProgressDialog(getContext())
+        progressBarDialog = MainActivity.buildProgressDialog(getContext())
     }
 
     private fun navigateToLogin(view: View) {
@@ -53,7 +53,7 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         // The number is saved before validation, so invalid input is stored too.
         presenter.preferences().setPhoneNumber(phone)
         // The event is tracked on every tap, including taps with invalid numbers.
-        trackAdjustEvent(createAdjustEvent("ADJUST_EVENT_TOKEN"))
+        trackAdjustEvent(buildAdjustEvent("ADJUST_EVENT_TOKEN"))
         if (!presenter.isValidPhoneNumber(phone)) {
             showToast(getString(Strings.invalidPhoneNumber))
             return
@@ -127,7 +127,7 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         decorView.systemUiVisibility = uiOptions
         // The started flag is set on every creation, before the presenter initializes.
         presenter.preferences().setAnonymousLoginStarted(true)
-        CardFieldFormatter.format(binding.phoneNumberEditText)
+        CardFieldFormatter.attach(binding.phoneNumberEditText)
         // Only whether a token is present is logged, never its value
         val customerToken = presenter.preferences().getCustomerToken()?.token
         Log.d("Customer Token", "test ${if (customerToken != null) "***" else null}")
@@ -136,7 +136,7 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         binding.cancelButton.setOnClickListener {
             navigateToLogin(it)
         }
-        binding.toolbar.setOnLeftItem {
+        binding.toolbar.setLeftClickListener {
             closeScreen()
         }
         binding.submitButton.setOnClickListener {

@@ -15,7 +15,7 @@ import com.peldelia.ui.auth.otp.OtpPresenter
 import com.peldelia.ui.auth.register.RegisterActivity
 import com.peldelia.ui.main.MainActivity
 import databinding.FormBinding
-import util.CardFieldFormatter
+import formatter.CardFieldFormatter
 
 class LoginActivity : BaseActivity<AuthPresenter>(), AuthView {
 
@@ -30,7 +30,7 @@ class LoginActivity : BaseActivity<AuthPresenter>(), AuthView {
     }
 
     private fun createProgressDialog() {
-        progressBarDialog = MainActivity.createLoadingDialog(context)
+        progressBarDialog = MainActivity.buildProgressDialog(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,7 +40,7 @@ class LoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         CardFieldFormatter.attach(binding.phoneNumberEditText)
         binding.messageText.setOnClickListener { openRegister() }
-        binding.toolbar.setOnLeftItem { closeScreen() }
+        binding.toolbar.setLeftClickListener { closeScreen() }
         binding.submitButton.setOnClickListener { submitPhoneNumber() }
         presenter.onStart()
         // Created after presenter.onStart(), so any showLoading call during onStart finds a null
@@ -64,7 +64,7 @@ class LoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         // 30" becomes "5550102030".
         number = binding.phoneNumberEditText.text.toString().replace(" ", "").replace("(", "").replace(")", "")
         // Tracked before validation, so rejected numbers are counted too.
-        trackAdjustEvent(createEvent("onnigb"))
+        trackAdjustEvent(buildAdjustEvent("onnigb"))
         if (!presenter.isValidPhoneNumber(number)) {
             showMessage(getString(R.string.invalid_phone_number))
             return

@@ -185,7 +185,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
             // Resending always requests a 90-second window.
             presenter.sendOtp(90)
         }
-        binding.toolbar.setOnLeftItem {
+        binding.toolbar.setLeftClickListener {
             finish()
         }
     }
@@ -222,7 +222,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
         }
         // SMS consent is only used when Huawei-only services are not detected; onStart and onStop
         // apply the same check so the receiver is registered and unregistered in pairs.
-        if (!PriceFormatter.instance.isHuaweiServicesOnly(this)) {
+        if (!PriceFormatter.isHuaweiServicesOnly(this)) {
             requestSmsConsent()
         }
         binding.otpDigit1.addTextChangedListener(object : TextWatcher {
@@ -368,7 +368,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
     }
 
     override fun onStart() {
-        if (!PriceFormatter.instance.isHuaweiServicesOnly(this)) {
+        if (!PriceFormatter.isHuaweiServicesOnly(this)) {
             // A new receiver is created and registered on each start, before super.onStart.
             registerSmsReceiver()
         }
@@ -404,7 +404,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
     }
 
     override fun onStop() {
-        if (!PriceFormatter.instance.isHuaweiServicesOnly(this)) {
+        if (!PriceFormatter.isHuaweiServicesOnly(this)) {
             // This matches the registration in onStart; unregistering a receiver that was never
             // registered would throw.
             unregisterReceiver(smsBroadcastReceiver)

@@ -403,7 +403,7 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
         authManager.saveCustomerToken(token)
         authManager.saveAddressCode(address.addressCode)
         // Posted after the new token and address code are saved, so listeners read the new values.
-        EventBus.instance.post(AddressChangedEvent())
+        EventBus.post(AddressChangedEvent())
         fetchAddresses(address.addressCode)
     }
 
@@ -411,7 +411,7 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
         decrementLoading()
         authManager.saveCustomerToken(token)
         authManager.saveAddressCode(addressCode)
-        EventBus.instance.post(AddressChangedEvent())
+        EventBus.post(AddressChangedEvent())
 
         // Relies on addresses having been set by onAddressesLoaded before this dealer change was
         // started.

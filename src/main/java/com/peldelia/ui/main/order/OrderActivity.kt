@@ -29,7 +29,6 @@ import com.peldelia.ui.main.profile.payment.add.AddCreditCardActivity
 import com.peldelia.utils.OrderEditor
 import com.peldelia.utils.PriceFormatter
 import app.binding.SettingsFormBinding
-import extensions.IntentExtras
 import app.res2.LayoutResources
 import types.DeliveryType
 import types.LoadingType
@@ -206,7 +205,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
         when (source) {
             OrderSource.FAST -> presenter.loadOrderRecords()
             OrderSource.HISTORY -> {
-                if (!IntentExtras.containsExtra(intent, ARG_ORDER)) {
+                if (!intent.hasExtra(ARG_ORDER)) {
                     throw InsufficientArgumentException()
                 }
 
@@ -218,7 +217,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
             }
 
             OrderSource.BASKET -> {
-                if (!IntentExtras.containsExtra(intent, ARG_ORDER_CALCULATED)) {
+                if (!intent.hasExtra(ARG_ORDER_CALCULATED)) {
                     throw InsufficientArgumentException()
                 }
 
@@ -256,7 +255,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
 
 
     fun setupListeners() {
-        binding.formToolbar.setOnLeftItem { finishOnLeftItem(this) }
+        binding.formToolbar.setLeftClickListener { finishOnLeftItem(this) }
         binding.seventhSection.setOnClickListener { onFastClick(this, it) }
         binding.seventhRow.setOnClickListener { onFutureClick(this, it) }
         binding.secondaryButton.setOnClickListener { showDeliveryPicker(this, it) }
@@ -747,8 +746,8 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
                         activity.buildAdjustEvent(
                             "28uye3",
                             "",
-                            amount = item.amount.toString(),
-                            itemCount = count
+                            price = item.amount.toString(),
+                            quantity = count
                         )
                     )
                     activity.trackAdjustEvent(

@@ -31,9 +31,9 @@ import java.util.Calendar
 
 import javax.inject.Inject
 
-import model.DeliveryType
-import model.OrderSource
-import model.PaymentType
+import types.DeliveryType
+import types.OrderSource
+import types.PaymentType
 
 import rx.RxUtils.subscribe
 

@@ -3,13 +3,13 @@ package com.peldelia.ui.main.order;
 import java.util.List;
 
 import com.peldelia.core.ContextProvider;
-import je.t_2;
-import je.u_2;
+import types.PaymentType;
+import types.LoadingType;
 
 public interface OrderView extends ContextProvider {
     void showError(String message);
 
-    void loading(boolean isLoading, u_2 loadingType);
+    void loading(boolean isLoading, LoadingType loadingType);
 
     void showOrders(List orders);
 
@@ -24,7 +24,7 @@ public interface OrderView extends ContextProvider {
 
     void showMessage(String text);
 
-    void showOrderStatus(t_2 paymentType);
+    void showOrderStatus(PaymentType paymentType);
 
     void showEmptyOrders();
 
@@ -34,12 +34,12 @@ public interface OrderView extends ContextProvider {
          * A non-null handler always throws. Bit 0 is never read, so isLoading is always the
          * caller's value.
          */
-        public static void loading$default(OrderView view, boolean isLoading, u_2 loadingType, int mask, Object handler) {
+        public static void loading$default(OrderView view, boolean isLoading, LoadingType loadingType, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loading");
             }
-            // When bit 1 is set, loadingType falls back to u_2.BIG.
-            view.loading(isLoading, (mask & 2) != 0 ? u_2.BIG : loadingType);
+            // When bit 1 is set, loadingType falls back to LoadingType.BIG.
+            view.loading(isLoading, (mask & 2) != 0 ? LoadingType.BIG : loadingType);
         }
 
         /**

@@ -31,7 +31,6 @@ import com.peldelia.data.exception.InsufficientArgumentException
 import com.peldelia.data.remote.OrderRecord
 import com.peldelia.ui.main.order.preview.OrderPreviewActivity
 import app.binding.PhotoBinding
-import extensions.containsExtra
 import ordertrack.OrderTrackPresenter
 import ordertrack.OrderTrackView
 
@@ -234,7 +233,7 @@ class OrderTrackActivity : BaseActivity<OrderTrackPresenter>(), OrderTrackView, 
 
         // The order must arrive as JSON under ARG_LAST_ORDER, as createIntent puts it; without it
         // the activity throws during creation.
-        if (!intent.containsExtra(ARG_LAST_ORDER)) {
+        if (!intent.hasExtra(ARG_LAST_ORDER)) {
             throw InsufficientArgumentException()
         } else {
             order = Gson().fromJson<OrderRecord>(getIntent().getStringExtra(ARG_LAST_ORDER), OrderRecord::class.java)

@@ -248,7 +248,7 @@ class SelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), AddressL
             mapFragment.getMapAsync(this)
 
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
-            binding.toolbar.setOnLeftItem(::closeScreen)
+            binding.toolbar.setLeftClickListener(::closeScreen)
             binding.secondPanel.setOnClickListener(::moveMapToUserLocation)
         }
 

@@ -68,7 +68,7 @@ class AddressListActivity : BaseActivity<AddressListPresenter>(), AddressListVie
     }
 
     fun setupListeners() {
-        binding.toolbar.setOnLeftItem { closeScreen() }
+        binding.toolbar.setLeftClickListener { closeScreen() }
         binding.button.setOnClickListener { onAddClick() }
     }
 
@@ -131,7 +131,7 @@ class AddressListActivity : BaseActivity<AddressListPresenter>(), AddressListVie
         // Only add (37) or edit (38) results with RESULT_OK cause a refresh. The event is posted
         // before reloading.
         if ((requestCode == 37 || requestCode == 38) && resultCode == Activity.RESULT_OK) {
-            EventBus.instance.post(AddressChangedEvent())
+            EventBus.post(AddressChangedEvent())
             // A null or empty token counts as no token, the same rule used in onCreate.
             if (presenter.authManager.getToken().isNullOrEmpty()) {
                 presenter.loadAddresses()
@@ -201,7 +201,7 @@ class AddressListActivity : BaseActivity<AddressListPresenter>(), AddressListVie
     }
 
     private fun createProgressDialog() {
-        progressBarDialog = MainActivity.createProgressDialog(context)
+        progressBarDialog = MainActivity.buildProgressDialog(context)
     }
 
 

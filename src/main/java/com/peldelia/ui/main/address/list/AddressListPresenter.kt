@@ -185,7 +185,7 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
         // Saved before the reload below because fetchAddressesByCode prefers the stored code over
         // its argument. Saving afterwards would send the previous code in the header.
         authManager.saveAddressCode(addressList[addressIndex].addressCode)
-        EventBus.instance.post(AddressChangedEvent())
+        EventBus.post(AddressChangedEvent())
         fetchAddressesByCode(addressList[addressIndex].addressCode)
         // Started last, so this request takes the slot that onStop disposes, not the address
         // reload.

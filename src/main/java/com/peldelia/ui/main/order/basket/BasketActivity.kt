@@ -33,7 +33,6 @@ import com.peldelia.utils.PriceFormatter
 import app.binding.BaseScreenBinding
 import deposit.DepositRequest
 import extensions.activateInput
-import extensions.containsExtra
 import app.res2.LayoutResources
 
 class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
@@ -60,11 +59,11 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
         // handler.
         val isPrepaidPackage = intent.getBooleanExtra("ARG_IS_PREPAID_PACKAGE", false)
 
-        binding.toolbar.setOnLeftItem { handleBackPress() }
+        binding.toolbar.setLeftClickListener { handleBackPress() }
         initProgressDialog()
 
         if (isPrepaidPackage) {
-            binding.toolbar.title = "Fırsat Paketleri"
+            binding.toolbar.setTitle("Fırsat Paketleri")
         }
 
         depositBottomSheetBehavior = BottomSheetBehavior.from(binding.includedBottom.depositSheet).apply {
@@ -73,7 +72,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
             state = BottomSheetBehavior.STATE_HIDDEN
         }
 
-        if (!intent.containsExtra("peldelia.calculated")) {
+        if (!intent.hasExtra("peldelia.calculated")) {
             throw InsufficientArgumentException()
         }
         // The product list is not carried in the Intent. It comes from the static productList that
@@ -504,7 +503,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
 
     private var progressBarDialog: Dialog? = null
     private fun initProgressDialog() {
-        progressBarDialog = MainActivity.createProgressDialog(context)
+        progressBarDialog = MainActivity.buildProgressDialog(context)
     }
 
 

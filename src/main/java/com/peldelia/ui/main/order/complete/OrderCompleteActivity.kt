@@ -31,7 +31,7 @@ import app.presenter.order.MessageView
 import app.presenter.order.OrderCompletePresenter
 import resources.R
 import app.binding.WebViewBinding
-import payment.PaymentType
+import types.PaymentType
 import com.afollestad.materialdialogs.MaterialDialog
 
 /**
@@ -197,15 +197,15 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
                 val quantity = orderItem.count.toString()
 
                 trackAdjustEvent(
-                    createAdjustEvent(
+                    buildAdjustEvent(
                         "FIRST_CART_VALUE_EVENT_TOKEN",
-                        productId = "",
+                        itemId = "",
                         price = amount,
                         quantity = quantity,
                     ),
                 )
 
-                trackAdjustEvent(createAdjustEvent("SUCCESSFUL_ORDER_EVENT_TOKEN"))
+                trackAdjustEvent(buildAdjustEvent("SUCCESSFUL_ORDER_EVENT_TOKEN"))
             }
 
             val dialog = MaterialDialog(context)
@@ -362,7 +362,7 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
                 throw Exception()
             }
         }
-        binding.toolbar.setOnLeftItem {
+        binding.toolbar.setLeftClickListener {
             onBackPressedDispatcher.l()
         }
 

@@ -55,7 +55,7 @@ class PrepaidActivity: BaseActivity<BaseRewardPresenter>(), PrepaidView {
     }
 
     fun initViews() {
-        binding.toolbar.setOnLeftItem {
+        binding.toolbar.setLeftClickListener {
             finishActivity(this)
         }
         // The caller must supply the packages; if the extra is missing, the non-null assertion

@@ -69,7 +69,7 @@ class PrepaidAgreementActivity: AppCompatActivity() {
                                             "text/html", "utf-8", null)
         // Toolbar back and system back both report RESULT_CANCELED; only the accept button reports
         // RESULT_OK.
-        binding.toolbar.setOnLeftItem(::onNavigateBackCancelled)
+        binding.toolbar.setLeftClickListener(::onNavigateBackCancelled)
         binding.button.setOnClickListener(::onAcceptClick)
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener(::checkScrolledToEnd)
         // Passing this as lifecycle owner removes the callback when the activity is destroyed.

@@ -50,11 +50,11 @@ class OrderPreviewActivity : BaseActivity<OrderPresenter>(), OrderPreviewView {
     }
 
     private fun initProgressDialog() {
-        progressBarDialog = MainActivity.Companion.createProgressDialog(context)
+        progressBarDialog = MainActivity.Companion.buildProgressDialog(context)
     }
 
     private fun bindClickListeners() {
-        binding.toolbar.setOnLeftItem { finishOnLeft() }
+        binding.toolbar.setLeftClickListener { finishOnLeft() }
         binding.addButton.setOnClickListener { openOrderScreen(it) }
         binding.priceText.setOnClickListener { onActionClick(it) }
     }

@@ -39,7 +39,6 @@ import order.calculation.OrderView
 
 import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 
-import helpers.IntentExtras
 
 class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
 
@@ -89,7 +88,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
     private fun createProgressBarDialog() {
         // Created only near the end of onCreate. Before that, showProgress and dismiss do nothing
         // because of the safe call.
-        progressBarDialog = MainActivity.createProgressDialog(getContext())
+        progressBarDialog = MainActivity.buildProgressDialog(getContext())
     }
 
     override fun showProgress() {
@@ -150,10 +149,10 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
 
         // Both "product" and "isPrepaid" must be present, or the screen fails before any view is
         // filled.
-        if (!IntentExtras.hasExtra(intent, "product"))
+        if (!intent.hasExtra("product"))
             throw InsufficientArgumentException()
 
-        if (!IntentExtras.hasExtra(intent, "isPrepaid"))
+        if (!intent.hasExtra("isPrepaid"))
             throw InsufficientArgumentException()
 
         val isPrepaid = intent.getBooleanExtra("isPrepaid", false)
@@ -199,7 +198,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
         }
 
         Glide.with(context).load(presenter.product!!.image).into(binding.productImage)
-        binding.toolbar.setOnLeftItem { handleBackPress() }
+        binding.toolbar.setLeftClickListener { handleBackPress() }
 
         // Recommended products are copied with selected set only when the order already holds the
         // same id and unitType. Their own recommendations are emptied.

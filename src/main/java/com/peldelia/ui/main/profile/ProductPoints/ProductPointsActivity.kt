@@ -25,7 +25,7 @@ class ProductPointsActivity : BaseActivity<ProductPointsPresenter>(), ProductPoi
     private var products = arrayListOf<BasketCampaignList.BasketCampaign>()
 
     private fun createProgressDialog() {
-        progressBarDialog = MainActivity.create(context)
+        progressBarDialog = MainActivity.buildProgressDialog(context)
     }
 
     private fun finishActivity(activity: ProductPointsActivity) {
@@ -37,7 +37,7 @@ class ProductPointsActivity : BaseActivity<ProductPointsPresenter>(), ProductPoi
     }
 
     fun setupToolbar() {
-        binding.toolbar.setOnLeftItem { finishActivity(this) }
+        binding.toolbar.setLeftClickListener { finishActivity(this) }
     }
 
     override fun createPresenter(): ProductPointsPresenter {

@@ -29,7 +29,7 @@ class CertificatesActivity : BaseActivity<CertificatesPresenter>(), Certificates
     private lateinit var binding: CertificatesBinding
 
     private fun createProgressDialog() {
-        progressBarDialog = MainActivity.create(context)
+        progressBarDialog = MainActivity.buildProgressDialog(context)
     }
 
     private fun finishActivity(activity: CertificatesActivity) {
@@ -66,7 +66,7 @@ class CertificatesActivity : BaseActivity<CertificatesPresenter>(), Certificates
     }
 
     fun setupToolbar() {
-        binding.toolbar.setOnLeftItem { finishActivity(this) }
+        binding.toolbar.setLeftClickListener { finishActivity(this) }
     }
 
     override fun createPresenter(): CertificatesPresenter {

@@ -148,7 +148,7 @@ class AgreementActivity: AppCompatActivity() {
 
 
         // Configure views
-        binding.toolbar.title = title
+        binding.toolbar.setTitle(title)
         binding.titleText.movementMethod = LinkMovementMethod.getInstance()
         // FROM_HTML_MODE_LEGACY needs API 24, but the test is strictly greater than N, so API 24
         // itself takes the single-argument call.
@@ -161,7 +161,7 @@ class AgreementActivity: AppCompatActivity() {
             Html.fromHtml(description)
         }
         binding.actionButton.visibility = if (shouldAccept) View.VISIBLE else View.GONE
-        binding.toolbar.setOnLeftItem { onBackClicked() }
+        binding.toolbar.setLeftClickListener { onBackClicked() }
         binding.actionButton.setOnClickListener { view -> onAcceptClicked(view) }
         binding.scrollContainer.viewTreeObserver.addOnScrollChangedListener { updateReadState() }
         // Registered with this activity as owner, so it replaces the default back behaviour only

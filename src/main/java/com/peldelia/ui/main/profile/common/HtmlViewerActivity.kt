@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import com.peldelia.data.exception.InsufficientArgumentException
 import com.peldelia.data.remote.Content
 import extensions.hasExtras
-import extensions.setVisible
+import androidx.core.view.isVisible
 
 /**
  * Shows either a Content item or raw reward HTML. When accept is required, the accept button is
@@ -102,7 +102,7 @@ class HtmlViewerActivity : AppCompatActivity() {
     }
 
     fun setupViews() {
-        binding.actionButton.setVisible(showAccept)
+        binding.actionButton.isVisible = showAccept
         binding.actionButton.setOnClickListener { view -> onAcceptClicked(view) }
         binding.titleText.movementMethod = LinkMovementMethod.getInstance()
         binding.titleText.text = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
@@ -110,8 +110,8 @@ class HtmlViewerActivity : AppCompatActivity() {
         } else {
             Html.fromHtml(html)
         }
-        binding.toolbar.title = title
-        binding.toolbar.setOnLeftItem { onBackClicked() }
+        binding.toolbar.setTitle(title)
+        binding.toolbar.setLeftClickListener { onBackClicked() }
         binding.scrollView.setOnScrollChangeListener { view, x, y, oldX, oldY ->
             onContentScrolled(
                 view,

@@ -35,7 +35,7 @@ class NotificationsActivity : AppCompatActivity() {
             throw Exception("argument not found: com.peldelia.siparis.notifications")
         }
 
-        binding.toolbar.setOnLeftItem { finishScreen() }
+        binding.toolbar.setLeftClickListener { finishScreen() }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // The JSON extra is parsed back into NotificationContainer, and its notifications list
         // feeds the adapter.

@@ -36,7 +36,7 @@ class PointsHistoryActivity: BaseActivity<PointsHistoryPresenter>(),PointsHistor
     }
 
     private fun initProgressDialog() {
-        progressBarDialog = MainActivity.createProgressDialog(context)
+        progressBarDialog = MainActivity.buildProgressDialog(context)
     }
 
     private fun finishActivity(activity : PointsHistoryActivity) {
@@ -44,7 +44,7 @@ class PointsHistoryActivity: BaseActivity<PointsHistoryPresenter>(),PointsHistor
     }
 
     fun setupToolbar() {
-        binding.toolbar.setOnLeftItem {
+        binding.toolbar.setLeftClickListener {
             finishActivity(this)
         }
     }

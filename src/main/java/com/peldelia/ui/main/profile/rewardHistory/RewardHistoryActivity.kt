@@ -30,7 +30,7 @@ class RewardHistoryActivity: BaseActivity<RewardHistoryPresenter>(),RewardHistor
     }
 
     private fun initProgressDialog() {
-        progressBarDialog = MainActivity.createProgressDialog(context)
+        progressBarDialog = MainActivity.buildProgressDialog(context)
     }
 
     private fun finishActivity(activity : RewardHistoryActivity) {
@@ -38,7 +38,7 @@ class RewardHistoryActivity: BaseActivity<RewardHistoryPresenter>(),RewardHistor
     }
 
     fun setupToolbar() {
-        binding.toolbar.setOnLeftItem {
+        binding.toolbar.setLeftClickListener {
             finishActivity(this)
         }
     }

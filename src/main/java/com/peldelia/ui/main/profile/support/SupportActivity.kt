@@ -46,7 +46,7 @@ class SupportActivity : BaseActivity<SupportPresenter>(), SupportView {
     private var etkStatusId = 0
 
     private fun initProgressDialog() {
-        progressBarDialog = MainActivity.createProgressDialog(context)
+        progressBarDialog = MainActivity.buildProgressDialog(context)
     }
 
     private fun finishActivity(activity: SupportActivity) {
@@ -135,7 +135,7 @@ class SupportActivity : BaseActivity<SupportPresenter>(), SupportView {
     }
 
     fun setupToolbar() {
-        binding.toolbar.setOnLeftItem {
+        binding.toolbar.setLeftClickListener {
             finishActivity(this)
         }
     }

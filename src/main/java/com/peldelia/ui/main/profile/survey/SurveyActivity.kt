@@ -17,7 +17,7 @@ import com.peldelia.data.remote.SurveyDetail
 import com.peldelia.data.remote.SurveyQuestion
 import com.peldelia.ui.main.MainActivity
 import app.binding.SearchScreenBinding
-import g0.a_2
+import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import app.res2.LayoutResources
 import app.res2.StringRes
@@ -42,7 +42,7 @@ class SurveyActivity : BaseActivity<SurveyPresenter>(), SurveyView {
      * Creates a new progress dialog
      */
     private fun createProgressDialog() {
-        progressBarDialog = MainActivity.createProgressDialog(getContext())
+        progressBarDialog = MainActivity.buildProgressDialog(getContext())
     }
 
     override fun createPresenter(): SurveyPresenter = SurveyPresenter(this)
@@ -113,7 +113,7 @@ class SurveyActivity : BaseActivity<SurveyPresenter>(), SurveyView {
 
         } else throw InsufficientArgumentException()
 
-        binding.pageLoadingBar.progressDrawable.setColorFilter(a_2.c(this, StringRes.stringMessage),
+        binding.pageLoadingBar.progressDrawable.setColorFilter(ContextCompat.getColor(this, StringRes.stringMessage),
                                                                PorterDuff.Mode.SRC_IN)
         setupListeners()
         createProgressDialog()
@@ -222,7 +222,7 @@ class SurveyActivity : BaseActivity<SurveyPresenter>(), SurveyView {
     }
 
     private fun setupListeners() {
-        binding.toolbar.setOnLeftItem { finishActivity() }
+        binding.toolbar.setLeftClickListener { finishActivity() }
         binding.cancelButton.setOnClickListener {
             goToPreviousQuestion()
         }

@@ -24,7 +24,7 @@ import com.peldelia.utils.FormValidator
 import app.binding.FormHeaderBinding
 import app.profile.ProfilePresenter
 import app.profile.ProfileView
-import compat.ContextResources
+import androidx.core.content.ContextCompat
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -49,12 +49,12 @@ class ProfileUpdateActivity : BaseActivity<ProfilePresenter>(), ProfileView {
     }
 
     private fun initProgressDialog() {
-        progressBarDialog = MainActivity.createProgressDialog(context)
+        progressBarDialog = MainActivity.buildProgressDialog(context)
     }
 
     private fun setupToolbar() {
         binding.toolbar.setTitle(getString(if (updateEnabled) R.string.update_title else R.string.view_title))
-        binding.toolbar.setOnLeftItem { finish() }
+        binding.toolbar.setLeftClickListener { finish() }
     }
 
     private var birthDateAmericanCalendar = ""
@@ -91,8 +91,8 @@ class ProfileUpdateActivity : BaseActivity<ProfilePresenter>(), ProfileView {
         binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 binding.toggleSwitch.trackDrawable =
-                    ContextResources.getDrawable(this, R.drawable.switch_track_on)
-                binding.toggleSwitch.thumbDrawable = ContextResources.getDrawable(this, R.drawable.switch_thumb)
+                    ContextCompat.getDrawable(this, R.drawable.switch_track_on)
+                binding.toggleSwitch.thumbDrawable = ContextCompat.getDrawable(this, R.drawable.switch_thumb)
             }
         }
         // The switch is set here, before the next listener replaces this one, so the initial state

@@ -32,7 +32,7 @@ class VknActivity : BaseActivity<AddressPresenter>(), VknView {
     private var progressBarDialog: Dialog? = null
 
     private fun initProgressDialog() {
-        progressBarDialog = MainActivity.createProgressDialog(context)
+        progressBarDialog = MainActivity.buildProgressDialog(context)
     }
 
     private fun finishScreen() {
@@ -344,7 +344,7 @@ class VknActivity : BaseActivity<AddressPresenter>(), VknView {
         // dark.
         getWindow().decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
-        binding.toolbar.setOnLeftItem { finishScreen() }
+        binding.toolbar.setLeftClickListener { finishScreen() }
         // Any edit of the tax number hides the footer error. Only the tax errors use the footer.
         TextWatchers.onTextChanged(binding.VknTaxId, ::hideTaxError)
         binding.panelC.setOnClickListener(::selectRealPerson)

@@ -89,7 +89,7 @@ class RewardDetailActivity : BaseActivity<RewardPresenter>(), TabView {
     }
 
     private fun createProgressDialog() {
-        progressBarDialog = MainActivity.createProgressDialog(context)
+        progressBarDialog = MainActivity.buildProgressDialog(context)
     }
 
     /**
@@ -277,7 +277,7 @@ class RewardDetailActivity : BaseActivity<RewardPresenter>(), TabView {
         // Paired with presenter.onStop in onDestroy.
         presenter.onStart()
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        binding.toolbar.setOnLeftItem { onBackPressed() }
+        binding.toolbar.setLeftClickListener { onBackPressed() }
         createProgressDialog()
         // Opening this screen without a source extra fails here, before any view is bound to data.
         if (!intent.hasExtra("com.peldelia.siparis.source")) throw InsufficientArgumentException()

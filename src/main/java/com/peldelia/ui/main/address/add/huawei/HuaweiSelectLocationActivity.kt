@@ -44,7 +44,7 @@ class HuaweiSelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), Lo
 
         MapsInitializer.setApiKey("YOUR_HMS_MAPS_API_KEY")
 
-        binding.toolbar.setOnLeftItem { closeScreen() }
+        binding.toolbar.setLeftClickListener { closeScreen() }
 
         initMapView()
         setupListeners()

@@ -64,7 +64,7 @@ class AddCreditCardActivity : BaseActivity<CardPaymentPresenter>(), AddCreditCar
             binding.emailEditText.setText(intent.getStringExtra("com.peldelia.siparis.cvv"))
 
         // initial view
-        binding.toolbar.setOnLeftItem { finishScreen() }
+        binding.toolbar.setLeftClickListener { finishScreen() }
         // The pay button appears only when the screen is opened from the order flow.
         binding.payButton.visibility = if (this.source == CardSource.ORDER) View.VISIBLE else View.GONE
         // Guests get no save button; the !! throws if isGuest returns null.
@@ -169,6 +169,6 @@ class AddCreditCardActivity : BaseActivity<CardPaymentPresenter>(), AddCreditCar
     }
 
     private fun createProgressDialog(){
-        progressBarDialog = MainActivity.createProgressDialog(context)
+        progressBarDialog = MainActivity.buildProgressDialog(context)
     }
 }

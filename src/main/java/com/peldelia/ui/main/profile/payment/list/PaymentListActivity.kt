@@ -45,7 +45,7 @@ class PaymentListActivity: BaseActivity<PaymentListPresenter>(), PaymentListView
     override fun createPresenter(): PaymentListPresenter = PaymentListPresenter(this)
 
     private fun createProgressDialog() {
-        progressBarDialog = MainActivity.createProgressDialog(context)
+        progressBarDialog = MainActivity.buildProgressDialog(context)
     }
     
     private fun closeScreen() {
@@ -147,7 +147,7 @@ class PaymentListActivity: BaseActivity<PaymentListPresenter>(), PaymentListView
             throw Exception("arg $ARG_CARD_LIST not found")
 
         // toolbar left item closes the screen
-        binding.toolbar.setOnLeftItem { closeScreen() }
+        binding.toolbar.setLeftClickListener { closeScreen() }
         
         // page button
         binding.button.setOnClickListener { openAddCard(it) }

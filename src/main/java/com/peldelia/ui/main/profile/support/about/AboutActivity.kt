@@ -61,7 +61,7 @@ class AboutActivity : BaseActivity<AboutPresenter>(),
     }
 
     fun initViews() {
-        binding.toolbar.setOnLeftItem { closeActivity() }
+        binding.toolbar.setLeftClickListener { closeActivity() }
 
         imgRateConfused = findViewById(R.id.button_confused_rating_about)
         imgRateHappy = findViewById(R.id.button_happy_rating_about)
@@ -157,7 +157,7 @@ class AboutActivity : BaseActivity<AboutPresenter>(),
     }
 
     private fun createProgressBarDialog() {
-        progressBarDialog = MainActivity.createProgressDialog(context)
+        progressBarDialog = MainActivity.buildProgressDialog(context)
     }
 
     override fun setContentVisible(isVisible: Boolean) {

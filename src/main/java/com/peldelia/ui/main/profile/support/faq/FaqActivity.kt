@@ -41,13 +41,13 @@ class FaqActivity : BaseActivity<FaqPresenter>(), FaqView {
 
     fun setupToolbar() {
         with(binding.toolbar) {
-            setOnLeftItem { finish() }
+            setLeftClickListener { finish() }
         }
     }
 
     private fun createProgressDialog() {
         // Until this runs, showLoading does nothing, because the ?. calls skip the null dialog.
-        progressBarDialog = MainActivity.createProgressBarDialog(context)
+        progressBarDialog = MainActivity.buildProgressDialog(context)
     }
 
     override fun showLoading(show: Boolean) {

@@ -241,7 +241,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
      * during onCreate.
      */
     fun setupEmailField() {
-        binding.toolbar.setOnLeftItem { finish() }
+        binding.toolbar.setLeftClickListener { finish() }
         if (mail.isNullOrEmpty()) {
             binding.email.setText(resources.getString(R.string.etmail))
         } else {

@@ -30,14 +30,14 @@ class FaqAnswerActivity : BaseActivity<FaqAnswerPresenter>(), FaqAnswerView {
      * Creates a new progress dialog
      */
     private fun createProgressDialog() {
-        progressBarDialog = MainActivity.createProgressDialog(getContext())
+        progressBarDialog = MainActivity.buildProgressDialog(getContext())
     }
 
     /**
      * Makes the left item of the toolbar close this screen
      */
     private fun setupToolbar() {
-        binding.toolbar.setOnLeftItem { finishActivity() }
+        binding.toolbar.setLeftClickListener { finishActivity() }
     }
 
     /**

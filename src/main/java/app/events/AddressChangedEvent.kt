@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted on EventBus when the customer's address changes.
+ */
+class AddressChangedEvent

@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted on EventBus when a new order is placed.
+ */
+class NewOrderEvent

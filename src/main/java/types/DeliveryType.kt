@@ -1,0 +1,5 @@
+package types
+
+enum class DeliveryType {
+    NONE, FAST, FUTURE
+}
