@@ -38,11 +38,7 @@ class CardPaymentPresenter(view: AddCreditCardView) : BasePresenter<AddCreditCar
 			view.showCardSpent(model)
 		}, {
 			view.setLoading(false)
-<<<<<<< HEAD
-			view.showError(InputError.NONE, handler.getErrorMessage(it))
-=======
-			view.showError(CardField.NONE, handler.getMessage(it))
->>>>>>> 9cff09d9d7ca81b34e2fb7782d0733883a90b46c
+			view.showError(CardField.NONE, handler.getErrorMessage(it))
 		})
 	}
 
