@@ -46,7 +46,7 @@ class PointsHistoryPresenter(view: PointsHistoryView) :
             points: List<CustomerPointsHistoryResponse>,
         ) {
             presenter.view.showLoading(false)
-            presenter.view.showPointsHistory(points)
+            presenter.view.showPoints(points)
         }
 
         private fun onPointsError(presenter: PointsHistoryPresenter, it: Throwable) {

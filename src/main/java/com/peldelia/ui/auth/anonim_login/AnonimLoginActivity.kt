@@ -55,7 +55,7 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         // The event is tracked on every tap, including taps with invalid numbers.
         trackAdjustEvent(createAdjustEvent("ADJUST_EVENT_TOKEN"))
         if (!presenter.isValidPhoneNumber(phone)) {
-            showToast(getString(Strings.invalidPhoneNumber))
+            showMessage(getString(Strings.invalidPhoneNumber))
             return
         }
         presenter.submitPhoneNumber(phone)
@@ -110,7 +110,7 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         binding.submitButton.text = (if (state) "" else getString(Strings.submitButtonText))
     }
 
-    override fun showToast(message: String?) {
+    override fun showMessage(message: String?) {
         message?.let { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
     }
 
@@ -146,7 +146,7 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         }
         // This runs before the progress dialog exists, so any loading state it triggers shows no
         // dialog.
-        presenter.initialize()
+        presenter.onStart()
         initProgressBarDialog()
     }
 

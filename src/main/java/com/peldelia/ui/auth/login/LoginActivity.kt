@@ -111,6 +111,6 @@ class LoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         // number is lateinit and set only in submitPhoneNumber, so this must not run before a
         // submit or reading it throws UninitializedPropertyAccessException.
         startActivity(OtpActivity.createIntent(this, number, OtpPresenter.OtpOrigin.LOGIN))
-        presenter.loginRequested().x(false)
+        presenter.loginRequested().onNext(false)
     }
 }

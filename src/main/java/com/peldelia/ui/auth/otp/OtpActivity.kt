@@ -21,7 +21,7 @@ import res.ColorRes
 import app.res2.DrawableRes
 import res.TextRes
 
-import contract.OtpView
+import views.OtpView
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -97,7 +97,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
         progressBarDialog?.dismiss()
     }
 
-    override fun resetOtpFields() {
+    override fun onOtpInvalid() {
         binding.otpDigit1.background = getDrawable(DrawableRes.otpFieldErrorBackground)
         binding.otpDigit2.background = getDrawable(DrawableRes.otpFieldErrorBackground)
         binding.otpDigit3.background = getDrawable(DrawableRes.otpFieldErrorBackground)
@@ -117,7 +117,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
         binding.resendButton.background = getDrawable(DrawableRes.resendEnabledBackground)
     }
 
-    override fun disableResend() {
+    override fun onOtpSendStarted() {
         binding.resendButton.isEnabled = false
         binding.resendButton.setTextColor(ContextCompat.getColor(context, ColorRes.disabledTextColor))
         binding.resendButton.background = getDrawable(DrawableRes.resendDisabledBackground)
@@ -133,7 +133,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
         })
     }
 
-    override fun navigateAfterVerify() {
+    override fun onOtpVerified() {
         sendLoginEvent()
         // An anonymous user continues to the main screen and only this screen closes. Other
         // origins restart from the splash screen, and finishAffinity removes the rest of this

@@ -94,7 +94,7 @@ class OrderPreviewActivity : BaseActivity<OrderPresenter>(), OrderPreviewView {
         dialog.show()
     }
 
-    override fun showInfo(message: String) {
+    override fun showSuccess(message: String) {
         val dialog = AlertDialogBuilder(context)
         dialog.setTitle(LayoutResources.titleInfo)
         dialog.setMessage(text = message)
@@ -106,7 +106,7 @@ class OrderPreviewActivity : BaseActivity<OrderPresenter>(), OrderPreviewView {
      * Reads order.isCanceled, so it may only run after onCreate has assigned order. The dialog is
      * null-safe, so calls made before initProgressDialog only toggle the views.
      */
-    override fun setLoading(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         progressBarDialog?.apply { if (isLoading) show() else dismiss() }
         binding.footerLayout.isVisible = !isLoading
         binding.itemList.isVisible = !isLoading
@@ -131,7 +131,7 @@ class OrderPreviewActivity : BaseActivity<OrderPresenter>(), OrderPreviewView {
         binding = DetailBinding2.inflate(layoutInflater)
         setContentView(binding.rootView)
         // The presenter starts before order is assigned below. Anything it triggers that reads
-        // order, such as setLoading, must not run this early.
+        // order, such as showLoading, must not run this early.
         presenter.onStart()
 
         // This assignment replaces every other system UI flag with the light status bar flag

@@ -47,7 +47,7 @@ class RewardHistoryActivity: BaseActivity<RewardHistoryPresenter>(),RewardHistor
         return RewardHistoryPresenter(this)
     }
 
-    override fun showRewards(items: ArrayList<RewardHistory>) {
+    override fun showHistory(items: ArrayList<RewardHistory>) {
         if(items.isEmpty()) {
             binding.titleText.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
@@ -78,7 +78,7 @@ class RewardHistoryActivity: BaseActivity<RewardHistoryPresenter>(),RewardHistor
         alertDialog.show()
     }
 
-    override fun showLoading(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             progressBarDialog?.show()
         } else {
@@ -97,7 +97,7 @@ class RewardHistoryActivity: BaseActivity<RewardHistoryPresenter>(),RewardHistor
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         setupToolbar()
         presenter.onStart()
-        // The dialog exists only after this point; a showLoading call before then changes
+        // The dialog exists only after this point; a setLoading call before then changes
         // visibility but shows no dialog.
         initProgressDialog()
     }
