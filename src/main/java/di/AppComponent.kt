@@ -17,6 +17,7 @@ import app.rewards.base.BaseRewardPresenter
 import app.rewards.list.RewardsPresenter
 import app.startup.StartupPresenter
 import auth.AuthPresenter
+import certificatelist.CertificatesPresenter
 import basket2.CampaignPresenter
 import com.peldelia.ui.auth.otp.OtpPresenter
 import com.peldelia.ui.main.address.add.AddressAddPresenter
@@ -29,6 +30,7 @@ import com.peldelia.ui.main.order.OrderPresenter
 import deposit.DepositPresenter
 import faqanswer.FaqAnswerPresenter
 import feedback.FeedbackPresenter
+import mvp.LandingPresenter
 import navigation.PresenterBinder
 import navigation.RewardPresenter
 import order.calculation.CalculationPresenter
@@ -298,6 +300,15 @@ class AppComponent(private val context: Context, appModule: AppModule, dataModul
     }
 
     fun inject(presenter: PointsHistoryPresenter) {
+        presenter.service = service
+        presenter.handler = errorMessageProvider
+    }
+
+    fun inject(presenter: LandingPresenter) {
+        presenter.authStore = authStore
+    }
+
+    fun inject(presenter: CertificatesPresenter) {
         presenter.service = service
         presenter.handler = errorMessageProvider
     }

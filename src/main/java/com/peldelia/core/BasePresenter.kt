@@ -39,6 +39,8 @@ import app.rewards.base.BaseRewardPresenter
 import rewards.ui.RewardHistoryPresenter
 import app.rewards.list.RewardsPresenter
 import app.startup.StartupPresenter
+import certificatelist.CertificatesPresenter
+import mvp.LandingPresenter
 import support.SupportPresenter
 import survey.SurveyPresenter
 
@@ -115,6 +117,8 @@ abstract class BasePresenter<V : ContextProvider>(@JvmField val view: V) {
             is OrderHistoryPresenter -> injector.inject(this)
             is OrderCalculatorPresenter -> injector.inject(this)
             is PointsHistoryPresenter -> injector.inject(this)
+            is LandingPresenter -> injector.inject(this)
+            is CertificatesPresenter -> injector.inject(this)
         }
     }
 

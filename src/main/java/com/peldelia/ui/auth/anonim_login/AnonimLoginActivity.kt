@@ -51,7 +51,7 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         val newText = inputText.replace(" ", "").replace("(", "").replace(")", "")
         val phone = newText
         // The number is saved before validation, so invalid input is stored too.
-        presenter.preferences().setPhoneNumber(phone)
+        presenter.preferences().savePgoneNumber(phone)
         // The event is tracked on every tap, including taps with invalid numbers.
         trackAdjustEvent(buildAdjustEvent("ADJUST_EVENT_TOKEN"))
         if (!presenter.isValidPhoneNumber(phone)) {
@@ -70,7 +70,7 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         finish()
         // finish() does not stop execution, so this flag is still written after the activity is
         // closed.
-        presenter.preferences().setAnonymousLoginCompleted(true)
+        presenter.preferences().isAnonimLoggingSuccess = true
     }
 
     //region Dialogs
@@ -126,12 +126,12 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         val uiOptions: Int = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         decorView.systemUiVisibility = uiOptions
         // The started flag is set on every creation, before the presenter initializes.
-        presenter.preferences().setAnonymousLoginStarted(true)
+        presenter.preferences().isAnonimLogged = true
         CardFieldFormatter.attach(binding.phoneNumberEditText)
         // Only whether a token is present is logged, never its value
-        val customerToken = presenter.preferences().getCustomerToken()?.token
+        val customerToken = presenter.preferences().customerToken?.token
         Log.d("Customer Token", "test ${if (customerToken != null) "***" else null}")
-        val anonimToken = presenter.preferences().getAnonymousToken()?.token
+        val anonimToken = presenter.preferences().anonimCustomerToken?.token
         Log.d("Anonim Token", "test ${if (anonimToken != null) "***" else null}")
         binding.cancelButton.setOnClickListener {
             navigateToLogin(it)

@@ -1,6 +1,5 @@
 package com.peldelia.ui.main.home;
 
-import com.peldelia.data.remote.request.CalculateOrder;
 import com.peldelia.utils.OrderEditor;
 
 public interface HomePresenter {
@@ -17,18 +16,6 @@ public interface HomePresenter {
             Integer quantity,
             boolean isManual
     );
-
-    void loadOrder();
-    void loadCategories();
-    void changeAddress(String dealerCode, String addressCode);
-    void calculateBasket(CalculateOrder calculate, boolean loadRights);
-    void changeEmail(String email);
-    void loadCustomerProfile();
-    void recalculate(boolean loadRights);
-    void loadCustomer();
-    void loadSytaVel();
-    void loadCategoryList();
-    void loadBasket();
 
     /** Default-argument helpers; bit n of {@code mask} marks parameter n as omitted. */
     abstract class DefaultImpls {

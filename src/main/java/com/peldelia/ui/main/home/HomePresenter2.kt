@@ -3,6 +3,7 @@ package com.peldelia.ui.main.home
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.AddressListModel
 import com.peldelia.data.remote.CalculatedOrder
+import com.peldelia.data.remote.Category
 import com.peldelia.data.remote.Customer
 import com.peldelia.data.remote.CustomerProfile
 import com.peldelia.data.remote.DeliverymanCoordinate
@@ -10,6 +11,7 @@ import com.peldelia.data.remote.OrderRecord
 import com.peldelia.data.remote.PrepaidPackageRight
 import com.peldelia.data.remote.Product
 import com.peldelia.data.remote.ProductResponse
+import com.peldelia.data.remote.SliderContent
 import com.peldelia.data.remote.Token
 import com.peldelia.data.remote.request.CalculateOrder
 import com.peldelia.data.remote.request.ChangeAddress
@@ -58,7 +60,7 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
     override fun onStart() {
         super.onStart()
 
-        // Restores the saved basket first, so CategoryAdapter.createItems can match products
+        // Restores the saved basket first, so CategoryAdapter.toCategories can match products
         // against it.
         calculated = authManager.basket
         loadAddressCode()
@@ -453,10 +455,10 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
         view.showCount(it.items.map { item -> item.quantity }.sum())
     }
 
-    private fun onCategoriesLoaded(it: List<CategoryItem>) {
+    private fun onCategoriesLoaded(it: List<Category>) {
         decrementLoading()
         this.view.showProducts(
-            categories = CategoryAdapter.createItems(it, calculated) as ArrayList<CategoryAdapter.Item>,
+            categories = CategoryAdapter.toCategories(it, calculated) as ArrayList<CategoryAdapter.CategorySection>,
             prepaidProducts = emptyList(),
             activeAddress = authManager.hasValidCustomerToken() || authManager.isAnonimLoggingSuccess!!,
             categoryDeposit = null,
@@ -494,7 +496,7 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
         }
 
         this.view.showProducts(
-            categories = CategoryAdapter.createItems(it.categories, calculated) as ArrayList<CategoryAdapter.Item>,
+            categories = CategoryAdapter.toCategories(it.categories, calculated) as ArrayList<CategoryAdapter.CategorySection>,
             prepaidProducts = prepaidProductList,
             activeAddress = true,
             categoryDeposit = null,
@@ -504,7 +506,7 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
         decrementLoading()
     }
 
-    private fun onCategoryItems(it: ArrayList<ShowcaseResponse>) {
+    private fun onCategoryItems(it: ArrayList<SliderContent>) {
         decrementLoading()
         view.showSlider(it)
     }

@@ -4,8 +4,6 @@ import com.peldelia.core.ContextProvider;
 import com.peldelia.data.remote.CalculatedOrder;
 import com.peldelia.data.remote.Customer;
 import com.peldelia.data.remote.OrderRecord;
-import com.peldelia.data.remote.Product;
-import com.peldelia.data.remote.SliderContent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,14 +24,7 @@ public interface HomeView extends ContextProvider {
             String areaCode
     );
 
-    void showProducts(
-            ArrayList<CategoryAdapter.CategorySection> categories,
-            List<Product> prepaidProducts,
-            boolean activeAddress,
-            Object categoryDeposit,
-            boolean isCategoryDeposit,
-            String oldPrice
-    );
+    void showProducts(ArrayList products);
     void showLoading();
     void hideLoading();
     void showCalculatedOrder(CalculatedOrder calculatedOrder);
@@ -50,8 +41,4 @@ public interface HomeView extends ContextProvider {
     void showEmptyState();
 
     void showCustomer(Customer customer);
-
-    void showAppIcon(String iconKey);
-
-    void showSlider(ArrayList<SliderContent> sliders);
 }

@@ -41,8 +41,8 @@ class LandingActivity : BaseActivity<LandingPresenter>(), LandingView {
     private fun onGuestClick(view: View) {
         // Guest is marked as anonymously logged in, with the success flag cleared until the main
         // screen sets it.
-        presenter.authStore.setAnonimLogged(true)
-        presenter.authStore.setAnonimLoggingSuccess(false)
+        presenter.authStore.isAnonimLogged = true
+        presenter.authStore.isAnonimLoggingSuccess = false
         startActivity(MainActivity.createIntent(this, true))
         // Drops this screen and any below it, so Back does not return here.
         finishAffinity()
@@ -70,7 +70,7 @@ class LandingActivity : BaseActivity<LandingPresenter>(), LandingView {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // Cleared each time this screen is created, so a leftover anonymous success never carries
         // over.
-        presenter.authStore.setAnonimLoggingSuccess(false)
+        presenter.authStore.isAnonimLoggingSuccess = false
         binding.firstButton.setOnClickListener {
             onLoginClick(it)
         }
