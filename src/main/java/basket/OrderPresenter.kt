@@ -2,7 +2,7 @@ package basket
 
 import android.util.Log
 import io.reactivex.disposables.Disposable
-import app.R
+import com.peldelia.R
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.CalculatedOrder
 import com.peldelia.data.remote.CampaignItem

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ListBinding2
 import app.events.AddressChangedEvent
 import app.events.EventBus
-import app.res2.R
+import com.peldelia.R
 import com.peldelia.core.BaseFragment
 import com.peldelia.data.remote.Agreement
 import com.peldelia.data.remote.Customer

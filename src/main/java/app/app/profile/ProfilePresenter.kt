@@ -13,7 +13,7 @@ import com.peldelia.utils.PreferenceStore
 import rx.subscribeWithCallbacks
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
-import resources.R
+import com.peldelia.R
 
 class ProfilePresenter(view: ProfileView) : BasePresenter<ProfileView>(view) {
     internal lateinit var authManager: AuthStore
@@ -128,7 +128,7 @@ class ProfilePresenter(view: ProfileView) : BasePresenter<ProfileView>(view) {
 
     fun deleteAccount() {
         // The request is keyed by the current customer's mobile phone.
-        subscription = service.deleteCustomer(DeletingAccountRequest.factory(customer.mobilePhone))
+        subscription = service.deleteCustomer(DeletingAccountRequest.create(customer.mobilePhone))
             .subscribeWithCallbacks({res: Boolean ->
                 authManager.clearSession()
                 view.logout()

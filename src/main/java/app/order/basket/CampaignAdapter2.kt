@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import com.peldelia.data.remote.CalculatedOrder
 import app.binding.ButtonCardBinding
-import res.R
+import com.peldelia.R
 
 /**
  * Lists campaigns, each with a button that toggles it between applied and not applied.

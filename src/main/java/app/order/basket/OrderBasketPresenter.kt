@@ -11,7 +11,7 @@ import com.peldelia.utils.OrderEditor
 import com.peldelia.utils.PreferenceStore
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
-import res.R
+import com.peldelia.R
 import rx.subscribeWithCallbacks
 
 /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardBinding
 import app.binding.CardItemBinding
 import app.listener.OrderItemListener
-import app.res2.R
+import com.peldelia.R
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.peldelia.data.remote.BundleProduct

@@ -19,7 +19,7 @@ import com.obsalio.Obsalio
 import com.obsalio.ObsalioConfiguration
 import com.peldelia.utils.PriceFormatter
 import io.reactivex.exceptions.UndeliverableException
-import resources.R
+import com.peldelia.R
 import rx.RxPlugins
 import services.ServicesCheck
 

@@ -33,7 +33,7 @@ class OtpPresenter(view: OtpView) : BasePresenter<OtpView>(view) {
     private var subscription: Disposable? = null
 
     fun validateOtp(code: String) {
-        viewState.showLoading()
+        view.showLoading()
         subscription = loyalty.validateLoginOtp(
             ValidateOtp(
                 phone = phoneNumber,
@@ -51,8 +51,8 @@ class OtpPresenter(view: OtpView) : BasePresenter<OtpView>(view) {
     fun sendOtp(seconds: Int) {
         // The countdown starts before the request goes out, so it runs even when sending fails. A
         // failure only shows a message.
-        viewState.onOtpSendStarted()
-        viewState.startCountdown(seconds)
+        view.onOtpSendStarted()
+        view.startCountdown(seconds)
         subscription = loyalty.sendSecureOtp(SendOtp(phoneNumber))
             .subscribeWithCallbacks(this::onSendOtpResult, this::onSendOtpError)
     }
@@ -67,11 +67,11 @@ class OtpPresenter(view: OtpView) : BasePresenter<OtpView>(view) {
     }
 
     private fun onSendOtpError(it: Throwable) {
-        viewState.showError(handler.getErrorMessage(it))
+        view.showError(handler.getErrorMessage(it))
     }
 
     private fun onOtpValidated(token: Token) {
-        viewState.hideLoading()
+        view.hideLoading()
 
         // LOGIN and ADDRESS store a customer token. Any other origin (ANONIM) stores it as an
         // anonymous token.
@@ -83,27 +83,27 @@ class OtpPresenter(view: OtpView) : BasePresenter<OtpView>(view) {
 
         // The token is saved before onOtpVerified, so whatever the view does next can already read
         // it.
-        viewState.onOtpVerified()
+        view.onOtpVerified()
     }
 
     private fun onOtpValidationError(it: Throwable) {
         // Loading is hidden on both outcomes, matching showLoading in validateOtp.
-        viewState.hideLoading()
-        viewState.showError(handler.getErrorMessage(it))
-        viewState.onOtpInvalid()
+        view.hideLoading()
+        view.showError(handler.getErrorMessage(it))
+        view.onOtpInvalid()
     }
 
     private fun onCustomerLoaded(customer: Customer) {
         authManager.saveCustomer(customer)
         authManager.saveRemainTime(90)
-        viewState.onCustomerRequestFinished()
+        view.onCustomerRequestFinished()
     }
 
     private fun onCustomerError(it: Throwable) {
         // The finished signal is sent on error too, so the view leaves its waiting state either
         // way.
-        viewState.onCustomerRequestFinished()
-        viewState.showError(handler.getErrorMessage(it))
+        view.onCustomerRequestFinished()
+        view.showError(handler.getErrorMessage(it))
     }
 
     enum class OtpOrigin {

@@ -377,7 +377,7 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
 
     private fun onAddressesLoaded(response: AddressListModel) {
         decrementLoading()
-        storage.addresses = response.addressList
+        storage.setAddresses(response.addressList)
         this.addresses = response.addressList
 
         // When shouldRefresh is set, changeDealerAddress fetches a new token first, and its

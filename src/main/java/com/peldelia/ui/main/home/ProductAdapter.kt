@@ -16,7 +16,7 @@ import callbacks.ProductSelectListener
 import com.bumptech.glide.Glide
 import com.peldelia.data.remote.Product
 import com.peldelia.utils.PriceFormatter
-import res.R
+import com.peldelia.R
 
 class ProductAdapter(
     private val items: List<ProductItem>,

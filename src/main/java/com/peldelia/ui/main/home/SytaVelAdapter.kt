@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemDetailBinding
-import res.R
+import com.peldelia.R
 import com.peldelia.data.remote.PrepaidPackageRight
 import java.text.SimpleDateFormat
 import java.util.Locale

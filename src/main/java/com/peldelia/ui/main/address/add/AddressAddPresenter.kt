@@ -21,7 +21,7 @@ import java.util.Locale
 import javax.inject.Inject
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
-import res.R
+import com.peldelia.R
 import rx.RxUtils
 
 /**

@@ -34,10 +34,10 @@ class ReverseGeocodePresenter(view: AddressLocationView) : BasePresenter<Address
 
     private fun onAddressLoaded(address: ReverseGeocodingResponse) {
         // The view keeps this response as the address a later confirmation returns.
-        viewState.showReverseGeocode(address)
+        view.showReverseGeocode(address)
     }
 
     private fun onAddressError(it: Throwable) {
-        viewState.showError(handler.getErrorMessage(it))
+        view.showError(handler.getErrorMessage(it))
     }
 }

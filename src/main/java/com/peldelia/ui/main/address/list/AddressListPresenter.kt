@@ -48,7 +48,7 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
     private fun onAddressesLoaded(addresses: List<Address>) {
         view.hideLoading()
         addressList = addresses
-        storage.addresses = addresses
+        storage.setAddresses(addresses)
         // With no default address, the first one is made default through changeAddress, whose
         // success reloads this list. An empty response makes index 0 out of range.
         if (!addressList.any { item -> item.isDefault }) {
@@ -81,7 +81,7 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
 
     fun deleteAddress(selectedAddressIndex: Int) {
         view.showLoading()
-        val addressRequest = DeleteAddress.factory.create(addressList[selectedAddressIndex])
+        val addressRequest = DeleteAddress.create(addressList[selectedAddressIndex])
         subscription = service.deleteCustomerAddress(addressRequest).subscribeWithCallbacks(
             { success -> onAddressDeleted(success) },
             { throwable -> onDeleteError(throwable) }
@@ -135,7 +135,7 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
         }.addressCode
         // Only an empty stored code is filled, so a code already chosen is kept over the server
         // default.
-        if ((authManager.getAddressCode().isNullOrEmpty())) {
+        if ((authManager.addressCode.isNullOrEmpty())) {
             authManager.saveAddressCode(defaultAddressCode)
         }
         fetchAddressesByCode(defaultAddressCode)
@@ -172,7 +172,7 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
 
     fun changeAddress(addressIndex: Int) {
         view.showLoading()
-        val newAddress = ChangeAddress.factory.create(addressList[addressIndex])
+        val newAddress = ChangeAddress.create(addressList[addressIndex])
         subscription = service.changeAddress(newAddress).subscribeWithCallbacks(
             { onChangeAddressSuccess(addressIndex, it) },
             { onChangeAddressError(it) }
@@ -205,7 +205,7 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
         view.showLoading()
         val headers = HashMap<String, String?>()
         // A stored code wins over the argument. With neither, the header carries an empty string.
-        val code = authManager.getAddressCode() ?: addressCode ?: ""
+        val code = authManager.addressCode ?: addressCode ?: ""
         headers["AddressCode"] = code
         subscription = service.getCustomerAddressesFiltered(headers)
             .subscribeWithCallbacks(

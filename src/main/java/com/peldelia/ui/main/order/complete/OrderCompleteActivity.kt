@@ -29,7 +29,7 @@ import com.peldelia.data.remote.request.Order
 import com.peldelia.ui.main.MainActivity
 import app.presenter.order.MessageView
 import app.presenter.order.OrderCompletePresenter
-import resources.R
+import com.peldelia.R
 import app.binding.WebViewBinding
 import types.PaymentType
 import com.afollestad.materialdialogs.MaterialDialog

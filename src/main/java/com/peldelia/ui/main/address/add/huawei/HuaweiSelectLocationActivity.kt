@@ -11,7 +11,7 @@ import com.peldelia.ui.main.address.add.LocationPermissions
 import app.location.LocationMapController
 import app.location.LocationView
 import app.location.ReverseGeocodePresenter
-import app.res2.R
+import com.peldelia.R
 import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import app.binding.MapScreenBinding
 
