@@ -1,7 +1,7 @@
 package navigation;
 
-import nh.EnumEntries;
-import nh.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Tab {
     REWARDS,
@@ -12,7 +12,7 @@ public enum Tab {
      * Built once at class initialisation from values(), so it follows declaration order: REWARDS,
      * HOMEPAGE, HISTORY.
      */
-    private static final EnumEntries<Tab> entries = EnumEntriesKt.a(values());
+    private static final EnumEntries<Tab> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<Tab> getEntries() {
         return entries;

@@ -2,11 +2,11 @@ package app.crash
 
 import android.os.Handler
 import android.os.Looper
-import com.facebook.e_2
+import com.facebook.FacebookSdk
 import java.util.Collections
 import java.util.WeakHashMap
-import reporting.CrashReporter
-import reporting.Reporting
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 
 object CrashGuard {
 
@@ -28,9 +28,9 @@ object CrashGuard {
         if (!enabled) return
         // Recorded before reporting, so isCrashing holds even if reporting throws.
         crashingObjects.add(thiz)
-        if (e_2.p()) {
-            CrashReporter.process(e)
-            Reporting.Reporter.build(e, Reporting.ReportType.CrashShield).send()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(e)
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield).save()
         }
         rethrowOnMain(e)
     }

@@ -3,6 +3,8 @@ package app.main
 import android.provider.Settings
 import android.util.Log
 import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.Customer
 import com.peldelia.data.remote.request.CheckIn
@@ -132,9 +134,9 @@ class CheckInPresenter(view: MainView) : BasePresenter<MainView>(view) {
 
         // second fetch of the customer; its result and errors are ignored
         subscription = service.getCustomer()
-            .s(eh.a_2.a())
-            .j(zf.a_2.a())
-            .p(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { onCustomerLoaded(it) },
                 { ignoreError(it) }
             )

@@ -2,25 +2,25 @@ package app.main
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.orders.OrdersFragment
 import app.profile2.ProfileFragment
 import app.rewards.list.RewardsFragment
 import basket.BasketFragment
 import com.peldelia.ui.main.home.HomeFragment
 
-class MainPagerAdapter(fm: FragmentManager) : g0_2(fm) {
+class MainPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
-    override fun c() = 5
+    override fun getCount() = 5
 
     // -2: page positions are never kept, so pages are always rebuilt
-    override fun d(item: Any) = -2
+    override fun getItemPosition(item: Any) = -2
 
     /**
-     * Positions 0 to 4 each build a new page, matching the count of 5 from c(). Any other position
+     * Positions 0 to 4 each build a new page, matching the count of 5 from getCount(). Any other position
      * throws.
      */
-    override fun p(position: Int): Fragment = when (position) {
+    override fun getItem(position: Int): Fragment = when (position) {
         0 -> HomeFragment.newInstance()
         1 -> RewardsFragment.newInstance()
         2 -> OrdersFragment.newInstance()

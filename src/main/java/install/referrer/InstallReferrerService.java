@@ -1,9 +1,5 @@
 package install.referrer;
 
-import ipc.RemoteProxy;
-import ipc.RemoteStub;
-import ipc.ParcelUtils;
-
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -13,7 +9,7 @@ import android.os.RemoteException;
 public interface InstallReferrerService extends IInterface {
     Bundle getInstallReferrer(Bundle bundle) throws RemoteException;
 
-    public abstract class Stub extends RemoteStub implements InstallReferrerService {
+    public abstract class Stub extends com.google.android.a.b implements InstallReferrerService {
         // Returns the in-process implementation if there is one, otherwise a proxy to the remote binder.
         public static InstallReferrerService asInterface(IBinder binder) {
             // A null binder yields null, so callers must check the result before use.
@@ -27,23 +23,23 @@ public interface InstallReferrerService extends IInterface {
             return localInterface instanceof InstallReferrerService ? ((InstallReferrerService) localInterface) : new Proxy(binder);
         }
 
-        public static class Proxy extends RemoteProxy implements InstallReferrerService {
+        public static class Proxy extends com.google.android.a.a implements InstallReferrerService {
             Proxy(IBinder binder) {
                 super(binder);
             }
 
             @Override
             public final Bundle getInstallReferrer(Bundle bundle) throws RemoteException {
-                Parcel parcel = this.obtainData();
+                Parcel parcel = this.a();
                 // The argument must be written before the transaction, because nothing added to
                 // the parcel afterwards is sent.
-                ParcelUtils.writeParcelable(parcel, bundle);
+                com.google.android.a.c.b(parcel, bundle);
                 // From here on, parcel refers to the reply, so the recycle below releases the
                 // reply.
-                parcel = this.transactAndReadReply(parcel);
+                parcel = this.b(parcel);
                 // The result is read before recycling, because a recycled parcel's contents must
                 // not be read.
-                Bundle result = (Bundle)ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
+                Bundle result = (Bundle)com.google.android.a.c.a(parcel, Bundle.CREATOR);
                 parcel.recycle();
                 return result;
             }

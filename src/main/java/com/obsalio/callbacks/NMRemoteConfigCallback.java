@@ -2,21 +2,21 @@ package com.obsalio.callbacks;
 
 import com.obsalio.RemoteConfigEntry;
 
-import dispatch.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 
 import results.ResultHelper;
 
 import java.util.HashMap;
 
-import async.AsyncCallback;
-import async.AsyncContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-public abstract class NMRemoteConfigCallback implements AsyncCallback<HashMap<String, RemoteConfigEntry>> {
+public abstract class NMRemoteConfigCallback implements Continuation<HashMap<String, RemoteConfigEntry>> {
 
     @Override
-    public AsyncContext getContext() {
+    public CoroutineContext getContext() {
         // Both callbacks run in the main dispatcher's context.
-        return DispatcherProvider.getMain();
+        return Dispatchers.getMain();
     }
 
     @Override

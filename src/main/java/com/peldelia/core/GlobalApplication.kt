@@ -1,6 +1,6 @@
 package com.peldelia.core
 
-import analytics.AnalyticsTracker
+import com.facebook.appevents.AppEventsLogger
 import android.app.Activity
 import android.app.Application
 import android.net.Uri
@@ -20,8 +20,8 @@ import com.obsalio.ObsalioConfiguration
 import com.peldelia.utils.PriceFormatter
 import io.reactivex.exceptions.UndeliverableException
 import resources.R
-import rx.RxPlugins
-import services.ServicesCheck
+import io.reactivex.plugins.RxJavaPlugins
+import com.google.firebase.FirebaseApp
 
 class GlobalApplication : Application(){
     /**
@@ -80,8 +80,8 @@ class GlobalApplication : Application(){
     }
 
     private fun initFacebookSdk() {
-        FacebookSdk.V(true)
-        AnalyticsTracker.initialize(this)
+        FacebookSdk.setAutoLogAppEventsEnabled(true)
+        AppEventsLogger.activateApp(this)
     }
 
     override fun onCreate() {
@@ -128,7 +128,7 @@ class GlobalApplication : Application(){
     }
 
     private fun initRxErrorHandler(){
-        RxPlugins.setErrorHandler { throwable: Throwable? -> handleThrowable(throwable) }
+        RxJavaPlugins.setErrorHandler { throwable: Throwable? -> handleThrowable(throwable) }
     }
 
     /**
@@ -145,7 +145,7 @@ class GlobalApplication : Application(){
 
     private fun initHuaweiAnalytics(){
         // Huawei-only devices get HiAnalytics and AGConnect crash collection; all others go
-        // through ServicesCheck.
+        // through FirebaseApp.initializeApp.
         if(PriceFormatter.isHuaweiServicesOnly(this)){
             HiAnalyticsTools.enableLog()
             // AGConnect must be initialized before AGConnectCrash.getInstance; the null check
@@ -156,7 +156,7 @@ class GlobalApplication : Application(){
             AGConnectCrash.getInstance().enableCrashCollection(true)
             instance = HiAnalytics.getInstance(this)
         } else {
-            ServicesCheck.initialize(applicationContext)
+            FirebaseApp.initializeApp(applicationContext)
         }
     }
 

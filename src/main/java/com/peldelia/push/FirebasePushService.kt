@@ -50,9 +50,9 @@ class FirebasePushService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
         Log.e("grkFcm", "firebasepush")
-        // Only messages where O0() is non-null are shown here. All others go back to the base
+        // Only messages with a notification payload are shown here. All others go back to the base
         // class.
-        if (message.O0() != null) {
+        if (message.notification != null) {
             // Returns early so a Obsalio push is never also shown as a local notification.
             if (Obsalio.isObsalioRemoteMessage(message)) {
                 Obsalio.onObsalioPushMessageReceived(message)
@@ -70,8 +70,8 @@ class FirebasePushService : FirebaseMessagingService() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
             )
             val notificationGCM = createNotification(
-                message.O0()?.c(),
-                message.O0()?.a(),
+                message.notification?.title,
+                message.notification?.body,
                 pendingIntent
             )
             // A random ID posts each message separately instead of replacing the previous one. An

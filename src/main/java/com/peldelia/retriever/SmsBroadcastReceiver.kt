@@ -25,7 +25,7 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
 
             // Only SUCCESS and TIMEOUT are handled; other codes are ignored. The listener must be
             // set before a broadcast arrives.
-            when (status.U0()) {
+            when (status.statusCode) {
                 CommonStatusCodes.SUCCESS -> {
                     // The consent intent is passed on as is, even when null.
                     val consentIntent = extras.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)

@@ -51,8 +51,8 @@ object PriceFormatter {
     }
 
     fun isHuaweiServicesOnly(context: Context): Boolean {
-        val ga = com.google.android.gms.common.h_2.m()
-        val gaStatus: Int = ga.g(context)
+        val ga = com.google.android.gms.common.GoogleApiAvailability.getInstance()
+        val gaStatus: Int = ga.isGooglePlayServicesAvailable(context)
         // Huawei services are only queried when Google services are unavailable.
         return gaStatus != 0
                 && HuaweiApiAvailability.getInstance()

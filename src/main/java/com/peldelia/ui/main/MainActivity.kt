@@ -71,7 +71,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
                 setAnimation(StringResources.defaultStringResource)
                 // -1 makes the animation loop until the dialog is dismissed.
                 repeatCount = -1
-                u()
+                playAnimation()
             }
 
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -203,11 +203,11 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
         val badge = binding.bottomNavigation
             .getOrCreateBadge(ViewIds.navCart)
 
-        badge.W(count > 0)
-        badge.S(count)
-        badge.T(resources.getDimensionPixelOffset(DimenRes.dimenMargin))
-        badge.P(Color.parseColor("#2D7BEF"))
-        badge.R(Color.WHITE)
+        badge.isVisible = count > 0
+        badge.number = count
+        badge.verticalOffset = resources.getDimensionPixelOffset(DimenRes.dimenMargin)
+        badge.backgroundColor = Color.parseColor("#2D7BEF")
+        badge.badgeTextColor = Color.WHITE
     }
 
     // Enables only the launcher alias that belongs to the chosen icon
@@ -458,7 +458,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
             }
             // tab.value is used directly as the pager index. Elsewhere 0 is home, 1 is campaigns
             // and 4 is profile.
-            binding.pager.E(
+            binding.pager.setCurrentItem(
                 tab.value,
                 false
             )
@@ -466,7 +466,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
         }
 
         // The pager and the bottom bar are both set to home, so they start in sync.
-        binding.pager.E(0, false)
+        binding.pager.setCurrentItem(0, false)
         binding.bottomNavigation.setSelectedItemId(ViewIds.navHome)
 
         val bus: EventBus = EventBus
@@ -476,7 +476,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
         // A new order always sends the user back to the home page and tab.
         val orderPlacer =
             { newOrderEvent: NewOrderEvent? ->
-                binding.pager.E(
+                binding.pager.setCurrentItem(
                     0,
                     false
                 )
@@ -484,7 +484,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
             }
         // The subscription is kept so that onDestroy can dispose it. Otherwise events would keep
         // reaching a destroyed activity's views.
-        disposable = onNewOrder.o { t: Any? ->
+        disposable = onNewOrder.subscribe { t: Any? ->
             orderPlacer(
                 t as NewOrderEvent?
             )
@@ -560,7 +560,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
 
             binding.bottomNavigation.listener!!.invoke(Tab.HOME)
             presenter.onStart()
-            binding.pager.E(
+            binding.pager.setCurrentItem(
                 0,
                 false
             )
@@ -580,7 +580,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
             binding.bottomNavigation.listener!!.invoke(Tab.HOME)
             presenter.onStart()
 
-            binding.pager.E(
+            binding.pager.setCurrentItem(
                 0,
                 false
             )
@@ -599,7 +599,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
 
             binding.bottomNavigation
                 .listener!!.invoke(Tab.CAMPAIGNS)
-            binding.pager.E(
+            binding.pager.setCurrentItem(
                 1,
                 false
             )
@@ -612,7 +612,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
 
             binding.bottomNavigation
                 .listener!!.invoke(Tab.CAMPAIGNS)
-            binding.pager.E(
+            binding.pager.setCurrentItem(
                 1,
                 false
             )
@@ -623,7 +623,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
             binding.bottomNavigation
                 .listener!!.invoke(Tab.HOME)
             presenter.onStart()
-            binding.pager.E(
+            binding.pager.setCurrentItem(
                 0,
                 false
             )
@@ -637,7 +637,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
 
             binding.bottomNavigation
                 .listener!!.invoke(Tab.HOME)
-            binding.pager.E(
+            binding.pager.setCurrentItem(
                 0,
                 false
             )
@@ -647,7 +647,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
 
             binding.bottomNavigation
                 .listener!!.invoke(Tab.PROFILE)
-            binding.pager.E(
+            binding.pager.setCurrentItem(
                 4,
                 false
             )
@@ -657,7 +657,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
 
             binding.bottomNavigation
                 .listener!!.invoke(Tab.HOME)
-            binding.pager.E(
+            binding.pager.setCurrentItem(
                 0,
                 false
             )
@@ -714,7 +714,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
             binding.bottomNavigation
                 .listener!!.invoke(Tab.HOME)
             presenter.onStart()
-            binding.pager.E(
+            binding.pager.setCurrentItem(
                 0,
                 false
             )
@@ -731,7 +731,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
             binding.bottomNavigation
                 .listener!!.invoke(Tab.CAMPAIGNS)
             presenter.onStart()
-            binding.pager.E(
+            binding.pager.setCurrentItem(
                 1,
                 false
             )
@@ -744,7 +744,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
             binding.bottomNavigation
                 .listener!!.invoke(Tab.CAMPAIGNS)
             presenter.onStart()
-            binding.pager.E(
+            binding.pager.setCurrentItem(
                 1,
                 false
             )
@@ -754,7 +754,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
             binding.bottomNavigation
                 .listener!!.invoke(Tab.HOME)
             presenter.onStart()
-            binding.pager.E(
+            binding.pager.setCurrentItem(
                 0,
                 false
             )
@@ -769,7 +769,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
             binding.bottomNavigation
                 .listener!!.invoke(Tab.HOME)
             presenter.onStart()
-            binding.pager.E(
+            binding.pager.setCurrentItem(
                 0,
                 false
             )
@@ -779,7 +779,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
             binding.bottomNavigation
                 .listener!!.invoke(Tab.PROFILE)
             presenter.onStart()
-            binding.pager.E(
+            binding.pager.setCurrentItem(
                 4,
                 false
             )
@@ -789,7 +789,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
             binding.bottomNavigation
                 .listener!!.invoke(Tab.HOME)
             presenter.onStart()
-            binding.pager.E(
+            binding.pager.setCurrentItem(
                 0,
                 false
             )
@@ -802,7 +802,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
             binding.bottomNavigation
                 .listener!!.invoke(Tab.HOME)
             presenter.onStart()
-            binding.pager.E(
+            binding.pager.setCurrentItem(
                 0,
                 false
             )
@@ -813,7 +813,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
             binding.bottomNavigation
                 .listener!!.invoke(Tab.HOME)
             presenter.onStart()
-            binding.pager.E(
+            binding.pager.setCurrentItem(
                 0,
                 false
             )

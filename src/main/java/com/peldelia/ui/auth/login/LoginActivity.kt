@@ -9,6 +9,7 @@ import android.widget.Toast
 import auth.AuthPresenter
 import auth.AuthView
 import com.peldelia.R
+import com.afollestad.materialdialogs.MaterialDialog
 import com.peldelia.core.BaseActivity
 import com.peldelia.ui.auth.otp.OtpActivity
 import com.peldelia.ui.auth.otp.OtpPresenter
@@ -94,15 +95,15 @@ class LoginActivity : BaseActivity<AuthPresenter>(), AuthView {
     }
 
     override fun showNotRegisteredDialog() {
-    r2.c(context)
-        .v(R.string.warning_title)
-        .m(R.string.user_not_registered)
-        .s(R.string.register) { dialog -> openRegisterFromDialog(dialog)
-        }.o(R.string.cancel)
+    MaterialDialog(context)
+        .title(R.string.warning_title)
+        .message(R.string.user_not_registered)
+        .positiveButton(R.string.register) { dialog -> openRegisterFromDialog(dialog)
+        }.negativeButton(R.string.cancel)
         .show()
     }
 
-    private fun openRegisterFromDialog(dialog: r2.c) {
+    private fun openRegisterFromDialog(dialog: MaterialDialog) {
         startActivity(Intent(this, RegisterActivity::class.java))
         finishAffinity()
     }

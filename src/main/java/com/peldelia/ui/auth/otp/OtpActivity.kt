@@ -36,7 +36,7 @@ import com.peldelia.ui.splash.SplashActivity
 import com.peldelia.ui.widget.CountDownProgressBar
 import com.peldelia.utils.PriceFormatter
 
-import t4.o_2
+import com.facebook.appevents.AppEventsLogger
 
 import java.util.regex.Pattern
 
@@ -149,7 +149,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
     }
 
     fun sendLoginEvent() {
-        val analytics = o_2.a.g(this)
+        val analytics = AppEventsLogger.newLogger(this)
         val bundle = Bundle()
         bundle.putString(PHONE_NUMBER_KEY, presenter.phoneNumber)
 
@@ -166,7 +166,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
                 bundle.putString(EVENT_TYPE_KEY, LOGIN_EVENT_VALUE_ANONIM)
             }
         }
-        analytics.b(LOGIN_EVENT_KEY, bundle)
+        analytics.logEvent(LOGIN_EVENT_KEY, bundle)
 
         val loginEvent = LoginEvent()
         loginEvent.setUserId(presenter.phoneNumber)

@@ -15,11 +15,10 @@ import databinding.CardItemBinding
 import app.binding.TextItemBinding
 import app.res2.DrawableRes
 import app.res2.LayoutResources
-import th.l_2
 
 class OrderItemAdapter(
     private var items: ArrayList<OrderListItem>,
-    private var eraseListener: l_2? = null
+    private var eraseListener: ((Int) -> Unit)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class OrderListItem {
@@ -153,7 +152,7 @@ class OrderItemAdapter(
         private val price: AppCompatTextView = binding.price
         fun bind(
             item: OrderListItem,
-            deleteListener: l_2?,
+            deleteListener: ((Int) -> Unit)?,
             eraseEnabled: Boolean,
             clickEnabled: Boolean,
             priceEnabled: Boolean,

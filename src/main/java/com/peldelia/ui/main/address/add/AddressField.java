@@ -1,7 +1,7 @@
 package com.peldelia.ui.main.address.add;
 
-import nh.a_2;
-import nh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each field carries whether the form requires it. The first eight are required and the last two
@@ -22,14 +22,14 @@ public enum AddressField {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final boolean compulsory;
 
     AddressField(boolean compulsory) {
         this.compulsory = compulsory;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -2,8 +2,8 @@ package com.peldelia.ui.main.address.add;
 
 import com.peldelia.utils.AuthStore;
 
-import app.network.service.a_2;
-import app.network.service.c_2;
+import app.network.service.ErrorMessageProvider;
+import app.network.service.RemoteApiService;
 
 /**
  * Assigns presenter fields directly with no checks. Calling a setter again replaces the earlier
@@ -15,11 +15,11 @@ public abstract class AddressFormInjector {
         presenter.authManager = callback;
     }
 
-    public static void setListener(AddressAddPresenter presenter, a_2 listener) {
+    public static void setListener(AddressAddPresenter presenter, ErrorMessageProvider listener) {
         presenter.handler = listener;
     }
 
-    public static void setPresenter(AddressAddPresenter presenter, c_2 service) {
+    public static void setPresenter(AddressAddPresenter presenter, RemoteApiService service) {
         presenter.service = service;
     }
 }

@@ -1,7 +1,7 @@
 package com.peldelia.ui.main.address.add;
 
-import nh.a_2;
-import nh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Modes in which the address form can be opened.
@@ -15,9 +15,9 @@ public enum AddressFormMode {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -69,7 +69,7 @@ class SelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), AddressL
      */
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
-        googleMap.uiSettings.a(true)
+        googleMap.uiSettings.isZoomControlsEnabled = true
 
         ensureLocationPermission()
     }
@@ -91,16 +91,16 @@ class SelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), AddressL
     ) {
         // The block reads the current camera target and hands it to latLngResponse, which
         // reverse-geocodes it.
-        mMap.e {
+        mMap.setOnCameraIdleListener {
             notifyMapCenter(latLngResponse)
         }
     }
 
     private fun checkLocationSettings(context: Context, callback: () -> Unit) {
         val locationRequest = LocationRequest.create().apply {
-            g1(30000L)
-            f1(5000L)
-            h1(100)
+            setInterval(30000L)
+            setFastestInterval(5000L)
+            setPriority(100)
         }
 
         val builder = LocationSettingsRequest.Builder().apply {
@@ -160,7 +160,7 @@ class SelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), AddressL
                         location.longitude
                     )
 
-                    mMap.b(CameraUpdateFactory.newLatLngZoom(userLocation, 20f))
+                    mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(userLocation, 20f))
                 }
             }
 
@@ -230,7 +230,7 @@ class SelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), AddressL
         fun moveMapToUserLocation(view: View) {
             // Does nothing until at least one location fix has set userLocation.
             if (::userLocation.isInitialized) {
-                mMap.b(CameraUpdateFactory.newLatLngZoom(userLocation, 20f))
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(userLocation, 20f))
             }
         }
 
@@ -293,7 +293,7 @@ class SelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), AddressL
                     location.longitude
                 )
 
-                return mMap.b(CameraUpdateFactory.newLatLngZoom(userLocation, 20f))
+                return mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(userLocation, 20f))
             }
 
             fun onLocationFound(location: Location?): Boolean {

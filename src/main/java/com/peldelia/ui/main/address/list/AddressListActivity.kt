@@ -162,7 +162,7 @@ class AddressListActivity : BaseActivity<AddressListPresenter>(), AddressListVie
         // happens and is used later if the user confirms.
         val swipeHandler = object : SwipeToDeleteCallback(this) {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-                val position = viewHolder.k()
+                val position = viewHolder.bindingAdapterPosition
 
                 // Rows exist only after showAddresses, which also sets this list, so it is
                 // initialised by the time a swipe can happen.

@@ -67,8 +67,8 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
         }
 
         depositBottomSheetBehavior = BottomSheetBehavior.from(binding.includedBottom.depositSheet).apply {
-            R0(true)
-            O0(true)
+            isHideable = true
+            skipCollapsed = true
             state = BottomSheetBehavior.STATE_HIDDEN
         }
 

@@ -363,7 +363,7 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
             }
         }
         binding.toolbar.setLeftClickListener {
-            onBackPressedDispatcher.l()
+            onBackPressedDispatcher.onBackPressed()
         }
 
         // The presenter is started before either submit call, and onDestroy stops it.

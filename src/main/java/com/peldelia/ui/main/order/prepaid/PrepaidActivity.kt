@@ -33,11 +33,11 @@ class PrepaidActivity: BaseActivity<BaseRewardPresenter>(), PrepaidView {
             when (position) {
                 0 -> {
                     val title = context.getString(LayoutResources.firstTabTitle)
-                    tab.i()
-                    tab.n(title)
+                    tab.select()
+                    tab.setText(title)
                 }
-                1 -> tab.n(context.getString(LayoutResources.secondTabTitle))
-                2 -> tab.n(context.getString(LayoutResources.thirdTabTitle))
+                1 -> tab.setText(context.getString(LayoutResources.secondTabTitle))
+                2 -> tab.setText(context.getString(LayoutResources.thirdTabTitle))
             }
         }
         private fun finishActivity(activity: PrepaidActivity) {

@@ -28,8 +28,8 @@ import com.peldelia.data.remote.SliderContent
 import com.peldelia.data.remote.events.CopyCampaignCode
 import com.peldelia.ui.main.MainActivity
 import com.peldelia.ui.main.profile.common.HtmlViewerActivity
-import e4.m_2
-import e4.z0_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -175,7 +175,7 @@ class RewardDetailActivity : BaseActivity<RewardPresenter>(), TabView {
         Glide.with(this)
             .load(path)
             .override(360,0)
-            .transform(m_2(), z0_2(30))
+            .transform(CenterCrop(), RoundedCorners(30))
             .into(imageView)
     }
 

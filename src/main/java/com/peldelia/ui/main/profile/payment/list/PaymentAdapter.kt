@@ -3,6 +3,7 @@ package com.peldelia.ui.main.profile.payment.list
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageTextRowBinding2
 import com.peldelia.R
@@ -30,7 +31,7 @@ class PaymentAdapter(private val items: List<Card>, private val listener: (Int, 
         holder.binding.root.setOnClickListener {
             // Highlight the tapped row at once. The activity then rebinds every row from
             // isSelected, which also clears the previous highlight.
-            holder.binding.rowLayout.background = j.a_2.b(holder.binding.rowLayout.context, R.drawable.bg_drawer_menu_item_selected)
+            holder.binding.rowLayout.background = AppCompatResources.getDrawable(holder.binding.rowLayout.context, R.drawable.bg_drawer_menu_item_selected)
             holder.binding.arrowImage.visibility = View.VISIBLE
             listener.invoke(position, CardAction.SELECT)
         }
@@ -43,13 +44,13 @@ class PaymentAdapter(private val items: List<Card>, private val listener: (Int, 
             // of the row they showed before.
             if (card.isSelected) {
                 binding.arrowImage.visibility = View.VISIBLE
-                binding.rowLayout.background = j.a_2.b(binding.rowLayout.context, R.drawable.bg_drawer_menu_item_selected)
+                binding.rowLayout.background = AppCompatResources.getDrawable(binding.rowLayout.context, R.drawable.bg_drawer_menu_item_selected)
             }
             else {
                 // INVISIBLE rather than GONE keeps the arrow's space, so row text does not shift
                 // between states.
                 binding.arrowImage.visibility = View.INVISIBLE
-                binding.rowLayout.background = j.a_2.b(binding.rowLayout.context, R.drawable.bg_drawer_menu_item_unselected)
+                binding.rowLayout.background = AppCompatResources.getDrawable(binding.rowLayout.context, R.drawable.bg_drawer_menu_item_unselected)
             }
 
             binding.titleText.text = card.number

@@ -166,7 +166,7 @@ class PaymentListActivity: BaseActivity<PaymentListPresenter>(), PaymentListView
         val swipeHandler = object : SwipeToDeleteCallback(this) {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 // The position is captured at swipe time and used only if the dialog is confirmed.
-                val position = viewHolder.k()
+                val position = viewHolder.bindingAdapterPosition
                 MaterialDialog(this@PaymentListActivity.context).apply {
                     title(R.string.warning)
                     message(R.string.are_you_sure_to_delete_card)
