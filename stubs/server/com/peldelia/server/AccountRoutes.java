@@ -62,6 +62,7 @@ final class AccountRoutes {
             if (code == null || !code.equals(c.str("OtpCode"))) throw new Refusal(400, "Doğrulama kodu hatalı. Lütfen tekrar deneyin.");
             otps.remove(phone);
             Customer customer = customers.get(phone);
+            if (customer == null) throw new Refusal(400, "Bu numaraya kayıtlı bir üyelik bulunamadı.");
             customer.confirmed = true;
             return login(customer);
         });
