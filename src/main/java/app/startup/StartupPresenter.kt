@@ -354,6 +354,10 @@ class StartupPresenter(view: StartupView) : BasePresenter<StartupView>(view) {
         }
     }
 
+    override fun onStop() {
+        subscription?.dispose()
+    }
+
     private fun logReferrerError(it: Throwable) {
         Log.e("Referrer fail:", it.message.toString())
         return
