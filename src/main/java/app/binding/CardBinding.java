@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import resources.R;
+import com.peldelia.R;
 
 /**
  * Binding for the card layout. All sixteen children are required, so bind either returns with
@@ -98,7 +98,7 @@ public final class CardBinding {
      * only when asked. A null parent with attachToParent true throws.
      */
     public static CardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.B0, parent, false);
+        View root = inflater.inflate(R.layout.basket_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,7 +13,7 @@ import app.res2.ColorResources;
 import app.res2.ViewIds;
 
 /**
- * Holds the views of the ColorResources.card_item layout. Every field is non-null once bind
+ * Holds the views of the ColorResources.card_item2 layout. Every field is non-null once bind
  * returns, because bind throws rather than build a partial binding.
  */
 public final class CardItemBinding2 {
@@ -112,7 +112,7 @@ public final class CardItemBinding2 {
      * must not be null.
      */
     public static CardItemBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(ColorResources.card_item, viewGroup, false);
+        View root = layoutInflater.inflate(ColorResources.card_item2, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

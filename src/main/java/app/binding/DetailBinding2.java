@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.peldelia.ui.widget.Toolbar;
 
-import resources.R;
+import com.peldelia.R;
 
 /**
  * Holds the thirty child views of the detail layout, resolved once by bind so callers use final
@@ -147,7 +147,7 @@ public final class DetailBinding2 {
     public static DetailBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The inflater is always told not to attach, so it returns the layout root rather than the
         // parent. Attaching is done separately below, so bind still receives the root.
-        View root = inflater.inflate(R.layout.w, parent, false);
+        View root = inflater.inflate(R.layout.order_preview, parent, false);
         if (attachToParent) {
             // Throws if attachToParent is true while parent is null.
             parent.addView(root);

@@ -140,7 +140,7 @@ public final class FormScreenBinding2 {
      * attachToParent as true with a null parent throws NullPointerException.
      */
     public static FormScreenBinding2 inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        final View root = inflater.inflate(ColorResources.formScreen, parent, false);
+        final View root = inflater.inflate(ColorResources.formScreen2, parent, false);
 
         if (attachToParent) {
             parent.addView(root);

@@ -54,7 +54,7 @@ public final class ItemBinding2 {
     public static ItemBinding2 inflate(@NonNull LayoutInflater inflater,
                                      @Nullable ViewGroup parent,
                                      boolean attachToParent) {
-        View root = inflater.inflate(ColorResources.item, parent, false);
+        View root = inflater.inflate(ColorResources.item2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.peldelia.ui.widget.Toolbar;
 
-import resources.R;
+import com.peldelia.R;
 
 /**
  * Binding for the list layout with three required children. Unlike the other bindings, it offers
@@ -42,7 +42,7 @@ public final class ListBinding2 {
      * with a null parent throws.
      */
     public static ListBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.d0, parent, false);
+        View root = inflater.inflate(R.layout.profile_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -116,7 +116,7 @@ public final class ListScreenBinding3 {
      * addView.
      */
     public static ListScreenBinding3 inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        final View root = inflater.inflate(ColorResources.listScreen, parent, false);
+        final View root = inflater.inflate(ColorResources.listScreen3, parent, false);
 
         if (attachToParent) {
             parent.addView(root);

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import resources.R;
+import com.peldelia.R;
 
 /**
  * Binding for the photo layout. Its nineteen required children are resolved once in bind, so every
@@ -106,7 +106,7 @@ public final class PhotoBinding {
     public static PhotoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // attach is always false so the inflater returns the root itself. Attaching happens below
         // only when asked, and a null parent with attachToParent true throws.
-        View root = inflater.inflate(R.layout.x, parent, false);
+        View root = inflater.inflate(R.layout.order_track, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

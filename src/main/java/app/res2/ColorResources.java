@@ -1,5 +1,7 @@
 package app.res2;
 
+import com.peldelia.R;
+
 /**
  * Each field name is the hexadecimal form of its own value, so a renamed or retyped entry must
  * keep the two in step. The fields are not final, so they are not compile-time constants: they
@@ -116,4 +118,79 @@ public abstract class ColorResources {
     public static int id7f0d00f6 = 2131558646;
     public static int id7f0d0036 = 2131558454;
     public static int id7f0d00f7 = 2131558647;
+
+    // Layouts the code reads, pointed at the resources aapt builds. The upper-case names are the
+    // DataBinderMapperImpl keys; each is the same layout as the name its binding inflates.
+    public static int ACTIVITY_BASKET = R.layout.activity_basket;
+    public static int ACTIVITY_ORDER = R.layout.activity_order;
+    public static int ACTIVITY_PRODUCT_DETAIL = R.layout.activity_product_detail;
+    public static int ACTIVITY_REGISTER = R.layout.activity_register;
+    public static int SWIPED_ADAPTER_BG = R.layout.swiped_adapter_bg;
+    public static int VIEW_ADRESS_BOTTOM = R.layout.view_adress_bottom;
+    public static int VIEW_AGREEMENT_BOTTOM = R.layout.view_agreement_bottom;
+    public static int VIEW_DEPOSITO_BOTTOM = R.layout.view_deposito_bottom;
+    public static int VIEW_MULTINET_ITEM = R.layout.view_multinet_item;
+    public static int buttonGrid = R.layout.button_grid;
+    public static int card_detail = R.layout.card_detail;
+    public static int card_item = R.layout.card_item;
+    public static int card_text = R.layout.card_text;
+    public static int check_box_row = R.layout.check_box_row;
+    public static int credit_form = R.layout.credit_form;
+    public static int deposit_screen = R.layout.activity_basket;
+    public static int detail = R.layout.detail;
+    public static int detailCard = R.layout.detail_card;
+    public static int detail_row = R.layout.detail_row;
+    public static int edit_form = R.layout.edit_form;
+    public static int form = R.layout.activity_register;
+    public static int formScreen = R.layout.form_screen;
+    public static int form_header = R.layout.form_header;
+    public static int iconChangeDialog = R.layout.icon_change_dialog;
+    public static int iconTitle = R.layout.icon_title;
+    public static int imageTextRow2 = R.layout.image_text_row2;
+    public static int imageTitle = R.layout.image_title;
+    public static int image_text_row = R.layout.image_text_row;
+    public static int item = R.layout.item;
+    public static int itemCard = R.layout.item_card;
+    public static int itemDetail = R.layout.item_detail;
+    public static int item_detail2 = R.layout.item_detail2;
+    public static int item_header = R.layout.item_header;
+    public static int list = R.layout.list;
+    public static int listProgressToolbar = R.layout.list_progress_toolbar;
+    public static int listRow = R.layout.list_row;
+    public static int listScreen = R.layout.list_screen_toolbar;
+    public static int list_activity = R.layout.list_activity;
+    public static int list_header = R.layout.list_header;
+    public static int list_loading = R.layout.list_loading;
+    public static int list_screen = R.layout.list_screen;
+    public static int loadingMessage = R.layout.loading_message;
+    public static int loginRequiredDialog = R.layout.login_required_dialog;
+    public static int login_form = R.layout.login_form;
+    public static int mainContent = R.layout.activity_product_detail;
+    public static int map_screen = R.layout.map_screen;
+    public static int orderItem = R.layout.order_item;
+    public static int panel = R.layout.view_adress_bottom;
+    public static int photoItem = R.layout.photo_item;
+    public static int profileCard = R.layout.profile_card;
+    public static int profileScreen = R.layout.profile_screen;
+    public static int progress_list = R.layout.progress_list;
+    public static int progress_list3 = R.layout.progress_list3;
+    public static int screenForm = R.layout.view_deposito_bottom;
+    public static int scrollForm = R.layout.scroll_form;
+    public static int scroll_form2 = R.layout.scroll_form2;
+    public static int status_row = R.layout.status_row;
+    public static int tabbedScreen = R.layout.tabbed_screen;
+    public static int text_item = R.layout.text_item;
+    public static int three_button_bar = R.layout.three_button_bar;
+    public static int titleProgressToolbar = R.layout.title_progress_toolbar;
+    public static int toolbarForm = R.layout.toolbar_form;
+    public static int toolbar_list = R.layout.toolbar_list;
+    public static int viewAgreementBottom = R.layout.view_agreement_bottom;
+    public static int view_deposito_bottom = R.layout.view_deposito_bottom;
+    public static int webPage = R.layout.web_page_scroll;
+    public static int web_page = R.layout.web_page;
+    public static int web_view = R.layout.web_view;
+    public static int card_item2 = R.layout.card_item2;
+    public static int item2 = R.layout.item2;
+    public static int listScreen3 = R.layout.list_screen_toolbar3;
+    public static int formScreen2 = R.layout.form_screen2;
 }

@@ -320,4 +320,7 @@ public abstract class LayoutResources {
     public static int taxIdError = R.string.taxIdError;
     public static int taxIdError2 = R.string.taxIdError2;
     public static int taxIdError3 = R.string.taxIdError3;
+
+    // The one layout read through this class.
+    public static int itemPrepaidRight = R.layout.item_prepaid_right;
 }
