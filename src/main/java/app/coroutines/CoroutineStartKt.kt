@@ -2,12 +2,12 @@
 
 package app.coroutines
 
-import di.CompletedExceptionally
-import di.UNDEFINED
-import di.unboxState
-import ii.Coroutine
-import ii.restoreThreadContext
-import ii.updateThreadContext
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.unboxState
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -53,7 +53,7 @@ fun <R, T> (suspend R.() -> T).startCoroutine(receiver: R, completion: Continuat
 /**
  * Completes the coroutine with the cause of the dispatch failure and rethrows that cause.
  */
-private fun throwDispatchFailure(coroutine: Coroutine<*>, failure: DispatchException): Nothing {
+private fun throwDispatchFailure(coroutine: ScopeCoroutine<*>, failure: DispatchException): Nothing {
     // Completing first leaves the coroutine finished with the cause before it is rethrown.
     coroutine.makeCompleting(CompletedExceptionally(failure.cause))
     throw failure.cause
@@ -62,7 +62,7 @@ private fun throwDispatchFailure(coroutine: Coroutine<*>, failure: DispatchExcep
 /**
  * A timeout raised by this same coroutine is not rethrown; any other failure is.
  */
-private fun shouldRethrow(coroutine: Coroutine<*>, cause: Throwable): Boolean =
+private fun shouldRethrow(coroutine: ScopeCoroutine<*>, cause: Throwable): Boolean =
     cause !is TimeoutCancellationException || cause.coroutine !== coroutine
 
 /**
@@ -70,7 +70,7 @@ private fun shouldRethrow(coroutine: Coroutine<*>, cause: Throwable): Boolean =
  * Returns [COROUTINE_SUSPENDED] if the coroutine has not completed yet, else its result;
  * a failure is always thrown.
  */
-fun <T, R> Coroutine<T>.runCoroutine(receiver: R, block: suspend R.() -> T): Any? =
+internal fun <T, R> ScopeCoroutine<T>.runCoroutine(receiver: R, block: suspend R.() -> T): Any? =
     runCoroutineInternal(this, desiredStartState = true, receiver, block)
 
 /**
@@ -79,7 +79,7 @@ fun <T, R> Coroutine<T>.runCoroutine(receiver: R, block: suspend R.() -> T): Any
  * itself is thrown, or its result is returned.
  */
 private fun <T, R> runCoroutineInternal(
-    coroutine: Coroutine<T>, desiredStartState: Boolean, receiver: R,
+    coroutine: ScopeCoroutine<T>, desiredStartState: Boolean, receiver: R,
     block: suspend R.() -> T
 ): Any? {
     val result = try {
@@ -94,8 +94,9 @@ private fun <T, R> runCoroutineInternal(
         return COROUTINE_SUSPENDED
     }
     val state = coroutine.makeCompletingOnce(result)
-    // UNDEFINED means the coroutine is still waiting to complete, so it is reported as suspended.
-    if (state === UNDEFINED)
+    // COMPLETING_WAITING_CHILDREN means the coroutine is still waiting to complete, so it is
+    // reported as suspended.
+    if (state === COMPLETING_WAITING_CHILDREN)
         return COROUTINE_SUSPENDED
     coroutine.afterCompletionUndispatched()
     return when (state) {
@@ -109,6 +110,6 @@ private fun <T, R> runCoroutineInternal(
             result is CompletedExceptionally -> throw result.cause
             else -> result
         }
-        else -> unboxState(state)
+        else -> state.unboxState()
     }
 }

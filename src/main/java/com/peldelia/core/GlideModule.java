@@ -1,10 +1,10 @@
 package com.peldelia.core;
 
-import imageloading.BaseImageModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Declares no members. Everything it does comes from BaseImageModule.
+ * Declares no members. Everything it does comes from AppGlideModule.
  */
-public final class GlideModule extends BaseImageModule {
+public final class GlideModule extends AppGlideModule {
 
 }
