@@ -3,6 +3,7 @@ package com.peldelia.ui.main.order;
 import java.util.List;
 
 import com.peldelia.core.ContextProvider;
+import com.peldelia.data.remote.PrepaidOrderAgreement;
 import types.PaymentType;
 import types.LoadingType;
 
@@ -11,18 +12,26 @@ public interface OrderView extends ContextProvider {
 
     void loading(boolean isLoading, LoadingType loadingType);
 
-    void showOrders(List orders);
+    default void loading(boolean isLoading) {
+        loading(isLoading, LoadingType.BIG);
+    }
+
+    void showOrders(List<PrepaidOrderAgreement> orders);
 
     void showOrderDetails(String contract, String productNumber);
 
     void showDeliveryMap(
-            List productRecords,
+            List<OrderItemAdapter.OrderListItem> productRecords,
             double latitude,
             double longitude,
             String row
     );
 
     void showMessage(String text);
+
+    default void showMessage() {
+        showMessage("");
+    }
 
     void showOrderStatus(PaymentType paymentType);
 

@@ -1,5 +1,6 @@
 package com.peldelia.ui.main.order.Bundle;
 
+import com.peldelia.data.remote.request.CalculateOrder;
 import com.peldelia.utils.OrderEditor;
 
 public interface BundleOrderCalculator {
@@ -11,6 +12,8 @@ public interface BundleOrderCalculator {
             Boolean isBundle,
             Integer quantity
     );
+
+    void calculate(CalculateOrder calculate);
 
     /** Default-argument helpers; bit n of {@code mask} marks parameter n as omitted. */
     abstract class DefaultImpls {
