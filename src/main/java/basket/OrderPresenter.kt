@@ -5,10 +5,10 @@ import io.reactivex.disposables.Disposable
 import app.R
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.CalculatedOrder
-import com.peldelia.data.remote.CampaignItem
+import com.peldelia.data.remote.request.CalculateOrder.Item as ItemOption
 import com.peldelia.data.remote.CampaignSettings
 import com.peldelia.data.remote.CurrentPoint
-import com.peldelia.data.remote.CustomerAttribute
+import com.peldelia.data.remote.request.CalculateOrder.Item as CustomerAttribute
 import com.peldelia.data.remote.CustomerPointDetails
 import com.peldelia.data.remote.ProductResponse
 import com.peldelia.data.remote.request.CalculateOrder
@@ -56,7 +56,7 @@ class OrderPresenter(view: BasketView) : BasePresenter<BasketView>(view), OrderC
         deliveryTime: String?,
         isDelivery: Boolean?,
         number: Int?,
-        orderItemOptions: ArrayList<CampaignItem.ItemOption>?,
+        orderItemOptions: ArrayList<ItemOption>?,
         isBundle: Boolean?,
         isShopProduct: Boolean,
         customerProductAttributes: List<CustomerAttribute>?

@@ -61,7 +61,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
                 {
                     // Loading stays on here because the city lookup continues the chain and turns
                     // it off later.
-                    view.showProfile(
+                    view.fillForm(
                         it.vkn.toString(), it.invoiceType.toString(), it.taxOffice.toString(), it.companyName.toString(),
                         it.invoiceCityId.toString(), it.invoiceCountyId.toString(), it.invoiceDistrictId.toString(),
                         it.invoiceStreetId.toString(), it.invoiceApartmentName.toString(),
@@ -178,7 +178,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
         // fetched.
         city = cityList?.firstOrNull { currentCity -> currentCity.code == cityCode }
         if (city != null) {
-            view.showSelectedCity()
+            view.resetCityField()
             // The `!!` is needed because `city` is a mutable property, so Kotlin cannot smart-cast
             // it after the null check.
             loadCounties(city!!, countyCode, districtCode, streetCode)
@@ -200,7 +200,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
         // If no county matches, districts and streets are not requested.
         county = countyList?.firstOrNull { currentCounty -> currentCounty.code == countyCode }
         if (county != null) {
-            view.showSelectedCounty()
+            view.resetCountyField()
             loadDistricts(county!!, districtCode, streetCode)
         }
     }
@@ -218,7 +218,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
         }
         district = districtList?.firstOrNull { currentDistrict -> currentDistrict.code == districtCode }
         if (district != null) {
-            view.showSelectedDistrict()
+            view.resetDistrictField()
             loadStreets(district!!, streetCode)
         }
     }
@@ -237,7 +237,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
         }
         street = streetList?.firstOrNull { currentStreet -> currentStreet.code == streetCode }
         if (street != null) {
-            view.showSelectedStreet()
+            view.resetStreetField()
         }
     }
 
@@ -250,7 +250,7 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
         if (result) {
             // A false result is a completed call that the server rejected. Network failures go to
             // onSaveError instead.
-            view.showSuccess(view.context!!.getString(LayoutResources.vkn_update_success))
+            view.showMessage(view.context!!.getString(LayoutResources.vkn_update_success))
         } else {
             view.showError(view.context!!.getString(LayoutResources.vkn_update_failed))
         }

@@ -42,7 +42,7 @@ class FaqPresenter(view: FaqView) : BasePresenter<FaqView>(view) {
 
     private fun onLoaded(items: ArrayList<Faq>) {
         view.showLoading(false)
-        view.showItems(items)
+        view.showFaqs(items)
     }
 
     private fun onFailed(e: Throwable) {

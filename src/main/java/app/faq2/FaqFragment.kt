@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ProgressListBinding2
 import app.faq.FaqAdapter
+import app.faq.FaqView
 import app.res2.LayoutResources
 import com.afollestad.materialdialogs.MaterialDialog
 import com.peldelia.core.BaseFragment

@@ -4,6 +4,7 @@ import io.reactivex.disposables.Disposable
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
 import rx.subscribeWithCallbacks
+import app.faq.FaqView
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.Faq
 import com.peldelia.utils.AuthStore

@@ -97,7 +97,7 @@ class LocationMapController(private val huaweiMapView: MapView) {
     }
 
     private fun requestSingleLocation(context: Context) {
-        LocationProvider().requestLocation(context, object : LocationProvider.LocationListener {
+        LocationProvider().requestLocation(context, object : LocationProvider.LocationProviderListener {
             override fun onLocationReceived(location: Location?) {
                 location?.let {
                     userLocation = LatLng(it.latitude, it.longitude)
@@ -105,8 +105,8 @@ class LocationMapController(private val huaweiMapView: MapView) {
                 }
             }
 
-            override fun onLocationUnavailable() {
-                onLocationUnavailable()
+            override fun onLocationFailed() {
+                onLocationFailed()
             }
         })
     }

@@ -5,6 +5,7 @@ import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
 import rx.RxUtils
 import com.peldelia.core.BasePresenter
+import com.peldelia.ui.main.address.add.AddressLocationView as LocationView
 import com.peldelia.data.remote.ReverseGeocodingResponse
 import com.peldelia.data.remote.request.ReverseGeocodingRequest
 
@@ -32,7 +33,7 @@ class ReverseGeocodePresenter(view: LocationView) : BasePresenter<LocationView>(
         private fun onGeocodeSuccess(
             presenter: ReverseGeocodePresenter,
             it: ReverseGeocodingResponse,
-        ) = presenter.view.showReverseGeocodingResponse(it)
+        ) = presenter.view.showReverseGeocode(it)
 
         /**
          * The view gets a message from handler, not the raw Throwable.

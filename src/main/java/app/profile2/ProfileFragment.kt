@@ -165,7 +165,7 @@ class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfileView {
     private fun onDialogDismissed(@Suppress("UNUSED_PARAMETER") dialog: MaterialDialog) {}
 
     private fun onDeleteAccountConfirmed(@Suppress("UNUSED_PARAMETER") dialog: MaterialDialog) {
-        presenter.confirmDeleteAccount()
+        presenter.deleteAccount()
     }
 
 
@@ -266,7 +266,7 @@ class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfileView {
         }
     }
 
-    override fun navigateToLanding() {
+    override fun navigateToLogin() {
         activity?.run {
             LandingActivity.createIntent(this).let {
                 this@ProfileFragment.startActivity(it)

@@ -86,7 +86,7 @@ class ProfilePresenter(view: ProfileView) :
                 },
                 { err ->
                     view!!.hideLoading()
-                    view!!.showError(handler.getErrorMessage(err))
+                    view!!.showMessage(handler.getErrorMessage(err))
                 }
             )
     }
@@ -102,7 +102,7 @@ class ProfilePresenter(view: ProfileView) :
                 view!!.navigateToLogin()
             },
             { err ->
-                view!!.showError(handler.getErrorMessage(err))
+                view!!.showMessage(handler.getErrorMessage(err))
             }
         )
     }
@@ -120,7 +120,7 @@ class ProfilePresenter(view: ProfileView) :
                     val customer = authManager.customer!!
                     loadPoints(customer)
                 },
-                { err -> view!!.showError(handler.getErrorMessage(err)) }
+                { err -> view!!.showMessage(handler.getErrorMessage(err)) }
             )
     }
 
@@ -139,7 +139,7 @@ class ProfilePresenter(view: ProfileView) :
                     loadAddressesByCode(defaultCode)
                 },
                 { err ->
-                    view!!.showError(handler.getErrorMessage(err))
+                    view!!.showMessage(handler.getErrorMessage(err))
                 }
             )
     }
@@ -150,11 +150,11 @@ class ProfilePresenter(view: ProfileView) :
             .subscribeWithCallbacks(
                 { agreement ->
                     view!!.hideLoading()
-                    view!!.showAgreement(agreement)
+                    view!!.openAgreement(agreement)
                 },
                 { err ->
                     view!!.hideLoading()
-                    view!!.showError(handler.getErrorMessage(err))
+                    view!!.showMessage(handler.getErrorMessage(err))
                 }
             )
     }
@@ -165,7 +165,7 @@ class ProfilePresenter(view: ProfileView) :
         subscription = service.currentPoint
             .subscribeWithCallbacks(
                 { response ->
-                    view!!.showProfile(
+                    view!!.updateProfileInfo(
                         customerProfile!!,
                         customer,
                         response.currentPoint.toString()
@@ -173,7 +173,7 @@ class ProfilePresenter(view: ProfileView) :
                 },
                 { err ->
                     view!!.hideLoading()
-                    view!!.showError(handler.getErrorMessage(err))
+                    view!!.showMessage(handler.getErrorMessage(err))
                 }
             )
     }
@@ -185,10 +185,10 @@ class ProfilePresenter(view: ProfileView) :
             .subscribeWithCallbacks(
                 { survey ->
                     surveyDetail = survey
-                    view!!.showSurvey(survey)
+                    view!!.removeSurveyItem(survey)
                 },
                 { err ->
-                    view!!.showError(handler.getErrorMessage(err))
+                    view!!.showMessage(handler.getErrorMessage(err))
                 }
             )
     }
@@ -205,10 +205,10 @@ class ProfilePresenter(view: ProfileView) :
                         authManager.saveAddressCode(addresses.filter { it.isDefault }[0].addressCode)
                     // first throws NoSuchElementException when no address in the filtered result
                     // is marked default.
-                    view!!.showSelectedAddress(addresses.first { it.isDefault }.addressTag)
+                    view!!.updateAddress(addresses.first { it.isDefault }.addressTag)
                 },
                 { err ->
-                    view!!.showError(handler.getErrorMessage(err))
+                    view!!.showMessage(handler.getErrorMessage(err))
                 }
             )
     }

@@ -96,8 +96,8 @@ class OrderBasketPresenter(view: BasketView):BasePresenter<BasketView>(view), Ba
         // Stored first so the next request is built from the server's result.
         calculated = it
         authManager.saveBasket(it)
-        view.showItems(it.items)
-        view.showCalculation(calculated)
+        view.renderItems(it.items)
+        view.showTotals(calculated)
     }
 
     private fun onCalculateFailed(it: Throwable) {
@@ -114,10 +114,10 @@ class OrderBasketPresenter(view: BasketView):BasePresenter<BasketView>(view), Ba
         storage.setPromoCode(x)
         calculated = it
         authManager.saveBasket(it)
-        view.showItems(calculated.items)
-        view.showCalculation(calculated)
+        view.renderItems(calculated.items)
+        view.showTotals(calculated)
         if(it.message.isNotEmpty())
-            view.showCouponMessage(it.message)
+            view.showAlert(it.message)
     }
 
     private fun onCouponFailed(it: Throwable) {

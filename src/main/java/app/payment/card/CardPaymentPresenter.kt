@@ -35,7 +35,7 @@ class CardPaymentPresenter(view: AddCreditCardView) : BasePresenter<AddCreditCar
 		}
 		subscription = RxUtils.subscribe(service.saveCreditCard(params), {
 			view.setLoading(false)
-			view.showCardSpent(model)
+			view.onCardSpent(model)
 		}, {
 			view.setLoading(false)
 			view.showError(CardField.NONE, handler.getErrorMessage(it))

@@ -86,7 +86,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
         setupBasketList()
         renderItems(presenter.calculated.items)
         showTotals(presenter.calculated)
-        presenter.start()
+        presenter.onStart()
         setupListeners()
         binding.amountInput.setOnClickListener {
             if (presenter.authManager.user != null) {
@@ -417,7 +417,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
      * While a request runs, proceeding and item actions are disabled. The adapter is notified so
      * rows re-bind with the new click state.
      */
-    override fun setLoading(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         progressBarDialog?.run { if (isLoading) show() else dismiss() }
         binding.cancelButton.isEnabled = !isLoading
         basketAdapter.setClickEnabled(!isLoading)
@@ -555,7 +555,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.stop()
+        presenter.onStop()
     }
 
     /**

@@ -86,16 +86,16 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
     }
 
     private fun createProgressBarDialog() {
-        // Created only near the end of onCreate. Before that, showProgress and dismiss do nothing
+        // Created only near the end of onCreate. Before that, showLoading and dismiss do nothing
         // because of the safe call.
         progressBarDialog = MainActivity.buildProgressDialog(getContext())
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         progressBarDialog?.show()
     }
 
-    override fun onPrepaidAgreementReceived(
+    override fun showPrepaidAgreement(
         prepaidAgreement: PrepaidAgreement,
         calculatedOrder: CalculatedOrder
     ) {
@@ -110,7 +110,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
      * Shows the quantity from the recalculated order for the entry that matches both id and
      * unitType. If there is no match, the text is left unchanged.
      */
-    override fun updateQuantities() {
+    override fun hideLoading() {
         progressBarDialog?.dismiss()
         presenter.calculated?.items?.forEach {
             if (it.productId == presenter.product!!.id && it.unitType == presenter.product!!.unitType) {
@@ -353,7 +353,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
         Obsalio.sendEvent(addtoBasket)
 
         // The change request goes out first. The displayed count is then raised locally, and
-        // updateQuantities overwrites it once the order is recalculated.
+        // hideLoading overwrites it once the order is recalculated.
         presenter.changeQuantity(
             presenter.product!!.id,
             OrderEditor.OrderAction.ADD,
@@ -474,7 +474,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
         onBackPressedDispatcher.onBackPressed()
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showError(message: String) {
         // Only one error dialog is shown at a time. Messages that arrive while it is open are
         // dropped.
         if(!alertDialog.isShowing()) {
@@ -502,7 +502,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
         Obsalio.sendEvent(addtoBasket)
 
         // The prepaid path sends only the event and the agreement request. The basket and screen
-        // state change later, through onPrepaidAgreementReceived and the activity result.
+        // state change later, through showPrepaidAgreement and the activity result.
         if (isPrepaid) {
             presenter.requestPrepaidAgreement(presenter.product!!);
             return;

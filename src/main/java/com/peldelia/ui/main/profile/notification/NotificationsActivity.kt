@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.ToolbarListBinding
 import app.notification.NotificationContainer
+import com.peldelia.data.remote.Notification as NotificationDTO
 import adapter.NotificationsAdapter
 import com.google.gson.Gson
 

@@ -87,7 +87,7 @@ class SurveyActivity : BaseActivity<SurveyPresenter>(), SurveyView {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
         // The presenter is started before loadQuestions is called on it below.
-        presenter.start()
+        presenter.onStart()
 
         if (intent.hasExtra(ARG_SURVEY)) {
             try {
@@ -121,7 +121,7 @@ class SurveyActivity : BaseActivity<SurveyPresenter>(), SurveyView {
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detach()
+        presenter.onStop()
     }
 
     override fun showSuccessDialog() {

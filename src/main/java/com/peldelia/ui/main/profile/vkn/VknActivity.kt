@@ -268,7 +268,7 @@ class VknActivity : BaseActivity<AddressPresenter>(), VknView {
         }
     }
 
-    override fun showProgress(show: Boolean) {
+    override fun setLoading(show: Boolean) {
         if (show) {
             progressBarDialog?.show()
         } else {
@@ -349,8 +349,8 @@ class VknActivity : BaseActivity<AddressPresenter>(), VknView {
         TextWatchers.onTextChanged(binding.VknTaxId, ::hideTaxError)
         binding.panelC.setOnClickListener(::selectRealPerson)
         binding.panelB.setOnClickListener(::selectLegalPerson)
-        // The dialog is created before loadProfile so that showProgress calls made during loading
-        // find it. showProgress itself ignores a null dialog.
+        // The dialog is created before loadProfile so that setLoading calls made during loading
+        // find it. setLoading itself ignores a null dialog.
         initProgressDialog()
 
         presenter.loadProfile()
@@ -414,7 +414,7 @@ class VknActivity : BaseActivity<AddressPresenter>(), VknView {
         }
     }
 
-    override fun showErrorDialog(message: String) {
+    override fun showError(message: String) {
         AlertDialogBuilder(context).apply {
             title(Strings.errorTitle)
             message(text = message)

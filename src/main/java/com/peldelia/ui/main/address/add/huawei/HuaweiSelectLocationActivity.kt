@@ -9,7 +9,7 @@ import com.peldelia.core.BaseActivity
 import com.peldelia.data.remote.ReverseGeocodingResponse
 import com.peldelia.ui.main.address.add.LocationPermissions
 import app.location.LocationMapController
-import app.location.LocationView
+import com.peldelia.ui.main.address.add.AddressLocationView as LocationView
 import app.location.ReverseGeocodePresenter
 import app.res2.R
 import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
@@ -71,13 +71,13 @@ class HuaweiSelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), Lo
 
     override fun createPresenter(): ReverseGeocodePresenter = ReverseGeocodePresenter(this)
 
-    override fun showAddress(address: ReverseGeocodingResponse) {
+    override fun showReverseGeocode(address: ReverseGeocodingResponse) {
         binding.statusText.text = address.fullAddress
         // Submit returns the most recently resolved address.
         addressModel = address
     }
 
-    override fun showMessage(message: String) {
+    override fun showError(message: String) {
         val dialog = AlertDialogBuilder(getContext())
         dialog.title(res = R.string.dialog_title)
         dialog.message(text = message)

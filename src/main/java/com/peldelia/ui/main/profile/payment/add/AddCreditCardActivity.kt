@@ -127,7 +127,7 @@ class AddCreditCardActivity : BaseActivity<CardPaymentPresenter>(), AddCreditCar
         binding.cancelButton.isEnabled = !status
     }
 
-    override fun showInputError(field: CardField, message: String?) {
+    override fun showError(field: CardField, message: String?) {
         when (field) {
             CardField.NAME -> binding.nameEditText.showError()
             CardField.NUMBER -> TODO()

@@ -157,8 +157,8 @@ class PaymentListActivity: BaseActivity<PaymentListPresenter>(), PaymentListView
         // The list from the intent is shown before the presenter starts.
         showCards(list.cards)
 
-        presenter.start()
-        // This runs after presenter.start(), so a showLoading call made during start finds no
+        presenter.onStart()
+        // This runs after presenter.onStart(), so a showLoading call made during start finds no
         // dialog and the ?. calls do nothing.
         createProgressDialog()
 
@@ -189,6 +189,6 @@ class PaymentListActivity: BaseActivity<PaymentListPresenter>(), PaymentListView
     
     override fun onDestroy() {
         super.onDestroy()
-        presenter.destroy()
+        presenter.onStop()
     }
 }

@@ -172,7 +172,7 @@ class AboutActivity : BaseActivity<AboutPresenter>(),
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // The presenter is attached here and detached in onDestroy; initViews below reads
         // presenter.selectedRating.
-        presenter.attach()
+        presenter.onStart()
 
         initViews()
 
@@ -263,7 +263,7 @@ class AboutActivity : BaseActivity<AboutPresenter>(),
         val emailIntent = Intent(Intent.ACTION_SENDTO)
         // ACTION_SENDTO with a bare mailto: URI limits the chooser to apps that handle email.
         emailIntent.data = Uri.parse("mailto:")
-        emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(presenter.dealerAddress.dealersCode))
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(presenter.dealerAddress.emailAddress))
 
         if (binding.edtSubject.text.toString().isNotEmpty()) {
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, binding.edtSubject.text.toString())
@@ -279,6 +279,6 @@ class AboutActivity : BaseActivity<AboutPresenter>(),
     override fun onDestroy() {
         super.onDestroy()
 
-        presenter.detach()
+        presenter.onStop()
     }
 }

@@ -107,7 +107,7 @@ class FaqAnswerActivity : BaseActivity<FaqAnswerPresenter>(), FaqAnswerView {
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detach()
+        presenter.onStop()
     }
 
 
