@@ -1,5 +1,6 @@
 package di
 
+import about.AboutPresenter
 import android.content.Context
 import app.address.AddressPresenter
 import app.faq.FaqPresenter
@@ -311,5 +312,11 @@ class AppComponent(private val context: Context, appModule: AppModule, dataModul
     fun inject(presenter: CertificatesPresenter) {
         presenter.service = service
         presenter.handler = errorMessageProvider
+    }
+
+    fun inject(presenter: AboutPresenter) {
+        presenter.service = service
+        presenter.handler = errorMessageProvider
+        presenter.authManager = authStore
     }
 }

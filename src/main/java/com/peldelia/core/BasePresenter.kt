@@ -1,5 +1,6 @@
 package com.peldelia.core
 
+import about.AboutPresenter
 import app.address.AddressPresenter
 import auth.AuthPresenter
 import app.order.basket.OrderBasketPresenter
@@ -119,6 +120,7 @@ abstract class BasePresenter<V : ContextProvider>(@JvmField val view: V) {
             is PointsHistoryPresenter -> injector.inject(this)
             is LandingPresenter -> injector.inject(this)
             is CertificatesPresenter -> injector.inject(this)
+            is AboutPresenter -> injector.inject(this)
         }
     }
 
