@@ -176,7 +176,7 @@ class OrderItemAdapter(
             price.isVisible = priceEnabled
             if (priceEnabled && item.price != null) {
                 // A space and the Turkish lira sign follow whatever PriceFormatter returns.
-                val newPrice = PriceFormatter.instance.formatPrice(item.price!!) + " \u20ba"
+                val newPrice = PriceFormatter.formatPrice(item.price!!) + " \u20ba"
                 price.text = newPrice
             }
         }

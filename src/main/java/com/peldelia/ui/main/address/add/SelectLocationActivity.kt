@@ -194,7 +194,7 @@ class SelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), AddressL
     }
 
     private fun withLocationPermission(block: () -> Unit) =
-        LocationPermissions.instance.requestLocationPermissions(
+        LocationPermissions.requestLocationPermissions(
             this,
             block,
             ::onLocationPermissionDenied
