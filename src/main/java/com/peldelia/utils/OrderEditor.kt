@@ -1,5 +1,6 @@
 package com.peldelia.utils
 
+import com.peldelia.data.remote.BundleProduct
 import com.peldelia.data.remote.CalculatedOrder
 import com.peldelia.data.remote.OrderRecord
 import com.peldelia.data.remote.request.CalculateOrder
@@ -19,7 +20,7 @@ object OrderEditor {
      * Builds a fresh request from the current order plus one action. Item copies are new objects,
      * so changing counts here never touches the items of `order`.
      */
-    fun applyAction(productCode: String, action: OrderAction, order: CalculatedOrder? = null, selectCampaignCode: List<String>, note: String? = null, isBenefit: Boolean, unitType: String? = null, count: Int? = null, items: ArrayList<CalculateOrder.Item>? = null, addressCode: String? = null, isAddNew: Boolean, bundleProducts : List<CalculateOrder.Item>): CalculateOrder {
+    fun applyAction(productCode: String, action: OrderAction, order: CalculatedOrder? = null, selectCampaignCode: List<String>, note: String? = null, isBenefit: Boolean, unitType: String? = null, count: Int? = null, items: ArrayList<CalculateOrder.Item>? = null, addressCode: String? = null, isAddNew: Boolean, bundleProducts : List<BundleProduct>?): CalculateOrder {
         val newItems = arrayListOf<CalculateOrder.Item>()
 
         // A null order starts from an empty list. A null bundle list becomes empty, because every
@@ -34,7 +35,7 @@ object OrderEditor {
         // duplicates are possible. The action is ignored on this path.
         if (isAddNew) {
             val c = count ?: 1
-            newItems.add(CalculateOrder.Item(c, productCode, false, unitType, isBenefitModel = isBenefit, bundleProducts = bundleProducts))
+            newItems.add(CalculateOrder.Item(c, productCode, false, unitType, isOtherBrandDeposit = isBenefit, bundleProducts = bundleProducts))
             return CalculateOrder(newItems, selectCampaignCode = selectCampaignCode, addressCode = addressCode, note = note)
         }
 
@@ -45,7 +46,7 @@ object OrderEditor {
         if (!isContain && action == OrderAction.ADD) {
             if (items.isNullOrEmpty()) {
                 val c = count ?: 1
-                newItems.add(CalculateOrder.Item(c, productCode, false, unitType, isBenefitModel = isBenefit, bundleProducts = arrayListOf()))
+                newItems.add(CalculateOrder.Item(c, productCode, false, unitType, isOtherBrandDeposit = isBenefit, bundleProducts = arrayListOf()))
             } else {
                 // Drops every existing line whose product code appears in `items`, whatever its
                 // unit type, then appends `items` as given.
@@ -150,7 +151,7 @@ object OrderEditor {
         return CalculateOrder(items, addressCode = addressCode, selectCampaignCode = selectCampaignCode, note = note)
     }
 
-    fun replaceItem(calculated: CalculatedOrder, index: Int, addressCode: String?, selectCampaignCode: List<String>, item: CalculatedOrder.Item, choosenProductsBundlePackage: List<CalculateOrder.Item>, note: String?): CalculateOrder {
+    fun replaceItem(calculated: CalculatedOrder, index: Int, addressCode: String?, selectCampaignCode: List<String>, item: CalculatedOrder.Item, choosenProductsBundlePackage: List<BundleProduct>, note: String?): CalculateOrder {
         val items = arrayListOf<CalculateOrder.Item>()
         items.addAll(calculated.items.map { CalculateOrder.Item(it.count, it.productCode, it.isBenefit, it.unitType, bundleProducts = it.bundleProducts ?: arrayListOf()) })
         items.removeAt(index)

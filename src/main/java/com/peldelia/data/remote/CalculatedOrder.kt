@@ -10,23 +10,23 @@ data class CalculatedOrder(
     @SerializedName("ApproachCampaignList")
     private val approachCampaignList: List<OrderCampaignItemOutModel>,
     @SerializedName("BasketDiscountAmount")
-    val basketDiscountAmount: Double,
+    val discountAmount: Double,
     @SerializedName("OptionalCampaignList")
     private val optionalCampaignList: List<OrderCampaignItemOutModel>,
     @SerializedName("OrderItemList")
-    val orderItemList: ArrayList<Item>,
+    val items: ArrayList<Item>,
     @SerializedName("RequiredCampaignList")
     val requiredCampaignList: List<OrderCampaignItemOutModel>,
     @SerializedName("TotalAmount")
-    val totalAmount: Double,
+    val totalPrice: Double,
     @SerializedName("InfoMessageText")
-    val infoMessageText: String,
+    val message: String,
     @SerializedName("FeeDescription")
     val feeDescription: String,
     @SerializedName("PointWarningMessage")
     val pointWarningMessage: String,
     @SerializedName("isPointActive")
-    val isPointActive: Boolean,
+    val isPointUsable: Boolean,
 ) {
     /**
      * isApplied is the only var and has no c_2 key. Because it is a constructor property, flipping
@@ -40,7 +40,7 @@ data class CalculatedOrder(
         @SerializedName("CampaignId")
         private val campaignId: String?,
         @SerializedName("Name")
-        val name: String?,
+        val title: String?,
         @SerializedName("Description")
         private val description: String?,
         @SerializedName("Information")
@@ -62,9 +62,9 @@ data class CalculatedOrder(
      */
     data class Item(
         @SerializedName("Amount")
-        val amount: Double,
+        val price: Double,
         @SerializedName("eskiFiyat")
-        val eskiFiyat: String,
+        val bundlePrice: String,
         @SerializedName("Count")
         val count: Int,
         @SerializedName("Deposit")
@@ -72,7 +72,7 @@ data class CalculatedOrder(
         @SerializedName("Discount")
         val discount: Double,
         @SerializedName("Image")
-        val image: String,
+        val imageUrl: String,
         @SerializedName("IsBenefit")
         val isBenefit: Boolean,
         @SerializedName("Name")
@@ -82,21 +82,21 @@ data class CalculatedOrder(
         @SerializedName("MasterProductCode")
         val masterProductCode: String,
         @SerializedName("ProductDeposit")
-        val productDeposit: List<ProductDeposit>?,
+        val deposits: List<ProductDeposit>?,
         @SerializedName("IsDepositProduct")
-        val isDepositProduct: Boolean,
+        val isSubItem: Boolean,
         @SerializedName("isBundle")
         val isBundle: Boolean,
         @SerializedName("indirimOrani")
-        val indirimOrani: String,
+        val bundleTitle: String,
         @SerializedName("RecommendedProducts")
         private val recommendedProducts: List<Product?>?,
         @SerializedName("BundleProductList")
-        val bundleProductList: List<BundleProduct>?,
+        val bundleProducts: List<BundleProduct>?,
         @SerializedName("ProductCode")
         val productCode: String,
         @SerializedName("BundleDeposit")
-        val bundleDeposit: String,
+        val discountPrice: String,
         val campaignText: String?
     ) {
 
@@ -105,9 +105,9 @@ data class CalculatedOrder(
         // and campaignText.
         fun toOrderItem(): OrderItem {
             return OrderItem(
-                productCode = productCode, amount = amount, count = count, deposit = deposit, isBenefit = isBenefit,
+                productCode = productCode, amount = price, count = count, deposit = deposit, isBenefit = isBenefit,
                 discount = discount, unitType = unitType, masterProductCode = masterProductCode,
-                IsDepositProduct = isDepositProduct, bundleProductList = bundleProductList
+                IsDepositProduct = isSubItem, bundleProductList = bundleProducts
             )
         }
 
@@ -115,9 +115,11 @@ data class CalculatedOrder(
             @SerializedName("ProductCode")
             val productCode: String?,
             @SerializedName("IsChangedProduct")
-            val isChangedProduct: Boolean?,
+            val isOtherBrand: Boolean?,
             @SerializedName("Price")
-            val price: String?
+            val price: String?,
+            @SerializedName("Name")
+            val name: String?
         )
     }
 

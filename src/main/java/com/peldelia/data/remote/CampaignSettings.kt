@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class CampaignSettings(
     @SerializedName("MinPointEarnBasketLimit")
-    val minPointEarnBasketLimit: String,
+    val minBasketAmount: String,
     @SerializedName("MinSpendPointLimit")
-    val minSpendPointLimit: String,
+    val minBasketPointAmount: String,
     @SerializedName("PointTLConversionRate")
-    val pointTLConversionRate: String,
+    val conversionRate: String,
     @SerializedName("MinSpendPointBasketAmountLimit")
     val minSpendPointBasketAmountLimit: String,
     @SerializedName("SettingsText")

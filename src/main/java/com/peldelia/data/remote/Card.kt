@@ -6,20 +6,20 @@ data class Card(
     @SerializedName("Phone")
     private val phone: String,
     @SerializedName("CardTokenId")
-    val cardTokenId: String,
+    val cardId: String,
     @SerializedName("Kunnr")
     private val kunnr: String,
     @SerializedName("CardNumberMasked")
-    val cardNumberMasked: String,
+    val maskedCardNumber: String,
     @SerializedName("IsDefaultCard")
-    var isDefaultCard: Boolean
+    var isSelected: Boolean
 ) {
 
     /**
      * Only cardTokenId and ip carry over. The other positional arguments are fixed blanks, a zero
      * and two flags.
      */
-    fun toCardSpent(ip: String): CardSpent {
-        return CardSpent("", "", "", "", 0, cardTokenId, false, true, ip)
+    fun toCardSpent(ip: String?): CardSpent {
+        return CardSpent("", "", "", "", 0, cardId, false, true, ip)
     }
 }

@@ -14,7 +14,7 @@ data class CardSpent(
     @field:SerializedName("Cvv")
     val cvv: Int,
     @field:SerializedName("CCTokenId")
-    val cCTokenId: String,
+    val cardId: String,
     @field:SerializedName("IsSaveCreditCard")
     val isSaveCreditCard: Boolean,
     @field:SerializedName("IsThreeD")
@@ -26,7 +26,7 @@ data class CardSpent(
      * Needs at least 16 characters, or substring throws StringIndexOutOfBoundsException. Example:
      * "1234567890123456" gives "1234 56** **** 3456", which hides characters 6 to 11.
      */
-    fun getMaskedCardNumber(): String{
+    val maskedCardNumber: String get() {
         val firstFour = creditCardNumber.substring(0,4)
         val secondPart = creditCardNumber.substring(4,6)
         val lastPair = creditCardNumber.substring(12,16)

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * populated.
  */
 data class OrderRecord(
-    @SerializedName("CancelStatus") val canceled: Boolean,
+    @SerializedName("CancelStatus") val isCanceled: Boolean,
     @SerializedName("DealersCode") val dealersCode: String,
     @SerializedName("AddressCode") val addressCode: String,
     @SerializedName("OrderChannel") private var orderChannel: String,
@@ -19,8 +19,8 @@ data class OrderRecord(
     @SerializedName("OrderTime") val orderTime: String,
     @SerializedName("OrderDescription") val orderDescription: String?,
     @SerializedName("OrerStatus") var status: String,
-    @SerializedName("mobilePayment") val mobilePayment: Boolean,
-    @SerializedName("nextDatedOrder") val nextDatedOrder: Boolean,
+    @SerializedName("mobilePayment") val isMobilePayment: Boolean,
+    @SerializedName("nextDatedOrder") val isNextDatedOrder: Boolean,
     @SerializedName("addressTag") private var addressTag: String,
     @SerializedName("addressText") val addressText: String,
     @SerializedName("estimatedTime") val estimatedTime: String?,

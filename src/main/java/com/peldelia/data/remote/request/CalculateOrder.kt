@@ -15,13 +15,13 @@ data class CalculateOrder(
     private val addressCode: String? = null,
 
     @SerializedName("SelectCampaignCode")
-    private val selectedCampaignCode: List<String> = listOf(""),
+    private val selectCampaignCode: List<String> = listOf(""),
 
     @SerializedName("FastOrder")
-    private val fastOrder: Boolean = false,
+    private val isTemplate: Boolean = false,
 
     @SerializedName("SpendPointAmount")
-    private val spendPointAmount: String? = null,
+    private val note: String? = null,
 ) {
     /**
      * count is a var, so a line's quantity can be changed in place before the request is sent.
@@ -43,6 +43,6 @@ data class CalculateOrder(
         private val isOtherBrandDeposit: Boolean? = false,
 
         @SerializedName("BundleProductList")
-        private var bundleProductList: List<BundleProduct>?
+        private var bundleProducts: List<BundleProduct>?
     )
 }
