@@ -70,7 +70,7 @@ class OrderPresenter(view: BasketView) : BasePresenter<BasketView>(view), OrderC
                 val productList = products?.filter { it.id == item }
                 if (productList != null) {
                     // The product already has its maximum quantity in the basket
-                    if (findItem.quantity == productList[0]?.maxCount) {
+                    if (findItem.count == productList[0]?.maxCount) {
                         view.context?.let {
                             view.showError(
                                 String.format(
@@ -91,7 +91,7 @@ class OrderPresenter(view: BasketView) : BasePresenter<BasketView>(view), OrderC
         showLoading()
         subscription = RxUtils.subscribe(
             service.calculateOrder(
-                OrderEditor.updateOrderItem(
+                OrderEditor.applyAction(
                     item,
                     action,
                     calculated,
@@ -113,8 +113,8 @@ class OrderPresenter(view: BasketView) : BasePresenter<BasketView>(view), OrderC
                 view.showItems(calculated.items)
                 view.showCalculatedOrder(calculated)
                 // The badge shows total units rather than lines, e.g. quantities 2 and 3 give 5.
-                view.showItemCount(calculated.items.sumBy { it.quantity })
-                view.showTotal(order.total)
+                view.showItemCount(calculated.items.sumBy { it.count })
+                view.showTotal(order.totalPrice)
             }) {
             Log.d("ERROR", it.message.orEmpty())
             hideLoading()
@@ -165,8 +165,8 @@ class OrderPresenter(view: BasketView) : BasePresenter<BasketView>(view), OrderC
 
                     if (calculated.items.size > prevSize)
                         view.onItemAdded()
-                    view.showItemCount(calculated.items.sumBy { it.quantity })
-                    view.showTotal(order.total)
+                    view.showItemCount(calculated.items.sumBy { it.count })
+                    view.showTotal(order.totalPrice)
                 }) {
                     hideLoading()
                     view.showError(handler.getErrorMessage(it))
@@ -213,10 +213,10 @@ class OrderPresenter(view: BasketView) : BasePresenter<BasketView>(view), OrderC
                 authManager.saveBasket(order)
                 view.showItems(calculated.items)
                 view.showCalculatedOrder(calculated)
-                view.showTotal(order.total)
+                view.showTotal(order.totalPrice)
 
-                if (order.couponMessage.isNotEmpty()) {
-                    view.showCouponMessage(order.couponMessage )
+                if (order.message.isNotEmpty()) {
+                    view.showCouponMessage(order.message )
                 }
 
             }, {
@@ -238,7 +238,7 @@ class OrderPresenter(view: BasketView) : BasePresenter<BasketView>(view), OrderC
                         calculated,
                         listOf(this.coupon ?: ""),
                         authManager.addressCode,
-                        spendPointAmount = spendPointAmount
+                        note = spendPointAmount
                     )
                 ), { order: CalculatedOrder ->
                 hideLoading()
@@ -249,9 +249,9 @@ class OrderPresenter(view: BasketView) : BasePresenter<BasketView>(view), OrderC
                 authManager.saveBasket(order)
                 view.showItems(calculated.items)
                 view.showCalculatedOrder(calculated)
-                view.showTotal(order.total)
-                if (order.couponMessage.isNotEmpty()) {
-                    view.showCouponMessage(order.couponMessage)
+                view.showTotal(order.totalPrice)
+                if (order.message.isNotEmpty()) {
+                    view.showCouponMessage(order.message)
                 }
             }, { error: Throwable ->
                 view.resetDiscountInput(false)

@@ -4,7 +4,6 @@ import android.util.Log
 import io.reactivex.disposables.Disposable
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
-import bi.S0
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.OrderRecord
 import com.peldelia.data.remote.request.CancelOrder
@@ -43,7 +42,7 @@ class OrderPresenter(view: OrderPreviewView) :
                 DeleteOrder(
                     order.dealersCode,
                     order.orderCode,
-                    order.orderDate.S0(10),
+                    order.orderDate.take(10),
                     getLocalIpAddress()
                 )
             ),

@@ -57,7 +57,7 @@ class CalculationPresenter(view: OrderView) : BasePresenter<OrderView>(view), Pr
                         ArrayList()
                     )
                 ),
-                authManager.getAddressCode()
+                authManager.addressCode
             )
         ).subscribeWithCallbacks(
             { onPrepaidCalculateSucceeded(prepaidPackage, it) },
@@ -100,13 +100,13 @@ class CalculationPresenter(view: OrderView) : BasePresenter<OrderView>(view), Pr
                 orderAction,
                 calculated,
                 listOf(""),
-                storage.getSpendPointAmount(),
-                isFixedPrice = isFixedPrice ?: false,
-                packageId = packageId,
-                quantity = quantity ?: 1,
-                addressCode = authManager.getAddressCode(),
-                usePoint = false,
-                query = ArrayList()
+                storage.spendPointAmount,
+                isBenefit = isFixedPrice ?: false,
+                unitType = packageId,
+                count = quantity ?: 1,
+                addressCode = authManager.addressCode,
+                isAddNew = false,
+                bundleProducts = ArrayList()
             )
         ).subscribeWithCallbacks(
             { onItemCalculateSucceeded(it) },
@@ -120,7 +120,7 @@ class CalculationPresenter(view: OrderView) : BasePresenter<OrderView>(view), Pr
         packageId: String?,
         isFixedPrice: Boolean?,
         quantity: Int?,
-        time: ArrayList<*>?,
+        time: ArrayList<CalculateOrder.Item>?,
         usePoint: Boolean?
     ) {
         view.showLoading()
@@ -130,14 +130,14 @@ class CalculationPresenter(view: OrderView) : BasePresenter<OrderView>(view), Pr
                 orderAction,
                 calculated,
                 listOf(coupon ?: ""),
-                storage.getSpendPointAmount(),
-                isFixedPrice = isFixedPrice ?: false,
-                packageId = packageId,
-                quantity = quantity ?: 1,
-                time = time,
-                addressCode = authManager.getAddressCode(),
-                usePoint = false,
-                query = ArrayList()
+                storage.spendPointAmount,
+                isBenefit = isFixedPrice ?: false,
+                unitType = packageId,
+                count = quantity ?: 1,
+                items = time,
+                addressCode = authManager.addressCode,
+                isAddNew = false,
+                bundleProducts = ArrayList()
             )
         ).subscribeWithCallbacks(
             { onCouponCalculateSucceeded(it) },

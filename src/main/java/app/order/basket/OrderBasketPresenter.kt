@@ -4,6 +4,7 @@ import android.util.Log
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.CalculatedOrder
 import com.peldelia.data.remote.ProductResponse
+import com.peldelia.data.remote.request.CalculateOrder
 import com.peldelia.ui.main.home.ProductAdapter
 import com.peldelia.ui.main.order.basket.BasketOrderCalculator
 import com.peldelia.utils.AuthStore
@@ -48,7 +49,7 @@ class OrderBasketPresenter(view: BasketView):BasePresenter<BasketView>(view), Ba
     private var subscription: io.reactivex.disposables.Disposable? = null
     override fun onStart() {
         super.onStart()
-        productResponse=storage.getProductResponse()
+        productResponse=storage.productResponse
     }
 
     override fun onStop() {
@@ -56,19 +57,19 @@ class OrderBasketPresenter(view: BasketView):BasePresenter<BasketView>(view), Ba
         subscription?.dispose()
     }
 
-    override fun calculateOrder(productCode:String,action:OrderEditor.OrderAction,selectUnitTypeCode:String?,allowSelectUnitType:Boolean? ,selectedQuantity:Int?,product:ArrayList<ProductAdapter.ProductItem>?,isCampaign:Boolean?) {
-        // A null isCampaign skips the limit check just as true does.
-        if(action==OrderEditor.OrderAction.ADD && isCampaign==false) {
+    override fun calculateOrder(productCode:String,action:OrderEditor.OrderAction,selectUnitTypeCode:String?,allowSelectUnitType:Boolean? ,selectedQuantity:Int?,items:ArrayList<CalculateOrder.Item>?,isDeposit:Boolean?) {
+        // A null isDeposit skips the limit check just as true does.
+        if(action==OrderEditor.OrderAction.ADD && isDeposit==false) {
             // Refuse to add more of a product once the basket already holds its maximum quantity
             if (calculated.items.firstOrNull { it.productCode == productCode } != null) {
                 // If products is null, productItem is null and the limit never matches. If no
                 // entry has this code, get(0) throws.
-                var productItem=products?.filter {it.productCode==productCode }?.get(0)
+                var productItem=products?.filter {it.id==productCode }?.get(0)
                 // Blocks only at exact equality. For example, quantity 5 with maxQuantity 5 stops
                 // the add.
-                if (calculated.items.firstOrNull { it.productCode == productCode }!!.quantity==productItem?.maxQuantity) {
+                if (calculated.items.firstOrNull { it.productCode == productCode }!!.count==productItem?.maxCount) {
                     view.getContext()?.let {
-                        val message = String.format(it.resources.getString( R.string.basket_max_quantity), productItem?.maxQuantity.toString())
+                        val message = String.format(it.resources.getString( R.string.basket_max_quantity), productItem?.maxCount.toString())
                         (view as BasketView).showError(message)
                     }
                     return
@@ -80,14 +81,14 @@ class OrderBasketPresenter(view: BasketView):BasePresenter<BasketView>(view), Ba
 
         // A null coupon is sent as a one-element list holding an empty string. A null quantity
         // counts as 1.
-        subscription = service.calculate(OrderEditor.createCalculateRequest(productCode,action,calculated, listOf(coupon.orEmpty()),
-        allowSelectUnitType = allowSelectUnitType==true, selectUnitTypeCode = selectUnitTypeCode, quantity = selectedQuantity?:1, products = product, addressCode = authManager.getAddressCode(), isGift = false, giftItems = ArrayList())).subscribeWithCallbacks( {onCalculated(it)},{onCalculateFailed(it)})
+        subscription = service.saveBasket(OrderEditor.applyAction(productCode,action,calculated, listOf(coupon.orEmpty()),
+        isBenefit = allowSelectUnitType==true, unitType = selectUnitTypeCode, count = selectedQuantity?:1, items = items, addressCode = authManager.addressCode, isAddNew = false, bundleProducts = ArrayList())).subscribeWithCallbacks( {onCalculated(it)},{onCalculateFailed(it)})
     }
 
     override fun applyCoupon(coupon: String) {
         view.showLoading(true)
-        subscription = service.calculate(OrderEditor.createCouponRequest(calculated, listOf(coupon),
-            authManager.getAddressCode())).subscribeWithCallbacks(
+        subscription = service.saveBasket(OrderEditor.copyOrderWithCampaign(calculated, listOf(coupon),
+            authManager.addressCode)).subscribeWithCallbacks(
             {onCouponApplied(coupon, it) }, {onCouponFailed(it) })
     }
 

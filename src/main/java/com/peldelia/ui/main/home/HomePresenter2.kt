@@ -237,13 +237,13 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
             action,
             calculated,
             listOf(""),
-            storage.spent,
+            storage.spendPointAmount,
             isDeposit ?: false,
             barcode,
             id ?: 1,
             addressCode = authManager.addressCode,
-            isPrepaid = false,
-            prepaidItems = arrayListOf()
+            isAddNew = false,
+            bundleProducts = arrayListOf()
         )
 
         subscription = RxUtils.subscribe(
@@ -431,11 +431,11 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
         }
         if (!it.isPointUsable) {
             // Points cannot be spent on this basket, so the stored amount to spend is reset.
-            storage.spendPointAmount = "0.0"
+            storage.setSpendPointAmount("0.0")
         }
         decrementLoading()
         // Badge shows the total quantity, for example items with quantities 2 and 3 give 5.
-        this.view.showCount(it.items.sumOf { i -> i.quantity })
+        this.view.showCount(it.items.sumOf { i -> i.count })
     }
 
     private fun onCalculatedItems(loadRights: Boolean, it: CalculatedOrder) {
@@ -446,11 +446,11 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
             this.view.showCalculatedOrder(it)
         }
         if (!it.isPointUsable) {
-            storage.spendPointAmount = "0.0"
+            storage.setSpendPointAmount("0.0")
         }
         decrementLoading()
 
-        view.showCount(it.items.map { item -> item.quantity }.sum())
+        view.showCount(it.items.map { item -> item.count }.sum())
     }
 
     private fun onCategoriesLoaded(it: List<CategoryItem>) {
@@ -466,12 +466,12 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
     }
 
     private fun onProductsLoaded(it: ProductResponse) {
-        storage.productResponse = it
+        storage.setProductResponse(it)
 
         prepaidProductList.clear()
         // Each product is rebuilt with an empty string, an empty list and false in fixed
         // positions, in place of the response values.
-        it.products.forEach { product ->
+        it.prepaidProducts.forEach { product ->
             prepaidProductList.add(
                 Product(
                     product.desc,
@@ -494,12 +494,12 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
         }
 
         this.view.showProducts(
-            categories = CategoryAdapter.createItems(it.categories, calculated) as ArrayList<CategoryAdapter.Item>,
+            categories = CategoryAdapter.createItems(it.categoryList, calculated) as ArrayList<CategoryAdapter.Item>,
             prepaidProducts = prepaidProductList,
             activeAddress = true,
             categoryDeposit = null,
-            isCategoryDeposit = it.categoryDeposits.isNotEmpty(),
-            oldPrice = it.depositInfo ?: ""
+            isCategoryDeposit = it.bundlePackages.isNotEmpty(),
+            oldPrice = it.prepaidProductIcon ?: ""
         )
         decrementLoading()
     }
@@ -551,7 +551,7 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
 
         calculated = it
         authManager.saveBasket(it)
-        val count = it.items.sumOf { i -> i.quantity }
+        val count = it.items.sumOf { i -> i.count }
 
         view.showCount(count)
         // loadRights picks the next step. Either the address list is loaded (ensureDefaultAddress
@@ -669,7 +669,7 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
         // The cached response is cleared as well, so an empty product list is shown rather than
         // stale products.
         prepaidProductList.clear()
-        storage.productResponse = null
+        storage.setProductResponse(null)
         this.view.showProducts(
             categories = arrayListOf(),
             prepaidProducts = arrayListOf(),

@@ -91,7 +91,7 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
 
     override fun onStart() {
         super.onStart()
-        productResponse = storage.getProductResponse()
+        productResponse = storage.productResponse
         resolveIpAddress()
     }
 
@@ -188,7 +188,7 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
         })
     }
 
-    fun loadCampaigns(dealerCode: String) {
+    fun loadCampaigns(dealerCode: String?) {
         // Each item is sent at its net price, e.g. price 10.0 with discount 2.5 gives 7.5. With no
         // calculated order, an empty list is sent.
         val campaignItems: List<BasketCampaignRequest.CampaignItem> = calculated?.items?.map {
@@ -215,7 +215,7 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
 
             val order = calculated!!
             val orderItems = OrderItemAdapter.fromCalculatedOrder(order)
-            view.showDeliveryMap(orderItems, order.totalPrice, order.deliveryFee, message)
+            view.showDeliveryMap(orderItems, order.totalPrice, order.discountAmount, message)
         }, { e ->
             view.loading(false)
             view.showError(handler.getErrorMessage(e))
@@ -230,23 +230,23 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
         // carries ip.
         if (selectedCreditCard != null) creditCard = selectedCreditCard!!.toCardSpent(ip)
 
-        // The orderDate parameter fills orderDescription, not orderDate. Order date is
+        // The orderDate parameter fills description, not date. Order date is
         // deliveryTime when a range is chosen, otherwise today as MM/dd/yyyy. Only CARD maps to
         // "02"; every other payment type sends "01".
-        return Order(items = items.map { it.name },
-                promotions = arrayListOf(storage.getPromoCode()),
-                payment = storage.getPayment(),
-                cardInfo = creditCard ?: cardSpent ?: CardSpent("", "", "", "", 0, "", false, true, ip),
-                orderDate = if (selectedDeliveryRange != null) deliveryTime ?: "" else SimpleDateFormat("MM/dd/yyyy").format(Calendar.getInstance().time),
+        return Order(items = items.map { it.toOrderItem() },
+                campaigns = arrayListOf(storage.promoCode),
+                points = storage.spendPointAmount,
+                creditCard = creditCard ?: cardSpent ?: CardSpent("", "", "", "", 0, "", false, true, ip),
+                date = if (selectedDeliveryRange != null) deliveryTime ?: "" else SimpleDateFormat("MM/dd/yyyy").format(Calendar.getInstance().time),
                 addressCode = addressCode ?: "",
-                orderDescription = if (source == OrderSource.FAST)
+                description = if (source == OrderSource.FAST)
                     "Hızlı Sipariş"
                 else
                     orderDate ?: "",
-                isDeliveryOrder = selectedDeliveryRange != null,
-                deliveryTimeRangeId = selectedDeliveryRange?.timeRangeId ?: 0,
+                nextTimeDelivery = selectedDeliveryRange != null,
+                itemRangeId = selectedDeliveryRange?.timeRangeId ?: 0,
                 ipAddress = ip ?: "",
-                paymentTypeChoice = if (paymentType == PaymentType.CARD) "02" else "01")
+                paymentMethod = if (paymentType == PaymentType.CARD) "02" else "01")
     }
 
     fun buildPrepaidOrder(orderDate: String?): PrepaidOrder? {
@@ -257,15 +257,15 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
         if (selectedCreditCard != null) creditCard = selectedCreditCard!!.toCardSpent(ip)
 
         // Every item carries the whole order's totalPrice, not its own price.
-        return PrepaidOrder(campaigns = calculated!!.items.map {
+        return PrepaidOrder(items = calculated!!.items.map {
                     PrepaidOrderItem(it.productCode,
                             it.count,
                             it.isBenefit,
                             it.unitType,
                             calculated!!.totalPrice
                     )},
-                campaignItem = arrayListOf(storage.getPromoCode()),
-                cardInfo = creditCard ?: cardSpent ?: CardSpent("", "", "", "", 0, "", false, true, ip),
+                campaigns = arrayListOf(storage.promoCode),
+                creditCard = creditCard ?: cardSpent ?: CardSpent("", "", "", "", 0, "", false, true, ip),
                 addressCode = addressCode ?: "",
                 description = if (source == OrderSource.FAST)
                     "Hızlı Sipariş"
