@@ -87,14 +87,14 @@ class OrderItemsAdapter(
             items: List<CalculatedOrder.Item>
         ) = with(binding) {
             footerText.text = item.name
-            titleText.text = item.quantity.toString()
+            titleText.text = item.count.toString()
             actionText.text =
                 "${PriceFormatter.formatPrice(item.price.toString())} ₺"
             // The discount row appears if either the flag is set or a positive amount exists, so a
             // flagged item with a zero amount still shows it.
-            innerLayout.visibility = if (item.hasDiscount || item.discountAmount > 0) View.VISIBLE else View.GONE
+            innerLayout.visibility = if (item.bundleTitle.isNotEmpty() || item.discount > 0) View.VISIBLE else View.GONE
             priceText.text =
-                "-${PriceFormatter.formatPrice(item.discountAmount.toString())} ₺"
+                "-${PriceFormatter.formatPrice(item.discount.toString())} ₺"
 
             iconImage.isEnabled = clickEnabled
             shareImage.isEnabled = clickEnabled
@@ -110,18 +110,18 @@ class OrderItemsAdapter(
             // unlike the alternatives button below.
             iconImage.setOnClickListener {
                 listener.onItemAction(
-                    OrderEditor.OrderAction.SUBTRACT, Gson().toJson(item), false,item.groupCode, item.isBundle
+                    OrderEditor.OrderAction.SUBTRACT, Gson().toJson(item), false,item.unitType, item.isBundle
                 )
             }
 
             shareImage.setOnClickListener {
                 listener.onItemAction(
-                    OrderEditor.OrderAction.ADD, Gson().toJson(item), false,item.groupCode, item.isBundle
+                    OrderEditor.OrderAction.ADD, Gson().toJson(item), false,item.unitType, item.isBundle
                 )
             }
             arrowImage.setOnClickListener {
                 listener.onItemAction(
-                    OrderEditor.OrderAction.ERASE, Gson().toJson(item), false,item.groupCode, item.isBundle
+                    OrderEditor.OrderAction.ERASE, Gson().toJson(item), false,item.unitType, item.isBundle
                 )
             }
 
@@ -135,7 +135,7 @@ class OrderItemsAdapter(
                 if (item.isSubItem){
                     contentLayout.visibility = View.GONE
                     badgeText.visibility = View.VISIBLE
-                    badgeText.text = binding.root.context.getString(R.string.price_quantity_format,item.quantity)
+                    badgeText.text = binding.root.context.getString(R.string.price_quantity_format,item.count)
                 }else{
                     // Both views are set in each branch because a recycled holder may have shown
                     // the other state.
@@ -152,7 +152,7 @@ class OrderItemsAdapter(
             else binding.root.context.getString(R.string.string_add_bundle)
 
             // The add/remove label is offered only for items that have alternatives.
-            subtitleText.visibility = if (item.alternatives.isNullOrEmpty()) View.GONE else View.VISIBLE
+            subtitleText.visibility = if (item.deposits.isNullOrEmpty()) View.GONE else View.VISIBLE
 
             // true as the third argument marks an alternative or bundle action rather than a
             // quantity change.
@@ -161,7 +161,7 @@ class OrderItemsAdapter(
                     OrderEditor.OrderAction.ADD,
                     Gson().toJson(item),
                     true,
-                    item.groupCode,
+                    item.unitType,
                     item.isBundle
                 )
             }
@@ -186,7 +186,7 @@ class OrderItemsAdapter(
                 OrderEditor.OrderAction.SUBTRACT,
                 Gson().toJson(item),
                 false,
-                item.groupCode,
+                item.unitType,
                 item.isBundle
             )
         }
@@ -195,7 +195,7 @@ class OrderItemsAdapter(
                 OrderEditor.OrderAction.ADD,
                 Gson().toJson(item),
                 false,
-                item.groupCode,
+                item.unitType,
                 item.isBundle
             )
         }
@@ -204,7 +204,7 @@ class OrderItemsAdapter(
                 OrderEditor.OrderAction.ERASE,
                 Gson().toJson(item),
                 false,
-                item.groupCode,
+                item.unitType,
                 item.isBundle
             )
         }
@@ -213,7 +213,7 @@ class OrderItemsAdapter(
                 OrderEditor.OrderAction.ADD,
                 Gson().toJson(item),
                 true,
-                item.groupCode,
+                item.unitType,
                 item.isBundle
             )
         }
@@ -226,7 +226,7 @@ class OrderItemsAdapter(
                 OrderEditor.OrderAction.LAYOUT,
                 Gson().toJson(item),
                 true,
-                item.groupCode,
+                item.unitType,
                 item.isBundle
             )
         }
@@ -239,7 +239,7 @@ class OrderItemsAdapter(
             items: List<CalculatedOrder.Item>
         ) = with(binding) {
             dateText.text = item.name
-            subtitleText.text = item.quantity.toString()
+            subtitleText.text = item.count.toString()
             footerText.text =
                 "${PriceFormatter.formatPrice(item.price.toString())} ₺"
 
@@ -300,7 +300,7 @@ class OrderItemsAdapter(
                 if (mIsSubItem){
                     infoLayout.visibility = View.GONE
                     labelText.visibility = View.VISIBLE
-                    labelText.text = binding.root.context.getString(R.string.price_quantity_format,item.quantity)
+                    labelText.text = binding.root.context.getString(R.string.price_quantity_format,item.count)
                 }else {
                     labelText.visibility = View.GONE
                     infoLayout.visibility = View.VISIBLE
@@ -314,7 +314,7 @@ class OrderItemsAdapter(
             captionText.text = if (isInCart) binding.root.context.getString(R.string.string_remove_bundle)
             else binding.root.context.getString(R.string.string_add_bundle)
 
-            captionText.visibility = if (item.alternatives.isNullOrEmpty()) View.GONE else View.VISIBLE
+            captionText.visibility = if (item.deposits.isNullOrEmpty()) View.GONE else View.VISIBLE
 
             captionText.setOnClickListener {
                 onAddBundleClick(listener,item,it)

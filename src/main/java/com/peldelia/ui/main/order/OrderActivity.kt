@@ -107,10 +107,10 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
         productAdapter.setClickEnabled(true)
         // Erasing needs more than one unit in total: one item of quantity 1 cannot be erased, but
         // two items, or one item of quantity 2, can. It never applies to BASKET orders.
-        productAdapter.setEraseEnabled(eraseEnabled && (items.size > 1 || items.any { it.quantity > 1 }))
+        productAdapter.setEraseEnabled(eraseEnabled && (items.size > 1 || items.any { it.count > 1 }))
         productAdapter.refresh()
         // Campaign text appears only when there is no current token.
-        if (campaignText.isNotEmpty() && presenter.authManager.currentToken?.token.isNullOrEmpty()) {
+        if (campaignText.isNotEmpty() && presenter.authManager.anonimCustomerToken?.token.isNullOrEmpty()) {
             binding.footerText.visibility = View.VISIBLE
             binding.footerText.text = campaignText
         } else {
@@ -133,7 +133,6 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
         super.onCreate(savedInstanceState)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         binding = SettingsFormBinding.inflate(layoutInflater)
-        presenter.storage.load()
         val maxLength = 300
 
         // The filter and the counter share maxLength, so the counter can never pass 300.
@@ -277,8 +276,8 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
     private fun onFutureClick(activity: OrderActivity, view: View) {
         // isAnonymous must be non-null or this throws. With a token the choice resets to NONE
         // rather than FUTURE.
-        if (!activity.binding.seventhCheckBox.isChecked && !activity.presenter.authManager.isAnonymous!!) {
-            activity.setDeliveryType(if (activity.presenter.authManager.currentToken != null) DeliveryType.NONE else DeliveryType.FUTURE)
+        if (!activity.binding.seventhCheckBox.isChecked && !activity.presenter.authManager.isAnonimLogged!!) {
+            activity.setDeliveryType(if (activity.presenter.authManager.anonimCustomerToken != null) DeliveryType.NONE else DeliveryType.FUTURE)
         }
     }
 
@@ -335,7 +334,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
     private fun onCardClick(activity: OrderActivity, view: View) {
         // Card is selectable only with online payment on, no token, and the box not already
         // checked.
-        if (activity.presenter.onlinePaymentEnabled &&(activity.presenter.authManager.currentToken == null) && !activity.binding.firstCheckBox.isChecked) {
+        if (activity.presenter.onlinePaymentEnabled &&(activity.presenter.authManager.anonimCustomerToken == null) && !activity.binding.firstCheckBox.isChecked) {
             activity.showOrderStatus(if (activity.presenter.calculated?.totalPrice == 0.0) PaymentType.NONE else PaymentType.CARD)
         }
     }
@@ -414,9 +413,9 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
             return
         }
 
-        // With no note, confirming only reloads addresses, by stored code when one exists, and
-        // goes no further.
-        if (activity.presenter.note.isNullOrEmpty()) {
+        // With no address code yet, confirming only reloads addresses, by stored code when one
+        // exists, and goes no further.
+        if (activity.presenter.addressCode.isNullOrEmpty()) {
             if(activity.presenter.authManager.addressCode.isNullOrEmpty()){
                 activity.presenter.loadAddresses()
             }
@@ -429,7 +428,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
 
         // Fast, non-prepaid orders outside work hours get a dialog offering the first delivery
         // slot instead of being submitted.
-        if (!activity.presenter.isPrepaidOrder && activity.presenter.deliveryType == DeliveryType.FAST && activity.presenter.productResponse != null && activity.presenter.productResponse!!.isOutsideWorkHours) {
+        if (!activity.presenter.isPrepaidOrder && activity.presenter.deliveryType == DeliveryType.FAST && activity.presenter.productResponse != null && activity.presenter.productResponse!!.isOutsideWorkHours()) {
             try {
                 if (activity.presenter.productResponse != null) {
                     activity.showConfirmDialog(
@@ -517,7 +516,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
         binding.secondCheckBox.isEnabled = presenter.calculated?.totalPrice != 0.0
         // With a token, card payment is disabled and the card fields are hidden whatever type is
         // requested.
-        if (presenter.authManager.currentToken != null) {
+        if (presenter.authManager.anonimCustomerToken != null) {
             binding.firstCheckBox.isEnabled = false
             binding.sectionTitleA.setTextColor(Color.parseColor("#B8B8B8"))
             if(paymentType == PaymentType.CASH) {
@@ -544,11 +543,11 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
                 binding.sixthCheckBox.isChecked = paymentType == PaymentType.FOOD
                 binding.secondCheckBox.isEnabled = presenter.calculated?.totalPrice != 0.0
                 binding.firstCheckBox.isEnabled =  presenter.onlinePaymentEnabled && presenter.deliveryType != DeliveryType.FUTURE
-                binding.seventhCheckBox.isEnabled = paymentType != PaymentType.CARD || paymentType != PaymentType.FOOD
+                binding.seventhCheckBox.isEnabled = paymentType != PaymentType.CARD && paymentType != PaymentType.FOOD
 
-                if (paymentType != PaymentType.CARD || paymentType != PaymentType.FOOD)
+                if (paymentType != PaymentType.CARD && paymentType != PaymentType.FOOD)
                 {
-                    if (!presenter.authManager.isAnonymous!!) {
+                    if (!presenter.authManager.isAnonimLogged!!) {
                         binding.eighthRowText.setTextColor(Color.parseColor("#292D32"))
                     } else {
                         binding.eighthRowText.setTextColor(Color.parseColor("#B8B8B8"))
@@ -567,7 +566,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
                     binding.firstRowText.text = getString(LayoutResources.cardPaymentInfo)
                     if(presenter.creditCards.isNullOrEmpty().not()){
                         // first throws when the list is non-empty but no card is marked default.
-                        presenter.selectedCreditCard = presenter.creditCards!!.first { it.isDefault }
+                        presenter.selectedCreditCard = presenter.creditCards!!.first { it.isSelected }
                         binding.primaryButton.text = presenter.selectedCreditCard!!.maskedCardNumber
                     }
                 }
@@ -580,7 +579,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
         // Any change of delivery type discards a previously picked hour range.
         presenter.selectedDeliveryRange = null
 
-        if (presenter.authManager.currentToken != null) {
+        if (presenter.authManager.anonimCustomerToken != null) {
 
             binding.seventhCheckBox.isEnabled = false
 

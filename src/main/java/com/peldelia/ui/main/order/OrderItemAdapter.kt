@@ -196,9 +196,9 @@ class OrderItemAdapter(
                 OrderListItem(
                     id = p.productCode,
                     image = p.image,
-                    description = p.orderItemName,
-                    price = p.orderItemCount.toString(),
-                    count = p.orderItemCount,
+                    description = p.name,
+                    price = p.count.toString(),
+                    count = p.count,
                     isBundle = false,
                     bundleList = ArrayList(),
                     campaignText = "",
@@ -214,13 +214,13 @@ class OrderItemAdapter(
             // imageUrl, or the placeholder when that is empty.
             val orderListItem = order.items.map { p ->
                 OrderListItem(
-                    id = p.orderId,
+                    id = p.productCode,
                     image = p.imageUrl,
-                    description = p.description,
+                    description = p.name,
                     price = p.price.toString(),
                     count = p.count,
                     isBundle = p.isBundle,
-                    bundleList = p.bundleList,
+                    bundleList = p.bundleProducts,
                     campaignText = p.campaignText,
                     firsatAdi = "",
                     firsatResim = ""

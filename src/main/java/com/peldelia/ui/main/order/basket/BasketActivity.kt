@@ -90,7 +90,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
         presenter.start()
         setupListeners()
         binding.amountInput.setOnClickListener {
-            if (presenter.authManager.user != null) {
+            if (presenter.authManager.customer != null) {
                 it.activateInput()
             } else {
                 MaterialDialog(context).run {
@@ -352,12 +352,12 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
         binding.cancelButton.setOnClickListener {
             val items = presenter.calculated.items
             val needDeposit = items.any { !it.deposits.isNullOrEmpty() }
-            val needDepositShown = presenter.authManager.isDepositDialogShown
+            val needDepositShown = presenter.authManager.getBasketDepositShown()
 
             // The flag is stored on authManager before returning, so the next press skips the
             // reminder and carries on.
             if (needDeposit && !needDepositShown) {
-                presenter.authManager.isDepositDialogShown = true
+                presenter.authManager.setBasketDepositShown(true)
                 MaterialDialog(context).run {
                     title(LayoutResources.alertTitle)
                     message(text = getString(LayoutResources.depositReminderMessage))
@@ -371,7 +371,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
             minAmount?.let {
                 // The discount is added back before comparing. For example, total 80 with discount
                 // 20 gives 100, which passes a minimum of 100.
-                val total = presenter.calculated.total + presenter.calculated.discount
+                val total = presenter.calculated.totalPrice + presenter.calculated.discountAmount
                 if (total < minAmount) {
                     showError(getString(LayoutResources.minOrderAmountMessage, minAmount.toInt()))
                     return@setOnClickListener
@@ -382,7 +382,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
         }
 
         binding.confirmButton.setOnClickListener {
-            val user = presenter.authManager.token?.token
+            val user = presenter.authManager.anonimCustomerToken?.token
             if (!user.isNullOrEmpty()) {
                 MaterialDialog(context).run {
                     title(LayoutResources.alertTitle)
@@ -444,9 +444,9 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
 
     override fun showTotals(calculated: CalculatedOrder) {
         val df = PriceFormatter
-        val _total: String = df.formatPrice(calculated.total.toString())
+        val _total: String = df.formatPrice(calculated.totalPrice.toString())
         binding.totalText.text = _total + " " + getString(LayoutResources.currencySymbol)
-        val _subTitle: String = df.formatPrice(calculated.discount.toString())
+        val _subTitle: String = df.formatPrice(calculated.discountAmount.toString())
         // The discount is always shown with a leading minus sign.
         binding.titleText.text = "-" + _subTitle + " " + getString(LayoutResources.currencySymbol)
         binding.footerRight.visibility = View.VISIBLE
@@ -457,8 +457,8 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
         items.forEach {
             basketProducts.add(it)
 
-            basketAdapter.notifyDataSetChanged()
         }
+        basketAdapter.notifyDataSetChanged()
 
     }
 
@@ -478,7 +478,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
         // take(length) keeps the whole number, and a null phone number gives an empty id. Spaces
         // are kept, so "+90 555-12" becomes "*90 555*12".
         val userId =
-            urlRegex.replace(presenter.authManager.phoneNumber?.take(presenter.authManager.phoneNumber?.length ?: 0) ?: "", "*")
+            urlRegex.replace(presenter.authManager.pgoneNumber?.take(presenter.authManager.pgoneNumber?.length ?: 0) ?: "", "*")
         val event = AdjustEvent("hc2916")
         event.addCallbackParameter("user_id", userId)
         event.addCallbackParameter("device_id", deviceID)
@@ -519,18 +519,18 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
         // This uses the same masking as trackAdjustItemEvent.
         val urlRegex = Regex("[^A-Za-z0-9 ]")
         val userId =
-            urlRegex.replace(presenter.authManager.phoneNumber?.take(presenter.authManager.phoneNumber?.length ?: 0) ?: "", "*")
+            urlRegex.replace(presenter.authManager.pgoneNumber?.take(presenter.authManager.pgoneNumber?.length ?: 0) ?: "", "*")
         val event = AdjustEvent("p0meh6")
         event.addCallbackParameter("user_id", userId)
         event.addCallbackParameter("device_id", deviceID)
         event.addCallbackParameter("coupon", "")
         event.addCallbackParameter("currency", "TRY")
-        event.addCallbackParameter("revenue",presenter.calculated.total.toString())
+        event.addCallbackParameter("revenue",presenter.calculated.totalPrice.toString())
         event.addPartnerParameter("user_id", userId)
         event.addPartnerParameter("device_id", deviceID)
         event.addPartnerParameter("coupon", "")
         event.addPartnerParameter("currency", "TRY")
-        event.addPartnerParameter("revenue",presenter.calculated.total.toString())
+        event.addPartnerParameter("revenue",presenter.calculated.totalPrice.toString())
 
         // Every item adds the same keys again to this single event.
         presenter.calculated.items.forEach {
@@ -697,7 +697,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
                     val ownerCountEx = if (ownerDepositList.isNotEmpty()) ownerDepositList[0].count else 0
                     // This is true when the basket also holds the item whose code is this item's
                     // parentProductCode.
-                    val isOfferProduct = presenter.calculated.items.any { it.productCode == item.parentProductCode }
+                    val isOfferProduct = presenter.calculated.items.any { it.productCode == item.masterProductCode }
                     // Subtracting is refused when the deposits exactly cover the item count. For
                     // example, count 3 with owner 2 plus other 1 shows the dialog and skips
                     // recalculation; a count of 1 is never blocked here.

@@ -60,8 +60,8 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
                 this.contentResolver,
                 Settings.Secure.ANDROID_ID, )
 
-            // Card number with every character except the last four masked
-            val cardNumber = presenter.authManager.cardNumber ?: ""
+            // Phone number with every character except the last four masked
+            val cardNumber = presenter.authManager.pgoneNumber ?: ""
             // For example, "1234567812345678" becomes twelve stars followed by "5678". A value of
             // four characters or fewer keeps its full length unmasked, because the repeat count is
             // clamped at zero.
@@ -115,8 +115,8 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
                 Settings.Secure.ANDROID_ID,
             )
 
-            // Card number with every character except the last four masked
-            val cardNumber = presenter.authManager.cardNumber ?: ""
+            // Phone number with every character except the last four masked
+            val cardNumber = presenter.authManager.pgoneNumber ?: ""
             val uniqueUserId = ("*".repeat((cardNumber.length - 4).coerceAtLeast(0)) +
                 cardNumber.takeLast(4)).replace(Regex("[^A-Za-z0-9 ]"), "*")
 
@@ -179,7 +179,7 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
 
             // calculated is only assigned when the totalDiscount extra exists. createOrderIntent
             // always writes that extra, and the prepaid branch never reads calculated.
-            orderCompleteEvent.setTotalAmount(calculated.totalAmount)
+            orderCompleteEvent.setTotalAmount(calculated.totalPrice)
             orderCompleteEvent.setItemCount(count)
             orderCompleteEvent.setDiscountAmount(calculated.discountAmount)
             // A card id that is an empty string counts as a cash payment.
@@ -214,11 +214,9 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
 
             dialog.positiveButton(R.string.ok)
 
-            // The pending-order flag is cleared only once the success dialog is dismissed.
             // CLEAR_TOP removes any activities stacked above an existing MainActivity.
             dialog.setOnDismissListener {
                 setResult(Activity.RESULT_OK)
-                presenter.authManager.isOrderPending = false
                 val intent = Intent(this, MainActivity::class.java)
                 intent?.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP)
 

@@ -114,8 +114,8 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
     override fun updateQuantities() {
         progressBarDialog?.dismiss()
         presenter.calculated?.items?.forEach {
-            if (it.productId == presenter.product!!.id && it.unitType == presenter.product!!.unitType) {
-                binding.quantityText.setText(it.quantity.toString())
+            if (it.productCode == presenter.product!!.id && it.unitType == presenter.product!!.unitType) {
+                binding.quantityText.setText(it.count.toString())
             }
         }
     }
@@ -133,7 +133,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
 
             startActivity(intent)
         } else if(requestCode == REQ_CODE_PREPAID_AGREEMENT && resultCode == Activity.RESULT_CANCELED) {
-            presenter.authManager.clear();
+            presenter.authManager.clearBasket();
         }
     }
 
@@ -181,10 +181,10 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
         binding.priceText.setText(presenter.product!!.price+" ₺")
 
         // A quantity of 1 shows the delete icon because the next decrease removes the item.
-        if (presenter.authManager.calculatedOrder != null) {
-            presenter.authManager.calculatedOrder!!.items.forEach {
-                if (it.productId == presenter.product!!.id && it.unitType == presenter.product!!.unitType) {
-                    if (it.quantity == 1) {
+        if (presenter.authManager.basket != null) {
+            presenter.authManager.basket!!.items.forEach {
+                if (it.productCode == presenter.product!!.id && it.unitType == presenter.product!!.unitType) {
+                    if (it.count == 1) {
                         binding.decreaseButton.setImageResource(DrawableRes.ic_delete)
                     } else {
                         binding.decreaseButton.visibility = View.VISIBLE
@@ -193,7 +193,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
                     binding.addToBasketButton.visibility = View.GONE
                     binding.quantityLayout.visibility = View.VISIBLE
                     binding.increaseButton.visibility = View.VISIBLE
-                    binding.quantityText.setText(it.quantity.toString())
+                    binding.quantityText.setText(it.count.toString())
                 }
             }
         }
@@ -208,13 +208,13 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
                 presenter.product!!.recommendedProducts!!.forEach {
                     var isAddedToBasket = false
                     presenter.calculated!!.items.forEach {orderItem ->
-                        if (it.id == orderItem.productId && it.unitType == orderItem.unitType) {
+                        if (it.name == orderItem.productCode && it.unitType == orderItem.unitType) {
                             isAddedToBasket = true
                         }
                     }
                     productList.add(
                         ProductItem(
-                            it.id,
+                            it.name,
                             it.desc,
                             it.image,
                             it.price,
@@ -235,7 +235,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
                 presenter.product!!.recommendedProducts!!.forEach {
                     productList.add(
                         ProductItem(
-                            it.id,
+                            it.name,
                             it.desc,
                             it.image,
                             it.price,
@@ -391,7 +391,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
         currentProduct.selected = !currentProduct.selected
         // When the basket already has items, one ADD or ERASE is sent. Otherwise the whole order
         // is rebuilt from the selected products.
-        if (presenter.authManager.calculatedOrder != null && !presenter.authManager.calculatedOrder!!.items.isEmpty()) {
+        if (presenter.authManager.basket != null && !presenter.authManager.basket!!.items.isEmpty()) {
             if (currentProduct.selected) {
                 val addtoBasket = AddToBasket()
                 addtoBasket.setItemCount(1)
@@ -447,9 +447,8 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
                 }
             }
             productAdapter?.notifyDataSetChanged()
-            // Each selected product is sent with quantity 1 against the current basket id and
-            // customer id.
-            presenter.recalculateOrder(CalculateOrder(products.filter{it.selected}.map{CalculateOrder.Item(quantity = 1, productId = it.id, isOtherBrandDeposit = false, unitType = it.unitType, bundleItems = ArrayList())}, presenter.authManager.basketId, customerId = presenter.storage.customerId));
+            // Each selected product is sent with quantity 1 for the saved address.
+            presenter.recalculateOrder(CalculateOrder(products.filter{it.selected}.map{CalculateOrder.Item(count = 1, productCode = it.id, isBenefit = false, isOtherBrandDeposit = false, unitType = it.unitType, bundleProducts = ArrayList())}, presenter.authManager.addressCode));
         }
     }
 
@@ -512,7 +511,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
         }
 
         // A non-empty basket gets a single ADD for this product.
-        if (presenter.authManager.calculatedOrder != null && !presenter.authManager.calculatedOrder!!.items.isEmpty()) {
+        if (presenter.authManager.basket != null && !presenter.authManager.basket!!.items.isEmpty()) {
             products.add(presenter.product!!)
             presenter.calculateOrder(
                 presenter.product!!.id,
@@ -527,7 +526,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
             products.clear()
             products.add(presenter.product!!)
             productAdapter?.notifyDataSetChanged()
-            presenter.recalculateOrder(CalculateOrder(products.filter{it.selected}.map{CalculateOrder.Item(quantity = 1, productId = it.id, isOtherBrandDeposit = false, unitType = it.unitType, bundleItems = ArrayList())}, presenter.authManager.basketId, customerId = presenter.storage.customerId));
+            presenter.recalculateOrder(CalculateOrder(products.filter{it.selected}.map{CalculateOrder.Item(count = 1, productCode = it.id, isBenefit = false, isOtherBrandDeposit = false, unitType = it.unitType, bundleProducts = ArrayList())}, presenter.authManager.addressCode));
         }
 
 
