@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ListBinding2
 import app.events.AddressChangedEvent
 import app.events.EventBus
-import app.res2.R
+import com.peldelia.R
 import com.peldelia.core.BaseFragment
 import com.peldelia.data.remote.Agreement
 import com.peldelia.data.remote.Customer
@@ -32,7 +32,7 @@ import com.peldelia.ui.main.profile.support.SupportActivity
 import com.peldelia.ui.main.profile.survey.SurveyActivity
 import com.peldelia.ui.main.profile.update.ProfileUpdateActivity
 import com.peldelia.ui.main.profile.vkn.VknActivity
-import g0.ContextCompat
+import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.MaterialDialog
 
 class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfileView {
@@ -153,7 +153,7 @@ class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfileView {
 
         binding.itemList.run {
             layoutManager = LinearLayoutManager(this@ProfileFragment.context)
-            profileAdapter.listener = { handleAction(it) }
+            profileAdapter.setListener { handleAction(it) }
             adapter = profileAdapter
         }
     }
@@ -165,7 +165,7 @@ class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfileView {
     private fun onDialogDismissed(@Suppress("UNUSED_PARAMETER") dialog: MaterialDialog) {}
 
     private fun onDeleteAccountConfirmed(@Suppress("UNUSED_PARAMETER") dialog: MaterialDialog) {
-        presenter.confirmDeleteAccount()
+        presenter.deleteAccount()
     }
 
 
@@ -266,7 +266,7 @@ class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfileView {
         }
     }
 
-    override fun navigateToLanding() {
+    override fun navigateToLogin() {
         activity?.run {
             LandingActivity.createIntent(this).let {
                 this@ProfileFragment.startActivity(it)

@@ -12,7 +12,7 @@ import com.peldelia.utils.OrderEditor
 import com.peldelia.utils.PreferenceStore
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
-import res.R
+import com.peldelia.R
 import rx.subscribeWithCallbacks
 
 /**
@@ -97,8 +97,8 @@ class OrderBasketPresenter(view: BasketView):BasePresenter<BasketView>(view), Ba
         // Stored first so the next request is built from the server's result.
         calculated = it
         authManager.saveBasket(it)
-        view.showItems(it.items)
-        view.showCalculation(calculated)
+        view.renderItems(it.items)
+        view.showTotals(calculated)
     }
 
     private fun onCalculateFailed(it: Throwable) {
@@ -115,10 +115,10 @@ class OrderBasketPresenter(view: BasketView):BasePresenter<BasketView>(view), Ba
         storage.setPromoCode(x)
         calculated = it
         authManager.saveBasket(it)
-        view.showItems(calculated.items)
-        view.showCalculation(calculated)
+        view.renderItems(calculated.items)
+        view.showTotals(calculated)
         if(it.message.isNotEmpty())
-            view.showCouponMessage(it.message)
+            view.showAlert(it.message)
     }
 
     private fun onCouponFailed(it: Throwable) {

@@ -15,7 +15,7 @@ import com.peldelia.ui.main.MainActivity
 import com.peldelia.ui.main.address.add.AddAddressActivity
 import app.binding.FormScreenBinding
 import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
-import formatting.CardFieldFormatter
+import formatter.CardFieldFormatter
 import res.Strings
 
 /**
@@ -33,7 +33,7 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
     //region Listeners
 
     private fun initProgressBarDialog() {
-        progressBarDialog = MainActivity.createProgressDialog(getContext())
+        progressBarDialog = MainActivity.buildProgressDialog(getContext())
     }
 
     private fun navigateToLogin(view: View) {
@@ -51,11 +51,11 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         val newText = inputText.replace(" ", "").replace("(", "").replace(")", "")
         val phone = newText
         // The number is saved before validation, so invalid input is stored too.
-        presenter.preferences().setPhoneNumber(phone)
+        presenter.preferences().savePgoneNumber(phone)
         // The event is tracked on every tap, including taps with invalid numbers.
-        trackAdjustEvent(createAdjustEvent("ADJUST_EVENT_TOKEN"))
+        trackAdjustEvent(buildAdjustEvent("ADJUST_EVENT_TOKEN"))
         if (!presenter.isValidPhoneNumber(phone)) {
-            showToast(getString(Strings.invalidPhoneNumber))
+            showMessage(getString(Strings.invalidPhoneNumber))
             return
         }
         presenter.submitPhoneNumber(phone)
@@ -70,7 +70,7 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         finish()
         // finish() does not stop execution, so this flag is still written after the activity is
         // closed.
-        presenter.preferences().setAnonymousLoginCompleted(true)
+        presenter.preferences().isAnonimLoggingSuccess = true
     }
 
     //region Dialogs
@@ -110,7 +110,7 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         binding.submitButton.text = (if (state) "" else getString(Strings.submitButtonText))
     }
 
-    override fun showToast(message: String?) {
+    override fun showMessage(message: String?) {
         message?.let { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
     }
 
@@ -126,17 +126,17 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         val uiOptions: Int = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         decorView.systemUiVisibility = uiOptions
         // The started flag is set on every creation, before the presenter initializes.
-        presenter.preferences().setAnonymousLoginStarted(true)
-        CardFieldFormatter.format(binding.phoneNumberEditText)
+        presenter.preferences().isAnonimLogged = true
+        CardFieldFormatter.attach(binding.phoneNumberEditText)
         // Only whether a token is present is logged, never its value
-        val customerToken = presenter.preferences().getCustomerToken()?.token
+        val customerToken = presenter.preferences().customerToken?.token
         Log.d("Customer Token", "test ${if (customerToken != null) "***" else null}")
-        val anonimToken = presenter.preferences().getAnonymousToken()?.token
+        val anonimToken = presenter.preferences().anonimCustomerToken?.token
         Log.d("Anonim Token", "test ${if (anonimToken != null) "***" else null}")
         binding.cancelButton.setOnClickListener {
             navigateToLogin(it)
         }
-        binding.toolbar.setOnLeftItem {
+        binding.toolbar.setLeftClickListener {
             closeScreen()
         }
         binding.submitButton.setOnClickListener {
@@ -146,7 +146,7 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         }
         // This runs before the progress dialog exists, so any loading state it triggers shows no
         // dialog.
-        presenter.initialize()
+        presenter.onStart()
         initProgressBarDialog()
     }
 

@@ -9,13 +9,14 @@ import android.widget.Toast
 import auth.AuthPresenter
 import auth.AuthView
 import com.peldelia.R
+import com.afollestad.materialdialogs.MaterialDialog
 import com.peldelia.core.BaseActivity
 import com.peldelia.ui.auth.otp.OtpActivity
 import com.peldelia.ui.auth.otp.OtpPresenter
 import com.peldelia.ui.auth.register.RegisterActivity
 import com.peldelia.ui.main.MainActivity
 import databinding.FormBinding
-import util.CardFieldFormatter
+import formatter.CardFieldFormatter
 
 class LoginActivity : BaseActivity<AuthPresenter>(), AuthView {
 
@@ -30,7 +31,7 @@ class LoginActivity : BaseActivity<AuthPresenter>(), AuthView {
     }
 
     private fun createProgressDialog() {
-        progressBarDialog = MainActivity.createLoadingDialog(context)
+        progressBarDialog = MainActivity.buildProgressDialog(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,7 +41,7 @@ class LoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         CardFieldFormatter.attach(binding.phoneNumberEditText)
         binding.messageText.setOnClickListener { openRegister() }
-        binding.toolbar.setOnLeftItem { closeScreen() }
+        binding.toolbar.setLeftClickListener { closeScreen() }
         binding.submitButton.setOnClickListener { submitPhoneNumber() }
         presenter.onStart()
         // Created after presenter.onStart(), so any showLoading call during onStart finds a null
@@ -64,7 +65,7 @@ class LoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         // 30" becomes "5550102030".
         number = binding.phoneNumberEditText.text.toString().replace(" ", "").replace("(", "").replace(")", "")
         // Tracked before validation, so rejected numbers are counted too.
-        trackAdjustEvent(createEvent("onnigb"))
+        trackAdjustEvent(buildAdjustEvent("onnigb"))
         if (!presenter.isValidPhoneNumber(number)) {
             showMessage(getString(R.string.invalid_phone_number))
             return
@@ -94,15 +95,15 @@ class LoginActivity : BaseActivity<AuthPresenter>(), AuthView {
     }
 
     override fun showNotRegisteredDialog() {
-    r2.c(context)
-        .v(R.string.warning_title)
-        .m(R.string.user_not_registered)
-        .s(R.string.register) { dialog -> openRegisterFromDialog(dialog)
-        }.o(R.string.cancel)
+    MaterialDialog(context)
+        .title(R.string.warning_title)
+        .message(R.string.user_not_registered)
+        .positiveButton(R.string.register) { dialog -> openRegisterFromDialog(dialog)
+        }.negativeButton(R.string.cancel)
         .show()
     }
 
-    private fun openRegisterFromDialog(dialog: r2.c) {
+    private fun openRegisterFromDialog(dialog: MaterialDialog) {
         startActivity(Intent(this, RegisterActivity::class.java))
         finishAffinity()
     }
@@ -111,6 +112,6 @@ class LoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         // number is lateinit and set only in submitPhoneNumber, so this must not run before a
         // submit or reading it throws UninitializedPropertyAccessException.
         startActivity(OtpActivity.createIntent(this, number, OtpPresenter.OtpOrigin.LOGIN))
-        presenter.loginRequested().x(false)
+        presenter.loginRequested().onNext(false)
     }
 }

@@ -21,7 +21,7 @@ import res.ColorRes
 import app.res2.DrawableRes
 import res.TextRes
 
-import contract.OtpView
+import views.OtpView
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -36,7 +36,7 @@ import com.peldelia.ui.splash.SplashActivity
 import com.peldelia.ui.widget.CountDownProgressBar
 import com.peldelia.utils.PriceFormatter
 
-import t4.o_2
+import com.facebook.appevents.AppEventsLogger
 
 import java.util.regex.Pattern
 
@@ -97,7 +97,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
         progressBarDialog?.dismiss()
     }
 
-    override fun resetOtpFields() {
+    override fun onOtpInvalid() {
         binding.otpDigit1.background = getDrawable(DrawableRes.otpFieldErrorBackground)
         binding.otpDigit2.background = getDrawable(DrawableRes.otpFieldErrorBackground)
         binding.otpDigit3.background = getDrawable(DrawableRes.otpFieldErrorBackground)
@@ -117,7 +117,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
         binding.resendButton.background = getDrawable(DrawableRes.resendEnabledBackground)
     }
 
-    override fun disableResend() {
+    override fun onOtpSendStarted() {
         binding.resendButton.isEnabled = false
         binding.resendButton.setTextColor(ContextCompat.getColor(context, ColorRes.disabledTextColor))
         binding.resendButton.background = getDrawable(DrawableRes.resendDisabledBackground)
@@ -133,7 +133,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
         })
     }
 
-    override fun navigateAfterVerify() {
+    override fun onOtpVerified() {
         sendLoginEvent()
         // An anonymous user continues to the main screen and only this screen closes. Other
         // origins restart from the splash screen, and finishAffinity removes the rest of this
@@ -149,7 +149,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
     }
 
     fun sendLoginEvent() {
-        val analytics = o_2.a.g(this)
+        val analytics = AppEventsLogger.newLogger(this)
         val bundle = Bundle()
         bundle.putString(PHONE_NUMBER_KEY, presenter.phoneNumber)
 
@@ -166,7 +166,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
                 bundle.putString(EVENT_TYPE_KEY, LOGIN_EVENT_VALUE_ANONIM)
             }
         }
-        analytics.b(LOGIN_EVENT_KEY, bundle)
+        analytics.logEvent(LOGIN_EVENT_KEY, bundle)
 
         val loginEvent = LoginEvent()
         loginEvent.setUserId(presenter.phoneNumber)
@@ -185,7 +185,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
             // Resending always requests a 90-second window.
             presenter.sendOtp(90)
         }
-        binding.toolbar.setOnLeftItem {
+        binding.toolbar.setLeftClickListener {
             finish()
         }
     }
@@ -222,7 +222,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
         }
         // SMS consent is only used when Huawei-only services are not detected; onStart and onStop
         // apply the same check so the receiver is registered and unregistered in pairs.
-        if (!PriceFormatter.instance.isHuaweiServicesOnly(this)) {
+        if (!PriceFormatter.isHuaweiServicesOnly(this)) {
             requestSmsConsent()
         }
         binding.otpDigit1.addTextChangedListener(object : TextWatcher {
@@ -368,7 +368,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
     }
 
     override fun onStart() {
-        if (!PriceFormatter.instance.isHuaweiServicesOnly(this)) {
+        if (!PriceFormatter.isHuaweiServicesOnly(this)) {
             // A new receiver is created and registered on each start, before super.onStart.
             registerSmsReceiver()
         }
@@ -404,7 +404,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
     }
 
     override fun onStop() {
-        if (!PriceFormatter.instance.isHuaweiServicesOnly(this)) {
+        if (!PriceFormatter.isHuaweiServicesOnly(this)) {
             // This matches the registration in onStart; unregistering a receiver that was never
             // registered would throw.
             unregisterReceiver(smsBroadcastReceiver)

@@ -3,20 +3,25 @@ package com.peldelia.ui.main.order;
 import java.util.List;
 
 import com.peldelia.core.ContextProvider;
-import je.t_2;
-import je.u_2;
+import com.peldelia.data.remote.PrepaidOrderAgreement;
+import types.PaymentType;
+import types.LoadingType;
 
 public interface OrderView extends ContextProvider {
     void showError(String message);
 
-    void loading(boolean isLoading, u_2 loadingType);
+    void loading(boolean isLoading, LoadingType loadingType);
 
-    void showOrders(List orders);
+    default void loading(boolean isLoading) {
+        loading(isLoading, LoadingType.BIG);
+    }
+
+    void showOrders(List<PrepaidOrderAgreement> orders);
 
     void showOrderDetails(String contract, String productNumber);
 
     void showDeliveryMap(
-            List productRecords,
+            List<OrderItemAdapter.OrderListItem> productRecords,
             double latitude,
             double longitude,
             String row
@@ -24,7 +29,11 @@ public interface OrderView extends ContextProvider {
 
     void showMessage(String text);
 
-    void showOrderStatus(t_2 paymentType);
+    default void showMessage() {
+        showMessage("");
+    }
+
+    void showOrderStatus(PaymentType paymentType);
 
     void showEmptyOrders();
 
@@ -34,12 +43,12 @@ public interface OrderView extends ContextProvider {
          * A non-null handler always throws. Bit 0 is never read, so isLoading is always the
          * caller's value.
          */
-        public static void loading$default(OrderView view, boolean isLoading, u_2 loadingType, int mask, Object handler) {
+        public static void loading$default(OrderView view, boolean isLoading, LoadingType loadingType, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loading");
             }
-            // When bit 1 is set, loadingType falls back to u_2.BIG.
-            view.loading(isLoading, (mask & 2) != 0 ? u_2.BIG : loadingType);
+            // When bit 1 is set, loadingType falls back to LoadingType.BIG.
+            view.loading(isLoading, (mask & 2) != 0 ? LoadingType.BIG : loadingType);
         }
 
         /**

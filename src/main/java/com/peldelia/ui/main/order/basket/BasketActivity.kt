@@ -33,7 +33,6 @@ import com.peldelia.utils.PriceFormatter
 import app.binding.BaseScreenBinding
 import deposit.DepositRequest
 import extensions.activateInput
-import extensions.containsExtra
 import app.res2.LayoutResources
 
 class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
@@ -60,20 +59,20 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
         // handler.
         val isPrepaidPackage = intent.getBooleanExtra("ARG_IS_PREPAID_PACKAGE", false)
 
-        binding.toolbar.setOnLeftItem { handleBackPress() }
+        binding.toolbar.setLeftClickListener { handleBackPress() }
         initProgressDialog()
 
         if (isPrepaidPackage) {
-            binding.toolbar.title = "Fırsat Paketleri"
+            binding.toolbar.setTitle("Fırsat Paketleri")
         }
 
         depositBottomSheetBehavior = BottomSheetBehavior.from(binding.includedBottom.depositSheet).apply {
-            R0(true)
-            O0(true)
+            isHideable = true
+            skipCollapsed = true
             state = BottomSheetBehavior.STATE_HIDDEN
         }
 
-        if (!intent.containsExtra("peldelia.calculated")) {
+        if (!intent.hasExtra("peldelia.calculated")) {
             throw InsufficientArgumentException()
         }
         // The product list is not carried in the Intent. It comes from the static productList that
@@ -87,7 +86,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
         setupBasketList()
         renderItems(presenter.calculated.items)
         showTotals(presenter.calculated)
-        presenter.start()
+        presenter.onStart()
         setupListeners()
         binding.amountInput.setOnClickListener {
             if (presenter.authManager.customer != null) {
@@ -418,7 +417,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
      * While a request runs, proceeding and item actions are disabled. The adapter is notified so
      * rows re-bind with the new click state.
      */
-    override fun setLoading(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         progressBarDialog?.run { if (isLoading) show() else dismiss() }
         binding.cancelButton.isEnabled = !isLoading
         basketAdapter.setClickEnabled(!isLoading)
@@ -504,7 +503,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
 
     private var progressBarDialog: Dialog? = null
     private fun initProgressDialog() {
-        progressBarDialog = MainActivity.createProgressDialog(context)
+        progressBarDialog = MainActivity.buildProgressDialog(context)
     }
 
 
@@ -556,7 +555,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.stop()
+        presenter.onStop()
     }
 
     /**

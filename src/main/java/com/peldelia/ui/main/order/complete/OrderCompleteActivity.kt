@@ -29,9 +29,9 @@ import com.peldelia.data.remote.request.Order
 import com.peldelia.ui.main.MainActivity
 import app.presenter.order.MessageView
 import app.presenter.order.OrderCompletePresenter
-import resources.R
+import com.peldelia.R
 import app.binding.WebViewBinding
-import payment.PaymentType
+import types.PaymentType
 import com.afollestad.materialdialogs.MaterialDialog
 
 /**
@@ -197,15 +197,15 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
                 val quantity = orderItem.count.toString()
 
                 trackAdjustEvent(
-                    createAdjustEvent(
+                    buildAdjustEvent(
                         "FIRST_CART_VALUE_EVENT_TOKEN",
-                        productId = "",
+                        itemId = "",
                         price = amount,
                         quantity = quantity,
                     ),
                 )
 
-                trackAdjustEvent(createAdjustEvent("SUCCESSFUL_ORDER_EVENT_TOKEN"))
+                trackAdjustEvent(buildAdjustEvent("SUCCESSFUL_ORDER_EVENT_TOKEN"))
             }
 
             val dialog = MaterialDialog(context)
@@ -360,8 +360,8 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
                 throw Exception()
             }
         }
-        binding.toolbar.setOnLeftItem {
-            onBackPressedDispatcher.l()
+        binding.toolbar.setLeftClickListener {
+            onBackPressedDispatcher.onBackPressed()
         }
 
         // The presenter is started before either submit call, and onDestroy stops it.

@@ -39,7 +39,6 @@ import order.calculation.OrderView
 
 import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 
-import helpers.IntentExtras
 
 class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
 
@@ -87,16 +86,16 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
     }
 
     private fun createProgressBarDialog() {
-        // Created only near the end of onCreate. Before that, showProgress and dismiss do nothing
+        // Created only near the end of onCreate. Before that, showLoading and dismiss do nothing
         // because of the safe call.
-        progressBarDialog = MainActivity.createProgressDialog(getContext())
+        progressBarDialog = MainActivity.buildProgressDialog(getContext())
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         progressBarDialog?.show()
     }
 
-    override fun onPrepaidAgreementReceived(
+    override fun showPrepaidAgreement(
         prepaidAgreement: PrepaidAgreement,
         calculatedOrder: CalculatedOrder
     ) {
@@ -111,7 +110,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
      * Shows the quantity from the recalculated order for the entry that matches both id and
      * unitType. If there is no match, the text is left unchanged.
      */
-    override fun updateQuantities() {
+    override fun hideLoading() {
         progressBarDialog?.dismiss()
         presenter.calculated?.items?.forEach {
             if (it.productCode == presenter.product!!.id && it.unitType == presenter.product!!.unitType) {
@@ -150,10 +149,10 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
 
         // Both "product" and "isPrepaid" must be present, or the screen fails before any view is
         // filled.
-        if (!IntentExtras.hasExtra(intent, "product"))
+        if (!intent.hasExtra("product"))
             throw InsufficientArgumentException()
 
-        if (!IntentExtras.hasExtra(intent, "isPrepaid"))
+        if (!intent.hasExtra("isPrepaid"))
             throw InsufficientArgumentException()
 
         val isPrepaid = intent.getBooleanExtra("isPrepaid", false)
@@ -199,7 +198,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
         }
 
         Glide.with(context).load(presenter.product!!.image).into(binding.productImage)
-        binding.toolbar.setOnLeftItem { handleBackPress() }
+        binding.toolbar.setLeftClickListener { handleBackPress() }
 
         // Recommended products are copied with selected set only when the order already holds the
         // same id and unitType. Their own recommendations are emptied.
@@ -354,7 +353,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
         Obsalio.sendEvent(addtoBasket)
 
         // The change request goes out first. The displayed count is then raised locally, and
-        // updateQuantities overwrites it once the order is recalculated.
+        // hideLoading overwrites it once the order is recalculated.
         presenter.changeQuantity(
             presenter.product!!.id,
             OrderEditor.OrderAction.ADD,
@@ -474,7 +473,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
         onBackPressedDispatcher.onBackPressed()
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showError(message: String) {
         // Only one error dialog is shown at a time. Messages that arrive while it is open are
         // dropped.
         if(!alertDialog.isShowing()) {
@@ -502,7 +501,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
         Obsalio.sendEvent(addtoBasket)
 
         // The prepaid path sends only the event and the agreement request. The basket and screen
-        // state change later, through onPrepaidAgreementReceived and the activity result.
+        // state change later, through showPrepaidAgreement and the activity result.
         if (isPrepaid) {
             presenter.requestPrepaidAgreement(presenter.product!!);
             return;

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.ToolbarListBinding
 import app.notification.NotificationContainer
+import com.peldelia.data.remote.Notification as NotificationDTO
 import adapter.NotificationsAdapter
 import com.google.gson.Gson
 
@@ -35,7 +36,7 @@ class NotificationsActivity : AppCompatActivity() {
             throw Exception("argument not found: com.peldelia.siparis.notifications")
         }
 
-        binding.toolbar.setOnLeftItem { finishScreen() }
+        binding.toolbar.setLeftClickListener { finishScreen() }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // The JSON extra is parsed back into NotificationContainer, and its notifications list
         // feeds the adapter.

@@ -32,7 +32,7 @@ class VknActivity : BaseActivity<AddressPresenter>(), VknView {
     private var progressBarDialog: Dialog? = null
 
     private fun initProgressDialog() {
-        progressBarDialog = MainActivity.createProgressDialog(context)
+        progressBarDialog = MainActivity.buildProgressDialog(context)
     }
 
     private fun finishScreen() {
@@ -268,7 +268,7 @@ class VknActivity : BaseActivity<AddressPresenter>(), VknView {
         }
     }
 
-    override fun showProgress(show: Boolean) {
+    override fun setLoading(show: Boolean) {
         if (show) {
             progressBarDialog?.show()
         } else {
@@ -344,13 +344,13 @@ class VknActivity : BaseActivity<AddressPresenter>(), VknView {
         // dark.
         getWindow().decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
-        binding.toolbar.setOnLeftItem { finishScreen() }
+        binding.toolbar.setLeftClickListener { finishScreen() }
         // Any edit of the tax number hides the footer error. Only the tax errors use the footer.
         TextWatchers.onTextChanged(binding.VknTaxId, ::hideTaxError)
         binding.panelC.setOnClickListener(::selectRealPerson)
         binding.panelB.setOnClickListener(::selectLegalPerson)
-        // The dialog is created before loadProfile so that showProgress calls made during loading
-        // find it. showProgress itself ignores a null dialog.
+        // The dialog is created before loadProfile so that setLoading calls made during loading
+        // find it. setLoading itself ignores a null dialog.
         initProgressDialog()
 
         presenter.loadProfile()
@@ -414,7 +414,7 @@ class VknActivity : BaseActivity<AddressPresenter>(), VknView {
         }
     }
 
-    override fun showErrorDialog(message: String) {
+    override fun showError(message: String) {
         AlertDialogBuilder(context).apply {
             title(Strings.errorTitle)
             message(text = message)

@@ -9,9 +9,9 @@ import com.peldelia.core.BaseActivity
 import com.peldelia.data.remote.ReverseGeocodingResponse
 import com.peldelia.ui.main.address.add.LocationPermissions
 import app.location.LocationMapController
-import app.location.LocationView
+import com.peldelia.ui.main.address.add.AddressLocationView as LocationView
 import app.location.ReverseGeocodePresenter
-import app.res2.R
+import com.peldelia.R
 import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import app.binding.MapScreenBinding
 
@@ -44,7 +44,7 @@ class HuaweiSelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), Lo
 
         MapsInitializer.setApiKey("YOUR_HMS_MAPS_API_KEY")
 
-        binding.toolbar.setOnLeftItem { closeScreen() }
+        binding.toolbar.setLeftClickListener { closeScreen() }
 
         initMapView()
         setupListeners()
@@ -71,13 +71,13 @@ class HuaweiSelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), Lo
 
     override fun createPresenter(): ReverseGeocodePresenter = ReverseGeocodePresenter(this)
 
-    override fun showAddress(address: ReverseGeocodingResponse) {
+    override fun showReverseGeocode(address: ReverseGeocodingResponse) {
         binding.statusText.text = address.fullAddress
         // Submit returns the most recently resolved address.
         addressModel = address
     }
 
-    override fun showMessage(message: String) {
+    override fun showError(message: String) {
         val dialog = AlertDialogBuilder(getContext())
         dialog.title(res = R.string.dialog_title)
         dialog.message(text = message)

@@ -45,7 +45,7 @@ class PaymentListActivity: BaseActivity<PaymentListPresenter>(), PaymentListView
     override fun createPresenter(): PaymentListPresenter = PaymentListPresenter(this)
 
     private fun createProgressDialog() {
-        progressBarDialog = MainActivity.createProgressDialog(context)
+        progressBarDialog = MainActivity.buildProgressDialog(context)
     }
     
     private fun closeScreen() {
@@ -147,7 +147,7 @@ class PaymentListActivity: BaseActivity<PaymentListPresenter>(), PaymentListView
             throw Exception("arg $ARG_CARD_LIST not found")
 
         // toolbar left item closes the screen
-        binding.toolbar.setOnLeftItem { closeScreen() }
+        binding.toolbar.setLeftClickListener { closeScreen() }
         
         // page button
         binding.button.setOnClickListener { openAddCard(it) }
@@ -157,8 +157,8 @@ class PaymentListActivity: BaseActivity<PaymentListPresenter>(), PaymentListView
         // The list from the intent is shown before the presenter starts.
         showCards(list.cards)
 
-        presenter.start()
-        // This runs after presenter.start(), so a showLoading call made during start finds no
+        presenter.onStart()
+        // This runs after presenter.onStart(), so a showLoading call made during start finds no
         // dialog and the ?. calls do nothing.
         createProgressDialog()
 
@@ -166,7 +166,7 @@ class PaymentListActivity: BaseActivity<PaymentListPresenter>(), PaymentListView
         val swipeHandler = object : SwipeToDeleteCallback(this) {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 // The position is captured at swipe time and used only if the dialog is confirmed.
-                val position = viewHolder.k()
+                val position = viewHolder.bindingAdapterPosition
                 MaterialDialog(this@PaymentListActivity.context).apply {
                     title(R.string.warning)
                     message(R.string.are_you_sure_to_delete_card)
@@ -189,6 +189,6 @@ class PaymentListActivity: BaseActivity<PaymentListPresenter>(), PaymentListView
     
     override fun onDestroy() {
         super.onDestroy()
-        presenter.destroy()
+        presenter.onStop()
     }
 }
