@@ -1,5 +1,6 @@
 package basket
 
+import com.peldelia.data.remote.BundleProduct
 import com.peldelia.data.remote.request.CalculateOrder
 import com.peldelia.utils.OrderEditor
 
@@ -17,7 +18,7 @@ interface OrderContract {
         orderItemOptions: ArrayList<CalculateOrder.Item>?,
         isBundle: Boolean?,
         isShopProduct: Boolean,
-        customerProductAttributes: List<CalculateOrder.Item>?
+        customerProductAttributes: List<BundleProduct>?
     )
 
     fun calculate(calculate: CalculateOrder)

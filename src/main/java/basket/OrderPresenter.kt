@@ -8,7 +8,7 @@ import com.peldelia.data.remote.CalculatedOrder
 import com.peldelia.data.remote.request.CalculateOrder.Item as ItemOption
 import com.peldelia.data.remote.CampaignSettings
 import com.peldelia.data.remote.CurrentPoint
-import com.peldelia.data.remote.request.CalculateOrder.Item as CustomerAttribute
+import com.peldelia.data.remote.BundleProduct as CustomerAttribute
 import com.peldelia.data.remote.CustomerPointDetails
 import com.peldelia.data.remote.ProductResponse
 import com.peldelia.data.remote.request.CalculateOrder

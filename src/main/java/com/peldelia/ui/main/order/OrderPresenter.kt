@@ -155,7 +155,7 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
     }
 
     fun loadAddressByCode(code: String?) {
-        var params = HashMap<String, Any?>()
+        var params = HashMap<String, String>()
         // The field addressCode wins over the parameter; code is read only when the field is null,
         // and the call throws if both are null.
         params["AddressCode"] = addressCode ?: code!!

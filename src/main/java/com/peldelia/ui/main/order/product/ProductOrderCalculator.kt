@@ -1,5 +1,6 @@
 package com.peldelia.ui.main.order.product
 
+import com.peldelia.data.remote.request.CalculateOrder
 import com.peldelia.utils.OrderEditor
 
 /**
@@ -22,7 +23,7 @@ interface ProductOrderCalculator {
         packageId: String? = null,
         isFixedPrice: Boolean? = false,
         quantity: Int? = null,
-        time: ArrayList<*>? = null,
+        time: ArrayList<CalculateOrder.Item>? = null,
         usePoint: Boolean? = null
     )
 }
