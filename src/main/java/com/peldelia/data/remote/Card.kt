@@ -16,7 +16,7 @@ data class Card(
 ) {
 
     /**
-     * Only cardTokenId and ip carry over. The other positional arguments are fixed blanks, a zero
+     * Only cardId and ip carry over. The other positional arguments are fixed blanks, a zero
      * and two flags.
      */
     fun toCardSpent(ip: String?): CardSpent {
