@@ -64,8 +64,7 @@ class OrderTrackPresenter(view: OrderTrackView) : BasePresenter<OrderTrackView>(
     }
 
     private fun onCoordinateReceived(coordinate: DeliverymanCoordinate) {
-        // xcord is the latitude and ycord the longitude, as for the delivery address.
-        view.onPlasiyerLocationChanged(LatLng(coordinate.xcord.toDouble(), coordinate.ycord.toDouble()))
+        view.onPlasiyerLocationChanged(LatLng(coordinate.latitude.toDouble(), coordinate.longitude.toDouble()))
         applyStatus(coordinate.orderStatus)
     }
 

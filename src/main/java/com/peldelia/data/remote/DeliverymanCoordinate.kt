@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName
  */
 data class DeliverymanCoordinate(
     @SerializedName("xcord")
-    var xcord: String,
+    var latitude: String,
 
     @SerializedName("ycord")
-    var ycord: String,
+    var longitude: String,
 
     @SerializedName("orderStatus")
     var orderStatus: String
