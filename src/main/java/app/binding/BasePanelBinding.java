@@ -12,7 +12,7 @@ import app.res2.ColorResources;
 /**
  * Declares the views of the ColorResources.panel layout; PanelBinding supplies them.
  */
-public abstract class BasePanelBinding extends androidx.databinding.j_2 {
+public abstract class BasePanelBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayoutCompat rootLayout;
 
     public final AppCompatImageView arrowIcon;
@@ -42,15 +42,15 @@ public abstract class BasePanelBinding extends androidx.databinding.j_2 {
     }
 
     /**
-     * Calls g_2.d() and then binds with a null component.
+     * Calls DataBindingUtil.getDefaultComponent() and then binds with a null component.
      */
     public static BasePanelBinding bind(View view) {
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static BasePanelBinding bind(View view, Object bindingComponent) {
         // The cast throws ClassCastException if the returned binding is not a BasePanelBinding.
-        return (BasePanelBinding) androidx.databinding.j_2.f(bindingComponent, view, ColorResources.panel);
+        return (BasePanelBinding) androidx.databinding.ViewDataBinding.bind(bindingComponent, view, ColorResources.panel);
     }
 }

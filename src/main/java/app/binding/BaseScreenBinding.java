@@ -21,7 +21,7 @@ import com.peldelia.ui.widget.Toolbar;
  * Declares the views of the ColorResources.deposit_screen layout, which DepositScreenBinding fills
  * from its bindings array. includedBottom is a nested binding, not a View.
  */
-public abstract class BaseScreenBinding extends androidx.databinding.j_2 {
+public abstract class BaseScreenBinding extends androidx.databinding.ViewDataBinding {
     public final ConstraintLayout container;
 
     public final LinearLayout headerBox;
@@ -94,10 +94,10 @@ public abstract class BaseScreenBinding extends androidx.databinding.j_2 {
     }
 
     /**
-     * Calls g_2.d() and then delegates with a null binding component.
+     * Calls DataBindingUtil.getDefaultComponent() and then delegates with a null binding component.
      */
     public static BaseScreenBinding inflate(LayoutInflater layoutInflater) {
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -106,6 +106,6 @@ public abstract class BaseScreenBinding extends androidx.databinding.j_2 {
      * The result is cast, so any other binding type fails with ClassCastException.
      */
     public static BaseScreenBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
-        return (BaseScreenBinding) androidx.databinding.j_2.r(layoutInflater, ColorResources.deposit_screen, null, false, bindingComponent);
+        return (BaseScreenBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, ColorResources.deposit_screen, null, false, bindingComponent);
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.res2.ColorResources;
 import app.res2.ViewIds;
 import com.peldelia.ui.widget.Toolbar;
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the button grid layout. It needs eight children, and its root must be a
@@ -62,37 +62,37 @@ public final class ButtonGridBinding {
         // The actionButton field is filled from the primaryButton id, so a missing button is
         // reported under that name.
         int viewId = ViewIds.primaryButton;
-        AppCompatButton actionButton = (AppCompatButton) a_2.a(rootView, viewId);
+        AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, viewId);
 
         if (actionButton != null) {
             viewId = ViewIds.firstIcon;
-            ImageView firstIcon = (ImageView) a_2.a(rootView, viewId);
+            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
 
             if (firstIcon != null) {
                 viewId = ViewIds.secondIcon;
-                ImageView secondIcon = (ImageView) a_2.a(rootView, viewId);
+                ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
 
                 if (secondIcon != null) {
                     viewId = ViewIds.firstPanel;
-                    LinearLayout firstPanel = (LinearLayout) a_2.a(rootView, viewId);
+                    LinearLayout firstPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
 
                     if (firstPanel != null) {
                         viewId = ViewIds.secondPanel;
-                        LinearLayout secondPanel = (LinearLayout) a_2.a(rootView, viewId);
+                        LinearLayout secondPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
 
                         if (secondPanel != null) {
                             viewId = ViewIds.thirdIcon;
-                            ImageView thirdIcon = (ImageView) a_2.a(rootView, viewId);
+                            ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
 
                             if (thirdIcon != null) {
                                 viewId = ViewIds.toolbar;
-                                Toolbar toolbar = (Toolbar) a_2.a(rootView, viewId);
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, viewId);
 
                                 if (toolbar != null) {
                                     viewId = ViewIds.caption;
                                     // caption is the last lookup. It is cast to a plain TextView,
                                     // so any TextView subclass with this id passes.
-                                    TextView caption = (TextView) a_2.a(rootView, viewId);
+                                    TextView caption = (TextView) ViewBindings.findChildViewById(rootView, viewId);
 
                                     if (caption != null) {
                                         // The root is cast only after every child is found. A

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import app.res2.ViewIds;
 
@@ -81,32 +81,32 @@ public final class ButtonPanelBinding {
             id = ViewIds.N4;
             // A view of the wrong type throws ClassCastException here. Only a null result reaches
             // the break.
-            AppCompatButton primaryButton = (AppCompatButton) a_2.a(view, id);
+            AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (primaryButton == null) {
                 break missingId;
             }
             id = ViewIds.O4;
-            AppCompatImageButton primaryIconButton = (AppCompatImageButton) a_2.a(view, id);
+            AppCompatImageButton primaryIconButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
             if (primaryIconButton == null) {
                 break missingId;
             }
             id = ViewIds.P4;
-            ConstraintLayout primaryLayout = (ConstraintLayout) a_2.a(view, id);
+            ConstraintLayout primaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (primaryLayout == null) {
                 break missingId;
             }
             id = ViewIds.O7;
-            AppCompatButton secondaryButton = (AppCompatButton) a_2.a(view, id);
+            AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (secondaryButton == null) {
                 break missingId;
             }
             id = ViewIds.P7;
-            AppCompatImageButton secondaryIconButton = (AppCompatImageButton) a_2.a(view, id);
+            AppCompatImageButton secondaryIconButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
             if (secondaryIconButton == null) {
                 break missingId;
             }
             id = ViewIds.Q7;
-            ConstraintLayout footerLayout = (ConstraintLayout) a_2.a(view, id);
+            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (footerLayout == null) {
                 break missingId;
             }
@@ -114,7 +114,7 @@ public final class ButtonPanelBinding {
             // fails only once those six views are found.
             ConstraintLayout containerLayout = (ConstraintLayout) view;
             id = ViewIds.U8;
-            AppCompatTextView messageText = (AppCompatTextView) a_2.a(view, id);
+            AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (messageText == null) {
                 break missingId;
             }

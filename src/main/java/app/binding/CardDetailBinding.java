@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res2.ColorResources;
 import app.res2.ViewIds;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the card_detail layout so callers look each one up only once.
@@ -63,13 +63,13 @@ public final class CardDetailBinding {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = ViewIds.card_detail_card;
-      CardView card = ViewLookup.findChildViewById(rootView, id);
+      CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = ViewIds.card_detail_image;
-      AppCompatImageView image = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class CardDetailBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = ViewIds.card_detail_text;
-      AppCompatTextView text = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = ViewIds.card_detail_container;
-      ConstraintLayout container = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

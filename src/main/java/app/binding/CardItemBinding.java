@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res2.ColorResources;
 import app.res2.ViewIds;
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class CardItemBinding {
     private final CardView rootView;
@@ -42,19 +42,19 @@ public final class CardItemBinding {
             id = ViewIds.card_layout;
             // This ConstraintLayout cannot be the root, since the root must cast to CardView,
             // which is not a ConstraintLayout.
-            ConstraintLayout layout = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
             id = ViewIds.card_title;
-            AppCompatTextView titleView = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = ViewIds.card_subtitle;
-            AppCompatTextView subtitleView = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }

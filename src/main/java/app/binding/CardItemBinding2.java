@@ -61,31 +61,31 @@ public final class CardItemBinding2 {
      */
     public static CardItemBinding2 bind(View view) {
         int i = ViewIds.card_title;
-        AppCompatTextView titleView = (AppCompatTextView) d2.a_2.a(view, i);
+        AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (titleView != null) {
             i = ViewIds.card_subtitle;
-            AppCompatTextView subtitleView = (AppCompatTextView) d2.a_2.a(view, i);
+            AppCompatTextView subtitleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (subtitleView != null) {
                 i = ViewIds.card_content;
-                ConstraintLayout contentLayout = (ConstraintLayout) d2.a_2.a(view, i);
+                ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (contentLayout != null) {
                     i = ViewIds.card_view;
-                    CardView cardView = (CardView) d2.a_2.a(view, i);
+                    CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (cardView != null) {
                         i = ViewIds.card_date;
-                        AppCompatTextView dateView = (AppCompatTextView) d2.a_2.a(view, i);
+                        AppCompatTextView dateView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (dateView != null) {
                             i = ViewIds.card_value;
-                            AppCompatTextView valueView = (AppCompatTextView) d2.a_2.a(view, i);
+                            AppCompatTextView valueView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (valueView != null) {
                                 i = ViewIds.card_icon;
-                                AppCompatImageView iconView = (AppCompatImageView) d2.a_2.a(view, i);
+                                AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (iconView != null) {
                                     i = ViewIds.label_text;
-                                    AppCompatTextView labelView = (AppCompatTextView) d2.a_2.a(view, i);
+                                    AppCompatTextView labelView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (labelView != null) {
                                         i = ViewIds.card_status;
-                                        AppCompatTextView statusView = (AppCompatTextView) d2.a_2.a(view, i);
+                                        AppCompatTextView statusView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (statusView != null) {
                                             // The root is cast rather than looked up, so a root
                                             // that is not a ConstraintLayout fails here with

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.peldelia.ui.widget.Toolbar;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import app.res2.ViewIds;
 
@@ -123,102 +123,102 @@ public final class CardLayoutBinding {
             id = ViewIds.w;
             // A view of another type fails this cast with ClassCastException before the null
             // check. Only a null result reaches the break.
-            CardView headerCard = (CardView) a_2.a(view, id);
+            CardView headerCard = (CardView) ViewBindings.findChildViewById(view, id);
             if (headerCard == null) {
                 break missingId;
             }
             id = ViewIds.x;
-            ImageView iconImage = (ImageView) a_2.a(view, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconImage == null) {
                 break missingId;
             }
             id = ViewIds.y;
-            CardView bodyCard = (CardView) a_2.a(view, id);
+            CardView bodyCard = (CardView) ViewBindings.findChildViewById(view, id);
             if (bodyCard == null) {
                 break missingId;
             }
             id = ViewIds.z;
-            RelativeLayout bodyLayout = (RelativeLayout) a_2.a(view, id);
+            RelativeLayout bodyLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (bodyLayout == null) {
                 break missingId;
             }
             id = ViewIds.g1;
-            CardView footerCard = (CardView) a_2.a(view, id);
+            CardView footerCard = (CardView) ViewBindings.findChildViewById(view, id);
             if (footerCard == null) {
                 break missingId;
             }
             id = ViewIds.h1;
-            RelativeLayout footerLayout = (RelativeLayout) a_2.a(view, id);
+            RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (footerLayout == null) {
                 break missingId;
             }
             id = ViewIds.l3;
-            CardView actionCard = (CardView) a_2.a(view, id);
+            CardView actionCard = (CardView) ViewBindings.findChildViewById(view, id);
             if (actionCard == null) {
                 break missingId;
             }
             id = ViewIds.n3;
-            RelativeLayout actionLayout = (RelativeLayout) a_2.a(view, id);
+            RelativeLayout actionLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (actionLayout == null) {
                 break missingId;
             }
             id = ViewIds.t3;
-            ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(view, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = ViewIds.v3;
-            CardView promoCard = (CardView) a_2.a(view, id);
+            CardView promoCard = (CardView) ViewBindings.findChildViewById(view, id);
             if (promoCard == null) {
                 break missingId;
             }
             id = ViewIds.w3;
-            RelativeLayout promoLayout = (RelativeLayout) a_2.a(view, id);
+            RelativeLayout promoLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (promoLayout == null) {
                 break missingId;
             }
             id = ViewIds.m4;
-            ConstraintLayout toolbarLayout = (ConstraintLayout) a_2.a(view, id);
+            ConstraintLayout toolbarLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
             id = ViewIds.G4;
-            CardView summaryCard = (CardView) a_2.a(view, id);
+            CardView summaryCard = (CardView) ViewBindings.findChildViewById(view, id);
             if (summaryCard == null) {
                 break missingId;
             }
             id = ViewIds.J4;
-            RelativeLayout summaryLayout = (RelativeLayout) a_2.a(view, id);
+            RelativeLayout summaryLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (summaryLayout == null) {
                 break missingId;
             }
             id = ViewIds.c7;
-            ProgressBar loadingBar = (ProgressBar) a_2.a(view, id);
+            ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (loadingBar == null) {
                 break missingId;
             }
             id = ViewIds.F7;
-            RelativeLayout loadingLayout = (RelativeLayout) a_2.a(view, id);
+            RelativeLayout loadingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (loadingLayout == null) {
                 break missingId;
             }
             id = ViewIds.X8;
-            Toolbar toolbar = (Toolbar) a_2.a(view, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = ViewIds.r9;
-            ConstraintLayout toolbarHost = (ConstraintLayout) a_2.a(view, id);
+            ConstraintLayout toolbarHost = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (toolbarHost == null) {
                 break missingId;
             }
             id = ViewIds.v9;
-            CardView tailCard = (CardView) a_2.a(view, id);
+            CardView tailCard = (CardView) ViewBindings.findChildViewById(view, id);
             if (tailCard == null) {
                 break missingId;
             }
             id = ViewIds.w9;
-            RelativeLayout tailLayout = (RelativeLayout) a_2.a(view, id);
+            RelativeLayout tailLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (tailLayout == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res2.ColorResources;
 import app.res2.ViewIds;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the card_text layout so callers look each one up only once.
@@ -53,13 +53,13 @@ public final class CardTextBinding {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = ViewIds.card_text_label;
-      AppCompatTextView text = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = ViewIds.card_text_card;
-      CardView card = ViewLookup.findChildViewById(rootView, id);
+      CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }

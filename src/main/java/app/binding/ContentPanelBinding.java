@@ -52,7 +52,7 @@ public class ContentPanelBinding extends ScreenFormBinding {
     // Starts with every bit set, so the binding counts as pending until executeBindings first
     // runs.
     this.mDirtyFlags = -1L;
-    this.rootLayout.setTag((Object) null);
+    this.extraContainer.setTag((Object) null);
     setRootTag(root);
     this.invalidateAll();
   }
@@ -111,5 +111,17 @@ public class ContentPanelBinding extends ScreenFormBinding {
     // A size of 19 covers indexes 0 to 18. Index 0 is not in the id map, and ids 1 to 18 are.
     // Adding an id to the map means raising this count as well.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, ContentPanelBinding.sIncludes, ContentPanelBinding.sViewsWithIds));
+  }
+
+  // The layout declares no variables and observes no fields: the runtime's abstract hooks
+  // answer that nothing was set and nothing changed.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

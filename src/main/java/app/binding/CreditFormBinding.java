@@ -18,7 +18,7 @@ import com.peldelia.ui.widget.Toolbar;
 
 import app.res2.ColorResources;
 import app.res2.ViewIds;
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class CreditFormBinding {
     private final ConstraintLayout rootView;
@@ -74,32 +74,32 @@ public final class CreditFormBinding {
     }
 
     /**
-     * Lookups stop at the first null from a_2.a. id then holds that view's id for the exception,
+     * Lookups stop at the first null from ViewBindings.findChildViewById. id then holds that view's id for the exception,
      * so only one missing view is reported per call.
      */
     public static CreditFormBinding bind(View rootView) {
         int id;
         missingId: {
             id = ViewIds.name_input;
-            StateAwareEditText nameEditText = (StateAwareEditText) a_2.a(rootView, id);
+            StateAwareEditText nameEditText = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
             if (nameEditText == null) {
                 break missingId;
             }
 
             id = ViewIds.credit_input;
-            EditCredit creditEditText = (EditCredit) a_2.a(rootView, id);
+            EditCredit creditEditText = (EditCredit) ViewBindings.findChildViewById(rootView, id);
             if (creditEditText == null) {
                 break missingId;
             }
 
             id = ViewIds.pay_button;
-            AppCompatButton payButton = (AppCompatButton) a_2.a(rootView, id);
+            AppCompatButton payButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (payButton == null) {
                 break missingId;
             }
 
             id = ViewIds.email_input;
-            StateAwareEditText emailEditText = (StateAwareEditText) a_2.a(rootView, id);
+            StateAwareEditText emailEditText = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
             if (emailEditText == null) {
                 break missingId;
             }
@@ -107,19 +107,19 @@ public final class CreditFormBinding {
             id = ViewIds.note_input;
             // noteEditText is cast to AppCompatEditText, not StateAwareEditText like the other
             // inputs; the view type in the layout must match or the cast throws.
-            AppCompatEditText noteEditText = (AppCompatEditText) a_2.a(rootView, id);
+            AppCompatEditText noteEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (noteEditText == null) {
                 break missingId;
             }
 
             id = ViewIds.fields_layout;
-            LinearLayout fieldsLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout fieldsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fieldsLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.icon;
-            AppCompatImageView iconView = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
@@ -127,25 +127,25 @@ public final class CreditFormBinding {
             // This form uses ViewIds.credit_progress, not the shared ViewIds.progress that other
             // layouts cast to different types.
             id = ViewIds.credit_progress;
-            ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = ViewIds.cancel_button;
-            AppCompatButton cancelButton = (AppCompatButton) a_2.a(rootView, id);
+            AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.title;
-            AppCompatTextView titleView = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res2.ColorResources;
 import app.res2.ViewIds;
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class DetailBinding {
     private final ConstraintLayout rootView;
@@ -60,20 +60,20 @@ public final class DetailBinding {
     }
 
     /**
-     * Checks run in this order and stop at the first null from a_2.a; id then names that view in
+     * Checks run in this order and stop at the first null from ViewBindings.findChildViewById; id then names that view in
      * the exception.
      */
     public static DetailBinding bind(View rootView) {
         int id;
         missingId: {
             id = ViewIds.content_layout;
-            ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.date;
-            AppCompatTextView dateView = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView dateView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (dateView == null) {
                 break missingId;
             }
@@ -84,37 +84,37 @@ public final class DetailBinding {
             // The root cast above runs before the remaining lookups, so a root of the wrong type
             // throws ClassCastException even when a later view is also missing.
             id = ViewIds.name;
-            AppCompatTextView nameView = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView nameView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (nameView == null) {
                 break missingId;
             }
 
             id = ViewIds.status;
-            AppCompatTextView statusView = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView statusView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;
             }
 
             id = ViewIds.value;
-            AppCompatTextView valueView = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView valueView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (valueView == null) {
                 break missingId;
             }
 
             id = ViewIds.detail_icon;
-            AppCompatImageView iconView = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = ViewIds.footer_layout;
-            LinearLayout footerLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.avatar;
-            AppCompatImageView avatarView = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView avatarView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
             }

@@ -42,17 +42,17 @@ public final class DetailRowBinding {
      */
     public static DetailRowBinding bind(View view) {
         int i = ViewIds.detail_title;
-        AppCompatTextView titleText = (AppCompatTextView) d2.a_2.a(view, i);
+        AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (titleText != null) {
             ConstraintLayout contentLayout = (ConstraintLayout) view;
             i = ViewIds.detail_value;
-            AppCompatTextView valueText = (AppCompatTextView) d2.a_2.a(view, i);
+            AppCompatTextView valueText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (valueText != null) {
                 i = ViewIds.detail_footer;
-                LinearLayout footerLayout = (LinearLayout) d2.a_2.a(view, i);
+                LinearLayout footerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (footerLayout != null) {
                     i = ViewIds.detail_footer_text;
-                    AppCompatTextView footerText = (AppCompatTextView) d2.a_2.a(view, i);
+                    AppCompatTextView footerText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (footerText != null) {
                         // rootView and contentLayout are the same object, so changes through
                         // either field affect one view.

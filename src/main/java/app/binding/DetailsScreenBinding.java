@@ -176,4 +176,16 @@ public class DetailsScreenBinding extends SettingsFormBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    // The layout declares no variables and observes no fields: the runtime's abstract hooks
+    // answer that nothing was set and nothing changed.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.peldelia.ui.widget.StateAwareEditText;
 import com.peldelia.ui.widget.Toolbar;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.res2.ColorResources;
 import app.res2.ViewIds;
 
@@ -160,37 +160,37 @@ public final class EditFormBinding {
     // are missing only the earliest is named.
     missingId: {
       id = ViewIds.edit_first_layout;
-      LinearLayout firstLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = ViewIds.first_input;
-      StateAwareEditText firstInput = (StateAwareEditText) a_2.a(rootView, id);
+      StateAwareEditText firstInput = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = ViewIds.second_input;
-      StateAwareEditText secondInput = (StateAwareEditText) a_2.a(rootView, id);
+      StateAwareEditText secondInput = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = ViewIds.third_input;
-      StateAwareEditText thirdInput = (StateAwareEditText) a_2.a(rootView, id);
+      StateAwareEditText thirdInput = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
       id = ViewIds.edit_second_layout;
-      LinearLayout secondLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = ViewIds.label;
-      AppCompatTextView label = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
@@ -198,92 +198,92 @@ public final class EditFormBinding {
       // This id is shared with ImageTextRowBinding, which reads it as an AppCompatTextView; here a
       // non-null result that is not a StateAwareEditText throws ClassCastException.
       id = ViewIds.secondary_text;
-      StateAwareEditText fourthInput = (StateAwareEditText) a_2.a(rootView, id);
+      StateAwareEditText fourthInput = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
       id = ViewIds.panel_a;
-      ConstraintLayout panelA = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout panelA = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelA == null) {
         break missingId;
       }
 
       id = ViewIds.fifth_input;
-      StateAwareEditText fifthInput = (StateAwareEditText) a_2.a(rootView, id);
+      StateAwareEditText fifthInput = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
       if (fifthInput == null) {
         break missingId;
       }
 
       id = ViewIds.sixth_input;
-      StateAwareEditText sixthInput = (StateAwareEditText) a_2.a(rootView, id);
+      StateAwareEditText sixthInput = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
       if (sixthInput == null) {
         break missingId;
       }
 
       id = ViewIds.seventh_input;
-      StateAwareEditText seventhInput = (StateAwareEditText) a_2.a(rootView, id);
+      StateAwareEditText seventhInput = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
       if (seventhInput == null) {
         break missingId;
       }
 
       id = ViewIds.eighth_input;
-      StateAwareEditText eighthInput = (StateAwareEditText) a_2.a(rootView, id);
+      StateAwareEditText eighthInput = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
       if (eighthInput == null) {
         break missingId;
       }
 
       id = ViewIds.ninth_input;
-      StateAwareEditText ninthInput = (StateAwareEditText) a_2.a(rootView, id);
+      StateAwareEditText ninthInput = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
       if (ninthInput == null) {
         break missingId;
       }
 
       id = ViewIds.edit_action_button;
-      AppCompatButton actionButton = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.tenth_input;
-      StateAwareEditText tenthInput = (StateAwareEditText) a_2.a(rootView, id);
+      StateAwareEditText tenthInput = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
       if (tenthInput == null) {
         break missingId;
       }
 
       id = ViewIds.check_box_a;
-      AppCompatCheckBox checkBoxA = (AppCompatCheckBox) a_2.a(rootView, id);
+      AppCompatCheckBox checkBoxA = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxA == null) {
         break missingId;
       }
 
       id = ViewIds.panel_b;
-      ConstraintLayout panelB = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout panelB = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelB == null) {
         break missingId;
       }
 
       id = ViewIds.check_box_b;
-      AppCompatCheckBox checkBoxB = (AppCompatCheckBox) a_2.a(rootView, id);
+      AppCompatCheckBox checkBoxB = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxB == null) {
         break missingId;
       }
 
       id = ViewIds.panel_c;
-      ConstraintLayout panelC = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout panelC = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelC == null) {
         break missingId;
       }
 
       id = ViewIds.footer_text;
-      AppCompatTextView footerText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       // Reads edit_toolbar, not the toolbar id used by MapScreenBinding and ScrollFormBinding2.
       id = ViewIds.edit_toolbar;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -78,28 +78,28 @@ public final class FormScreenBinding {
             // reports.
             id = ViewIds.formLayout;
 
-            ConstraintLayout formLayout = (ConstraintLayout) d2.a_2.a(view, id);
+            ConstraintLayout formLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (formLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.submitButton;
 
-            AppCompatButton submitButton = (AppCompatButton) d2.a_2.a(view, id);
+            AppCompatButton submitButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = ViewIds.cancelButton;
 
-            AppCompatButton cancelButton = (AppCompatButton) d2.a_2.a(view, id);
+            AppCompatButton cancelButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = ViewIds.inputField;
 
-            AppCompatEditText inputField = (AppCompatEditText) d2.a_2.a(view, id);
+            AppCompatEditText inputField = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (inputField == null) {
                 break missingId;
             }
@@ -108,14 +108,14 @@ public final class FormScreenBinding {
             // ViewIds.toolbar as the other screens.
             id = ViewIds.formProgressBar;
 
-            ProgressBar progressBar = (ProgressBar) d2.a_2.a(view, id);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
 
-            Toolbar toolbar = (Toolbar) d2.a_2.a(view, id);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import app.res2.ColorResources;
 import app.res2.ViewIds;
 import com.peldelia.ui.widget.StateAwareEditText;
 import com.peldelia.ui.widget.Toolbar;
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the form screen layout. All eight children are required, and the root must be
@@ -63,39 +63,39 @@ public final class FormScreenBinding2 {
      */
     public static FormScreenBinding2 bind(View rootView) {
         int viewId = ViewIds.nameInput;
-        AppCompatEditText nameInput = (AppCompatEditText) a_2.a(rootView, viewId);
+        AppCompatEditText nameInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, viewId);
 
         if (nameInput != null) {
             viewId = ViewIds.nameLabel;
-            AppCompatTextView nameLabel = (AppCompatTextView) a_2.a(rootView, viewId);
+            AppCompatTextView nameLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
 
             if (nameLabel != null) {
                 // The submitButton field is filled from the sendButton id, so a missing button is
                 // reported under that name.
                 viewId = ViewIds.sendButton;
-                AppCompatButton submitButton = (AppCompatButton) a_2.a(rootView, viewId);
+                AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, viewId);
 
                 if (submitButton != null) {
                     viewId = ViewIds.stateAwareInput;
                     // If the view with this id is of some other type, this cast throws
                     // ClassCastException instead of the missing-view exception.
-                    StateAwareEditText stateAwareInput = (StateAwareEditText) a_2.a(rootView, viewId);
+                    StateAwareEditText stateAwareInput = (StateAwareEditText) ViewBindings.findChildViewById(rootView, viewId);
 
                     if (stateAwareInput != null) {
                         viewId = ViewIds.detailLabel;
-                        AppCompatTextView detailLabel = (AppCompatTextView) a_2.a(rootView, viewId);
+                        AppCompatTextView detailLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
 
                         if (detailLabel != null) {
                             viewId = ViewIds.emailInput;
-                            AppCompatEditText emailInput = (AppCompatEditText) a_2.a(rootView, viewId);
+                            AppCompatEditText emailInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, viewId);
 
                             if (emailInput != null) {
                                 viewId = ViewIds.emailLabel;
-                                AppCompatTextView emailLabel = (AppCompatTextView) a_2.a(rootView, viewId);
+                                AppCompatTextView emailLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
 
                                 if (emailLabel != null) {
                                     viewId = ViewIds.toolbar;
-                                    Toolbar toolbar = (Toolbar) a_2.a(rootView, viewId);
+                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, viewId);
 
                                     if (toolbar != null) {
                                         // The root cast runs only after all eight lookups succeed.

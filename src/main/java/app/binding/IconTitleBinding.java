@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res2.ColorResources;
 import app.res2.ViewIds;
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the icon and title layout. container is the root view itself, not a separate child.
@@ -41,11 +41,11 @@ public final class IconTitleBinding {
      */
     public static IconTitleBinding bind(View rootView) {
         int viewId = ViewIds.icon;
-        AppCompatImageView icon = (AppCompatImageView) a_2.a(rootView, viewId);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
 
         if (icon != null) {
             viewId = ViewIds.cardTitleText;
-            AppCompatTextView titleText = (AppCompatTextView) a_2.a(rootView, viewId);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
 
             if (titleText != null) {
                 // rootView is passed twice, so getRoot() and container return the same object.

@@ -37,14 +37,14 @@ public final class ImageItemBinding {
      */
     public static ImageItemBinding bind(View view) {
         int id = ViewIds.imageItemIcon;
-        AppCompatImageView imageItemIcon = (AppCompatImageView) d2.a_2.a(view, id);
+        AppCompatImageView imageItemIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (imageItemIcon != null) {
             // The root view itself is also exposed as the container layout.
             ConstraintLayout imageItemContainer = (ConstraintLayout) view;
             // The container needs no lookup and cannot fail, so id moves straight from the icon to
             // the label, and a failure names one of those two.
             id = ViewIds.imageItemLabel;
-            AppCompatTextView imageItemLabel = (AppCompatTextView) d2.a_2.a(view, id);
+            AppCompatTextView imageItemLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (imageItemLabel != null) {
                 // rootView and imageItemContainer end up as the same object.
                 return new ImageItemBinding((ConstraintLayout) view, imageItemIcon, imageItemContainer, imageItemLabel);

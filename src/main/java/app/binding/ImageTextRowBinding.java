@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.res2.ColorResources;
 import app.res2.ViewIds;
 
@@ -75,7 +75,7 @@ public final class ImageTextRowBinding {
     int id;
     missingId: {
       id = ViewIds.row_first_text;
-      AppCompatTextView firstText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
@@ -85,26 +85,26 @@ public final class ImageTextRowBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ViewIds.first_image;
-      AppCompatImageView firstImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       // EditFormBinding reads this same id as a StateAwareEditText.
       id = ViewIds.secondary_text;
-      AppCompatTextView secondText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = ViewIds.row_third_text;
-      AppCompatTextView thirdText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = ViewIds.second_image;
-      AppCompatImageView secondImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res2.ColorResources;
 import app.res2.ViewIds;
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the ColorResources.imageTextRow2 layout. All fields are
@@ -79,19 +79,19 @@ public final class ImageTextRowBinding2 {
     int id;
     missingId: {
       id = ViewIds.rowIconImage;
-      AppCompatImageView iconImage = a_2.a(rootView, id);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ViewIds.rowTitleText;
-      AppCompatTextView titleText = a_2.a(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.rowSubtitleText;
-      AppCompatTextView subtitleText = a_2.a(rootView, id);
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class ImageTextRowBinding2 {
       ConstraintLayout rowLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.rowArrowImage;
-      AppCompatImageView arrowImage = a_2.a(rootView, id);
+      AppCompatImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res2.ColorResources;
 import app.res2.ViewIds;
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemBinding {
     private final ConstraintLayout rootView;
@@ -30,7 +30,7 @@ public final class ItemBinding {
     }
 
     /**
-     * The checks stop at the first null from a_2.a; id then names that view in the exception.
+     * The checks stop at the first null from ViewBindings.findChildViewById; id then names that view in the exception.
      */
     public static ItemBinding bind(View rootView) {
         int id;
@@ -38,13 +38,13 @@ public final class ItemBinding {
             id = ViewIds.item_image;
             // The cast is to plain ImageView and TextView, so any subclass in the layout passes,
             // AppCompat ones included.
-            ImageView imageView = (ImageView) a_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = ViewIds.item_text;
-            TextView textView = (TextView) a_2.a(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

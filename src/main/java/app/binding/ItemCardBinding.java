@@ -76,21 +76,21 @@ public final class ItemCardBinding {
             // null decides which id the error reports.
             id = ViewIds.cardTitleView;
 
-            AppCompatTextView titleView = (AppCompatTextView) d2.a_2.a(view, id);
+            AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = ViewIds.cardSubtitleView;
 
-            AppCompatTextView subtitleView = (AppCompatTextView) d2.a_2.a(view, id);
+            AppCompatTextView subtitleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = ViewIds.cardCaptionView;
 
-            AppCompatTextView captionView = (AppCompatTextView) d2.a_2.a(view, id);
+            AppCompatTextView captionView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (captionView == null) {
                 break missingId;
             }
@@ -102,21 +102,21 @@ public final class ItemCardBinding {
 
             id = ViewIds.cardDetailView;
 
-            AppCompatTextView detailView = (AppCompatTextView) d2.a_2.a(view, id);
+            AppCompatTextView detailView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (detailView == null) {
                 break missingId;
             }
 
             id = ViewIds.cardValueView;
 
-            AppCompatTextView valueView = (AppCompatTextView) d2.a_2.a(view, id);
+            AppCompatTextView valueView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (valueView == null) {
                 break missingId;
             }
 
             id = ViewIds.cardActionsLayout;
 
-            LinearLayout actionsLayout = (LinearLayout) d2.a_2.a(view, id);
+            LinearLayout actionsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (actionsLayout == null) {
                 break missingId;
             }

@@ -126,42 +126,42 @@ public final class ItemDetailBinding {
         {
             id = ViewIds.labelView;
 
-            AppCompatTextView labelView = (AppCompatTextView) d2.a_2.a(view, id);
+            AppCompatTextView labelView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (labelView == null) {
                 break missingId;
             }
 
             id = ViewIds.labelContainer;
 
-            ConstraintLayout labelContainer = (ConstraintLayout) d2.a_2.a(view, id);
+            ConstraintLayout labelContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (labelContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.valueView;
 
-            AppCompatTextView valueView = (AppCompatTextView) d2.a_2.a(view, id);
+            AppCompatTextView valueView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (valueView == null) {
                 break missingId;
             }
 
             id = ViewIds.valueContainer;
 
-            ConstraintLayout valueContainer = (ConstraintLayout) d2.a_2.a(view, id);
+            ConstraintLayout valueContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (valueContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.captionView;
 
-            AppCompatTextView captionView = (AppCompatTextView) d2.a_2.a(view, id);
+            AppCompatTextView captionView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (captionView == null) {
                 break missingId;
             }
 
             id = ViewIds.footerView;
 
-            AppCompatTextView footerView = (AppCompatTextView) d2.a_2.a(view, id);
+            AppCompatTextView footerView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (footerView == null) {
                 break missingId;
             }
@@ -171,70 +171,70 @@ public final class ItemDetailBinding {
             // argument below together.
             id = ViewIds.iconView1;
 
-            AppCompatImageView iconView1 = (AppCompatImageView) d2.a_2.a(view, id);
+            AppCompatImageView iconView1 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (iconView1 == null) {
                 break missingId;
             }
 
             id = ViewIds.iconView2;
 
-            AppCompatImageView iconView2 = (AppCompatImageView) d2.a_2.a(view, id);
+            AppCompatImageView iconView2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (iconView2 == null) {
                 break missingId;
             }
 
             id = ViewIds.iconView3;
 
-            AppCompatImageView iconView3 = (AppCompatImageView) d2.a_2.a(view, id);
+            AppCompatImageView iconView3 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (iconView3 == null) {
                 break missingId;
             }
 
             id = ViewIds.iconView4;
 
-            AppCompatImageView iconView4 = (AppCompatImageView) d2.a_2.a(view, id);
+            AppCompatImageView iconView4 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (iconView4 == null) {
                 break missingId;
             }
 
             id = ViewIds.iconView5;
 
-            AppCompatImageView iconView5 = (AppCompatImageView) d2.a_2.a(view, id);
+            AppCompatImageView iconView5 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (iconView5 == null) {
                 break missingId;
             }
 
             id = ViewIds.iconView6;
 
-            AppCompatImageView iconView6 = (AppCompatImageView) d2.a_2.a(view, id);
+            AppCompatImageView iconView6 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (iconView6 == null) {
                 break missingId;
             }
 
             id = ViewIds.iconView7;
 
-            AppCompatImageView iconView7 = (AppCompatImageView) d2.a_2.a(view, id);
+            AppCompatImageView iconView7 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (iconView7 == null) {
                 break missingId;
             }
 
             id = ViewIds.iconView8;
 
-            AppCompatImageView iconView8 = (AppCompatImageView) d2.a_2.a(view, id);
+            AppCompatImageView iconView8 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (iconView8 == null) {
                 break missingId;
             }
 
             id = ViewIds.iconView9;
 
-            AppCompatImageView iconView9 = (AppCompatImageView) d2.a_2.a(view, id);
+            AppCompatImageView iconView9 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (iconView9 == null) {
                 break missingId;
             }
 
             id = ViewIds.iconView10;
 
-            AppCompatImageView iconView10 = (AppCompatImageView) d2.a_2.a(view, id);
+            AppCompatImageView iconView10 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (iconView10 == null) {
                 break missingId;
             }

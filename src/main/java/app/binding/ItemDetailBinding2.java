@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res2.ColorResources;
 import app.res2.ViewIds;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_detail2 layout so callers look each one up only once.
@@ -68,7 +68,7 @@ public final class ItemDetailBinding2 {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = ViewIds.item_detail_title;
-      AppCompatTextView title = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -78,25 +78,25 @@ public final class ItemDetailBinding2 {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = ViewIds.item_detail_subtitle;
-      AppCompatTextView subtitle = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.item_detail_icon;
-      AppCompatImageView icon = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.item_detail_actions;
-      LinearLayout actions = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout actions = ViewBindings.findChildViewById(rootView, id);
       if (actions == null) {
         break missingId;
       }
 
       id = ViewIds.item_detail_badge;
-      AppCompatImageView badge = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }

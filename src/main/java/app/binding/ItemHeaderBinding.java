@@ -66,14 +66,14 @@ public final class ItemHeaderBinding {
         int id;
         missingId: {
             id = ViewIds.item_header_icon;
-            AppCompatImageView iconImage = (AppCompatImageView) d2.a_2.a(rootView, id);
+            AppCompatImageView iconImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
                 // contentLayout is the root itself, not a child view, so contentLayout and
                 // getRoot() return the same object. The cast throws ClassCastException if the root
                 // is not a ConstraintLayout.
                 ConstraintLayout contentLayout = (ConstraintLayout) rootView;
                 id = ViewIds.item_header_title;
-                AppCompatTextView titleText = (AppCompatTextView) d2.a_2.a(rootView, id);
+                AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     return new ItemHeaderBinding(
                             (ConstraintLayout) rootView,

@@ -40,13 +40,13 @@ public final class ListActivityBinding {
      */
     public static ListActivityBinding bind(View view) {
         int i = ViewIds.activity_items;
-        RecyclerView list = (RecyclerView) d2.a_2.a(view, i);
+        RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (list != null) {
             i = ViewIds.list_toolbar;
-            Toolbar toolbar = (Toolbar) d2.a_2.a(view, i);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (toolbar != null) {
                 i = ViewIds.progress_bar;
-                ProgressBar progressBar = (ProgressBar) d2.a_2.a(view, i);
+                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (progressBar != null) {
                     return new ListActivityBinding((CoordinatorLayout) view, list, toolbar, progressBar);
                 }

@@ -75,13 +75,13 @@ public final class ListBinding {
             // Lookups stop at the first null result, so id always holds the view reported in the
             // exception.
             id = ViewIds.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) d2.a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 id = ViewIds.progress_bar;
-                ProgressBar progressBar = (ProgressBar) d2.a_2.a(rootView, id);
+                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     id = ViewIds.toolbar;
-                    Toolbar toolbar = (Toolbar) d2.a_2.a(rootView, id);
+                    Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         // The root must be a ScrollView; any other root type fails with
                         // ClassCastException.

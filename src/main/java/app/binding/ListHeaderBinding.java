@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res2.ColorResources;
 import app.res2.ViewIds;
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ListHeaderBinding {
     private final ConstraintLayout rootView;
@@ -39,32 +39,32 @@ public final class ListHeaderBinding {
     }
 
     /**
-     * id is set before every lookup, so after a break it names the view that a_2.a returned null
+     * id is set before every lookup, so after a break it names the view that ViewBindings.findChildViewById returned null
      * for; later views are not checked.
      */
     public static ListHeaderBinding bind(View rootView) {
         int id;
         missingId: {
             id = ViewIds.linear_layout;
-            LinearLayout linearLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.header_recycler_view;
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = ViewIds.header_subtitle;
-            AppCompatTextView subtitleView = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = ViewIds.header_title;
-            AppCompatTextView titleView = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import app.res2.ViewIds;
 
@@ -62,12 +62,12 @@ public final class ListItemBinding {
         // id tracks the lookup in progress, so the exception names the first missing view.
         missingId: {
             id = ViewIds.z0;
-            AppCompatImageView iconImage = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (iconImage == null) {
                 break missingId;
             }
             id = ViewIds.D2;
-            AppCompatTextView titleText = (AppCompatTextView) a_2.a(view, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -75,12 +75,12 @@ public final class ListItemBinding {
             // fails with ClassCastException only once those two views are found.
             ConstraintLayout rowLayout = (ConstraintLayout) view;
             id = ViewIds.b5;
-            AppCompatImageView arrowImage = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView arrowImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (arrowImage == null) {
                 break missingId;
             }
             id = ViewIds.S8;
-            AppCompatTextView subtitleText = (AppCompatTextView) a_2.a(view, id);
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missingId;
             }

@@ -34,13 +34,13 @@ public final class ListItemBinding2 {
 
     public static ListItemBinding2 bind(View view) {
         int id = ViewIds.listItemRecyclerView;
-        RecyclerView listItemRecyclerView = (RecyclerView) d2.a_2.a(view, id);
+        RecyclerView listItemRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (listItemRecyclerView != null) {
             id = ViewIds.listItemTitleText;
-            AppCompatTextView listItemTitleText = (AppCompatTextView) d2.a_2.a(view, id);
+            AppCompatTextView listItemTitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (listItemTitleText != null) {
                 id = ViewIds.listItemSubtitleText;
-                AppCompatTextView listItemSubtitleText = (AppCompatTextView) d2.a_2.a(view, id);
+                AppCompatTextView listItemSubtitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (listItemSubtitleText != null) {
                     // The root is cast rather than looked up, so view must itself be a
                     // ConstraintLayout.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res2.ColorResources;
 import app.res2.ViewIds;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the list_loading layout so callers look each one up only once.
@@ -53,13 +53,13 @@ public final class ListLoadingBinding {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = ViewIds.list_loading_recycler;
-      RecyclerView recyclerView = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.progress_bar;
-      ProgressBar progressBar = ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldelia.ui.widget.Toolbar;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.res2.ColorResources;
 import app.res2.ViewIds;
 
@@ -74,19 +74,19 @@ public final class ListProgressToolbarBinding {
             // The list, progressBar and toolbar ids are generic and shared with other layouts. A
             // layout using this binding must reuse exactly these ids.
             id = ViewIds.list;
-            RecyclerView list = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = ViewIds.progressBar;
-            ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -92,28 +92,28 @@ public final class ListRowBinding {
             // The first null decides which id the error reports.
             id = ViewIds.titleView;
 
-            AppCompatTextView titleView = (AppCompatTextView) d2.a_2.a(view, id);
+            AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = ViewIds.subtitleView;
 
-            AppCompatTextView subtitleView = (AppCompatTextView) d2.a_2.a(view, id);
+            AppCompatTextView subtitleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = ViewIds.detailsLayout;
 
-            ConstraintLayout detailsLayout = (ConstraintLayout) d2.a_2.a(view, id);
+            ConstraintLayout detailsLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (detailsLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.detailView;
 
-            AppCompatTextView detailView = (AppCompatTextView) d2.a_2.a(view, id);
+            AppCompatTextView detailView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (detailView == null) {
                 break missingId;
             }
@@ -121,28 +121,28 @@ public final class ListRowBinding {
             // The icon is found under ViewIds.rowIconView, not ViewIds.iconView.
             id = ViewIds.rowIconView;
 
-            AppCompatImageView iconView = (AppCompatImageView) d2.a_2.a(view, id);
+            AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = ViewIds.actionsLayout;
 
-            LinearLayout actionsLayout = (LinearLayout) d2.a_2.a(view, id);
+            LinearLayout actionsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (actionsLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.arrowView;
 
-            AppCompatImageView arrowView = (AppCompatImageView) d2.a_2.a(view, id);
+            AppCompatImageView arrowView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (arrowView == null) {
                 break missingId;
             }
 
             id = ViewIds.badgeView;
 
-            AppCompatTextView badgeView = (AppCompatTextView) d2.a_2.a(view, id);
+            AppCompatTextView badgeView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (badgeView == null) {
                 break missingId;
             }

@@ -65,28 +65,28 @@ public final class ListScreenBinding {
             // same id the other screen bindings use.
             id = ViewIds.listButton;
 
-            AppCompatButton button = (AppCompatButton) d2.a_2.a(view, id);
+            AppCompatButton button = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (button == null) {
                 break missingId;
             }
 
             id = ViewIds.recyclerView;
 
-            RecyclerView recyclerView = (RecyclerView) d2.a_2.a(view, id);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = ViewIds.progressBar;
 
-            ProgressBar progressBar = (ProgressBar) d2.a_2.a(view, id);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
 
-            Toolbar toolbar = (Toolbar) d2.a_2.a(view, id);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }

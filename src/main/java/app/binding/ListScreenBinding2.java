@@ -41,16 +41,16 @@ public final class ListScreenBinding2 {
      */
     public static ListScreenBinding2 bind(View view) {
         int i = ViewIds.list_title;
-        AppCompatTextView titleText = (AppCompatTextView) d2.a_2.a(view, i);
+        AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (titleText != null) {
             i = ViewIds.list_items;
-            RecyclerView list = (RecyclerView) d2.a_2.a(view, i);
+            RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (list != null) {
                 i = ViewIds.progress_bar;
-                ProgressBar progressBar = (ProgressBar) d2.a_2.a(view, i);
+                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (progressBar != null) {
                     i = ViewIds.toolbar;
-                    Toolbar toolbar = (Toolbar) d2.a_2.a(view, i);
+                    Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (toolbar != null) {
                         return new ListScreenBinding2((ConstraintLayout) view, titleText, list, progressBar, toolbar);
                     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res2.ColorResources;
 import app.res2.ViewIds;
 import com.peldelia.ui.widget.Toolbar;
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the list screen layout. All six children are required, and the root must be a
@@ -55,27 +55,27 @@ public final class ListScreenBinding3 {
      */
     public static ListScreenBinding3 bind(View rootView) {
         int viewId = ViewIds.imageView;
-        AppCompatImageView imageView = (AppCompatImageView) a_2.a(rootView, viewId);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
 
         if (imageView != null) {
             viewId = ViewIds.layout;
-            ConstraintLayout layout = (ConstraintLayout) a_2.a(rootView, viewId);
+            ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
 
             if (layout != null) {
                 viewId = ViewIds.titleText;
-                AppCompatTextView titleText = (AppCompatTextView) a_2.a(rootView, viewId);
+                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
 
                 if (titleText != null) {
                     viewId = ViewIds.progressBar;
-                    ProgressBar progressBar = (ProgressBar) a_2.a(rootView, viewId);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, viewId);
 
                     if (progressBar != null) {
                         viewId = ViewIds.recyclerView;
-                        RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, viewId);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
 
                         if (recyclerView != null) {
                             viewId = ViewIds.toolbar;
-                            Toolbar toolbar = (Toolbar) a_2.a(rootView, viewId);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, viewId);
 
                             if (toolbar != null) {
                                 return new ListScreenBinding3(

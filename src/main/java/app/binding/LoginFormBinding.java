@@ -15,7 +15,7 @@ import com.peldelia.ui.widget.Toolbar;
 
 import app.res2.ColorResources;
 import app.res2.ViewIds;
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class LoginFormBinding {
     private final ConstraintLayout rootView;
@@ -97,63 +97,63 @@ public final class LoginFormBinding {
         int id;
         missingId: {
             // id is reassigned before each lookup so the throw after the block reports the view
-            // that a_2.a returned null for.
+            // that ViewBindings.findChildViewById returned null for.
             id = ViewIds.first_edit_text;
-            StateAwareEditText firstEditText = (StateAwareEditText) a_2.a(rootView, id);
+            StateAwareEditText firstEditText = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
             if (firstEditText == null) {
                 break missingId;
             }
 
             id = ViewIds.second_edit_text;
-            StateAwareEditText secondEditText = (StateAwareEditText) a_2.a(rootView, id);
+            StateAwareEditText secondEditText = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
             if (secondEditText == null) {
                 break missingId;
             }
 
             id = ViewIds.message;
-            AppCompatTextView messageView = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView messageView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (messageView == null) {
                 break missingId;
             }
 
             id = ViewIds.third_edit_text;
-            StateAwareEditText thirdEditText = (StateAwareEditText) a_2.a(rootView, id);
+            StateAwareEditText thirdEditText = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
             if (thirdEditText == null) {
                 break missingId;
             }
 
             id = ViewIds.fourth_edit_text;
-            StateAwareEditText fourthEditText = (StateAwareEditText) a_2.a(rootView, id);
+            StateAwareEditText fourthEditText = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
             if (fourthEditText == null) {
                 break missingId;
             }
 
             id = ViewIds.fifth_edit_text;
-            StateAwareEditText fifthEditText = (StateAwareEditText) a_2.a(rootView, id);
+            StateAwareEditText fifthEditText = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
             if (fifthEditText == null) {
                 break missingId;
             }
 
             id = ViewIds.sixth_edit_text;
-            StateAwareEditText sixthEditText = (StateAwareEditText) a_2.a(rootView, id);
+            StateAwareEditText sixthEditText = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
             if (sixthEditText == null) {
                 break missingId;
             }
 
             id = ViewIds.seventh_edit_text;
-            StateAwareEditText seventhEditText = (StateAwareEditText) a_2.a(rootView, id);
+            StateAwareEditText seventhEditText = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
             if (seventhEditText == null) {
                 break missingId;
             }
 
             id = ViewIds.eighth_edit_text;
-            StateAwareEditText eighthEditText = (StateAwareEditText) a_2.a(rootView, id);
+            StateAwareEditText eighthEditText = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
             if (eighthEditText == null) {
                 break missingId;
             }
 
             id = ViewIds.ninth_edit_text;
-            StateAwareEditText ninthEditText = (StateAwareEditText) a_2.a(rootView, id);
+            StateAwareEditText ninthEditText = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
             if (ninthEditText == null) {
                 break missingId;
             }
@@ -161,37 +161,37 @@ public final class LoginFormBinding {
             // ViewIds.progress is cast to ProgressBar here but to ConstraintLayout in
             // ToolbarListBinding; each cast holds only for its own layout.
             id = ViewIds.progress;
-            ProgressBar firstProgressBar = (ProgressBar) a_2.a(rootView, id);
+            ProgressBar firstProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (firstProgressBar == null) {
                 break missingId;
             }
 
             id = ViewIds.second_progress;
-            ProgressBar secondProgressBar = (ProgressBar) a_2.a(rootView, id);
+            ProgressBar secondProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (secondProgressBar == null) {
                 break missingId;
             }
 
             id = ViewIds.submit_button;
-            AppCompatButton submitButton = (AppCompatButton) a_2.a(rootView, id);
+            AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = ViewIds.form_layout;
-            RelativeLayout formLayout = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout formLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (formLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.tenth_edit_text;
-            StateAwareEditText tenthEditText = (StateAwareEditText) a_2.a(rootView, id);
+            StateAwareEditText tenthEditText = (StateAwareEditText) ViewBindings.findChildViewById(rootView, id);
             if (tenthEditText == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

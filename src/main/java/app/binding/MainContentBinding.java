@@ -20,7 +20,7 @@ import com.peldelia.ui.widget.Toolbar;
    * Abstract base for the main content layout. It has no bind method, and the seventeen views
    * arrive through the constructor.
    */
-  abstract public class MainContentBinding extends androidx.databinding.j_2  {
+  abstract public class MainContentBinding extends androidx.databinding.ViewDataBinding  {
 
     public final AppCompatButton actionButton;
 
@@ -122,10 +122,10 @@ import com.peldelia.ui.widget.Toolbar;
 
 
     /**
-     * Makes a call to g_2.d() that the two-argument form does not, then passes a null component.
+     * Makes a call to DataBindingUtil.getDefaultComponent() that the two-argument form does not, then passes a null component.
      */
     public static MainContentBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -133,7 +133,7 @@ import com.peldelia.ui.widget.Toolbar;
     public static MainContentBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates with no parent and leaves the root unattached. The cast throws
         // ClassCastException if the result is not a MainContentBinding.
-        return (MainContentBinding) androidx.databinding.j_2.r(inflater,
+        return (MainContentBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
                 ColorResources.mainContent, null, false, component);
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.huawei.hms.maps.MapView;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import app.res2.ViewIds;
 
@@ -136,102 +136,102 @@ public final class MapDetailsBinding {
             id = ViewIds.h;
             // A view of the wrong type throws ClassCastException here instead of reaching the null
             // check.
-            AppCompatTextView titleText = (AppCompatTextView) a_2.a(view, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
             id = ViewIds.q0;
-            AppCompatImageView badgeImage = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView badgeImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (badgeImage == null) {
                 break missingId;
             }
             id = ViewIds.x0;
-            AppCompatTextView captionText = (AppCompatTextView) a_2.a(view, id);
+            AppCompatTextView captionText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (captionText == null) {
                 break missingId;
             }
             id = ViewIds.Z1;
-            ConstraintLayout cardLayout = (ConstraintLayout) a_2.a(view, id);
+            ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (cardLayout == null) {
                 break missingId;
             }
             id = ViewIds.H2;
-            ConstraintLayout infoLayout = (ConstraintLayout) a_2.a(view, id);
+            ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (infoLayout == null) {
                 break missingId;
             }
             id = ViewIds.F3;
-            AppCompatImageView thumbImage = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView thumbImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (thumbImage == null) {
                 break missingId;
             }
             id = ViewIds.W3;
             // The view at this ID must be the imported MapView type or a subclass of it.
-            MapView mapView = (MapView) a_2.a(view, id);
+            MapView mapView = (MapView) ViewBindings.findChildViewById(view, id);
             if (mapView == null) {
                 break missingId;
             }
             id = ViewIds.A4;
-            AppCompatImageView logoImage = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView logoImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (logoImage == null) {
                 break missingId;
             }
             id = ViewIds.q4;
             // Cast to plain ImageView, so any ImageView subclass passes here, unlike the
             // AppCompatImageView lookups.
-            ImageView pinImage = (ImageView) a_2.a(view, id);
+            ImageView pinImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (pinImage == null) {
                 break missingId;
             }
             id = ViewIds.t4;
-            AppCompatImageView overlayImage = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView overlayImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (overlayImage == null) {
                 break missingId;
             }
             id = ViewIds.B4;
-            AppCompatImageView closeImage = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (closeImage == null) {
                 break missingId;
             }
             id = ViewIds.D4;
-            AppCompatImageView zoomInImage = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView zoomInImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (zoomInImage == null) {
                 break missingId;
             }
             id = ViewIds.E4;
-            AppCompatImageView zoomOutImage = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView zoomOutImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (zoomOutImage == null) {
                 break missingId;
             }
             id = ViewIds.j5;
             // Also a plain ImageView cast, so it is looser than the AppCompatImageView casts
             // around it.
-            ImageView compassImage = (ImageView) a_2.a(view, id);
+            ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (compassImage == null) {
                 break missingId;
             }
             id = ViewIds.S5;
-            ConstraintLayout controlsLayout = (ConstraintLayout) a_2.a(view, id);
+            ConstraintLayout controlsLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (controlsLayout == null) {
                 break missingId;
             }
             id = ViewIds.g8;
-            AppCompatImageView locateImage = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView locateImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (locateImage == null) {
                 break missingId;
             }
             id = ViewIds.n9;
-            AppCompatTextView timeText = (AppCompatTextView) a_2.a(view, id);
+            AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (timeText == null) {
                 break missingId;
             }
             id = ViewIds.o9;
-            AppCompatTextView distanceText = (AppCompatTextView) a_2.a(view, id);
+            AppCompatTextView distanceText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (distanceText == null) {
                 break missingId;
             }
             id = ViewIds.p9;
-            AppCompatTextView priceText = (AppCompatTextView) a_2.a(view, id);
+            AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (priceText == null) {
                 break missingId;
             }

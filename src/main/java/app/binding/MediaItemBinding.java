@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
    * Abstract base for the media item layout. The four views are final and are set once through the
    * constructor.
    */
-  abstract public class MediaItemBinding extends androidx.databinding.j_2  {
+  abstract public class MediaItemBinding extends androidx.databinding.ViewDataBinding  {
 
     public final CardView cardContainer;
 

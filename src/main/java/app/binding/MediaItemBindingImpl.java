@@ -10,12 +10,12 @@ import app.res2.ViewIds;
  */
 public class MediaItemBindingImpl extends MediaItemBinding  {
 
-    private static final   androidx.databinding.j_2.i_2 sIncludes;
+    private static final   androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final   SparseIntArray sViewsWithIds;
 
     /**
-     * Starts at -1, so q reports pending work until h clears it.
+     * Starts at -1, so hasPendingBindings reports pending work until executeBindings clears it.
      */
     private   long mDirtyFlags = -1L;
 
@@ -33,14 +33,14 @@ public class MediaItemBindingImpl extends MediaItemBinding  {
 
 
 
-    public MediaItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.j_2.w(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public MediaItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
 
     
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -49,7 +49,7 @@ public class MediaItemBindingImpl extends MediaItemBinding  {
 
     
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value, including the initial -1, counts as pending.
             if (mDirtyFlags != 0) {
@@ -62,17 +62,17 @@ public class MediaItemBindingImpl extends MediaItemBinding  {
 
     
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets the flag before calling z. The constructor calls t last, after C(root).
+            // Sets the flag before calling requestRebind. The constructor calls invalidateAll last, after setRootTag(root).
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     
     private MediaItemBindingImpl(
-        androidx.databinding.f_2 bindingComponent,
+        androidx.databinding.DataBindingComponent bindingComponent,
         View root,
         Object[] bindings
     ) {
@@ -82,9 +82,19 @@ public class MediaItemBindingImpl extends MediaItemBinding  {
 
         this.cardContainer.setTag(null);
 
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
+    // The layout declares no variables and observes no fields: the runtime's abstract hooks
+    // answer that nothing was set and nothing changed.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

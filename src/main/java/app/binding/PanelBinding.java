@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class PanelBinding extends BasePanelBinding {
-    private static final androidx.databinding.j_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
@@ -27,20 +27,20 @@ public class PanelBinding extends BasePanelBinding {
         sViewsWithIds.put(app.res2.ViewIds.arrow_icon, 6);
     }
 
-    public PanelBinding(androidx.databinding.f_2 component, View view) {
+    public PanelBinding(androidx.databinding.DataBindingComponent component, View view) {
         // 7 is the root plus the six table entries.
-        this(component, view, androidx.databinding.j_2.w(component, view, 7, sIncludes, sViewsWithIds));
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -51,22 +51,34 @@ public class PanelBinding extends BasePanelBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The flag is set to 1 while the lock is held; z() then runs outside it.
+            // The flag is set to 1 while the lock is held; requestRebind() then runs outside it.
             this.mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
-    private PanelBinding(androidx.databinding.f_2 component, View view, Object[] bindings) {
+    private PanelBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (LinearLayoutCompat) bindings[1], (ConstraintLayout) bindings[0], (RecyclerView) bindings[4], (ConstraintLayout) bindings[2], (AppCompatImageView) bindings[6], (ConstraintLayout) bindings[5], (AppCompatImageView) bindings[3]);
-        // The -1 lasts only until t() below sets 1.
+        // The -1 lasts only until invalidateAll() below sets 1.
         this.mDirtyFlags = -1L;
-        // topPanel is the root view (bindings[0]), so this clears the root's tag before C(view)
+        // topPanel is the root view (bindings[0]), so this clears the root's tag before setRootTag(view)
         // runs.
         this.topPanel.setTag(null);
-        C(view);
-        t();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    // The layout declares no variables and observes no fields: the runtime's abstract hooks
+    // answer that nothing was set and nothing changed.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

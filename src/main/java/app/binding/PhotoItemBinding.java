@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.res2.ColorResources;
 import app.res2.ViewIds;
 
@@ -64,7 +64,7 @@ public final class PhotoItemBinding {
         int id;
         missingId: {
             id = ViewIds.photoIcon;
-            AppCompatImageView iconImage = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
@@ -74,13 +74,13 @@ public final class PhotoItemBinding {
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = ViewIds.photo;
-            ImageView photo = (ImageView) a_2.a(rootView, id);
+            ImageView photo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (photo == null) {
                 break missingId;
             }
 
             id = ViewIds.photoLabel;
-            AppCompatTextView label = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

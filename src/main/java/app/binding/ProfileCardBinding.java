@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res2.ColorResources;
 import app.res2.ViewIds;
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the profile card layout. layout is the root view itself. The other five children are
@@ -55,23 +55,23 @@ public final class ProfileCardBinding {
         // ClassCastException before any missing-view check.
         ConstraintLayout layout = (ConstraintLayout) rootView;
         int viewId = ViewIds.profileNameText;
-        AppCompatTextView nameText = (AppCompatTextView) a_2.a(rootView, viewId);
+        AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
 
         if (nameText != null) {
             viewId = ViewIds.detailText;
-            AppCompatTextView detailText = (AppCompatTextView) a_2.a(rootView, viewId);
+            AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
 
             if (detailText != null) {
                 viewId = ViewIds.cardFirstIcon;
-                AppCompatImageView firstIcon = (AppCompatImageView) a_2.a(rootView, viewId);
+                AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
 
                 if (firstIcon != null) {
                     viewId = ViewIds.cardSecondIcon;
-                    AppCompatImageView secondIcon = (AppCompatImageView) a_2.a(rootView, viewId);
+                    AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
 
                     if (secondIcon != null) {
                         viewId = ViewIds.footer;
-                        LinearLayout footer = (LinearLayout) a_2.a(rootView, viewId);
+                        LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
 
                         if (footer != null) {
                             // The same ConstraintLayout fills both rootView and layout.

@@ -13,7 +13,7 @@ import com.peldelia.ui.widget.Toolbar;
 
 import app.res2.ColorResources;
 import app.res2.ViewIds;
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProgressListBinding {
     private final ConstraintLayout rootView;
@@ -44,20 +44,20 @@ public final class ProgressListBinding {
     }
 
     /**
-     * A null from a_2.a breaks out with id still naming that view, so the exception reports the
+     * A null from ViewBindings.findChildViewById breaks out with id still naming that view, so the exception reports the
      * first missing one in this order.
      */
     public static ProgressListBinding bind(View rootView) {
         int id;
         missingId: {
             id = ViewIds.list_title;
-            AppCompatTextView titleView = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = ViewIds.list_recycler_view;
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -65,13 +65,13 @@ public final class ProgressListBinding {
             // This is the same ViewIds.progress that ToolbarListBinding casts to ConstraintLayout.
             // Here the view must be a ProgressBar or the cast throws.
             id = ViewIds.progress;
-            ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

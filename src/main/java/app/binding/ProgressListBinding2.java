@@ -31,10 +31,10 @@ public final class ProgressListBinding2 {
 
     public static ProgressListBinding2 bind(View view) {
         int id = ViewIds.progressListRecyclerView;
-        RecyclerView progressListRecyclerView = (RecyclerView) d2.a_2.a(view, id);
+        RecyclerView progressListRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (progressListRecyclerView != null) {
             id = ViewIds.progressBar;
-            ProgressBar progressBar = (ProgressBar) d2.a_2.a(view, id);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (progressBar != null) {
                 // The root is cast, so it must be a ConstraintLayout.
                 return new ProgressListBinding2((ConstraintLayout) view, progressListRecyclerView, progressBar);

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.f_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.peldelia.ui.widget.StateAwareEditText;
 import com.peldelia.ui.widget.Toolbar;
@@ -28,9 +28,9 @@ public class RegistrationFormBinding extends FormBinding {
 
     /**
      * Include table. Slot 1 of the bindings array holds the "view_agreement_bottom" layout, which
-     * the constructor casts to ContentBaseBinding and exposes as agreementBottom.
+     * the constructor casts to ContentBaseBinding and exposes as contentInclude.
      */
-    private static final j_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root and slot 1 is the
      * include, so plain views start at slot 2.
@@ -42,23 +42,23 @@ public class RegistrationFormBinding extends FormBinding {
     // endregion Properties
 
     // region Init
-    public RegistrationFormBinding(f_2 bindingComponent, View root) {
+    public RegistrationFormBinding(DataBindingComponent bindingComponent, View root) {
         // The count 44 must match the size given to sIncludes and stay above the highest slot
         // used, which is 43. Adding a view means raising both numbers.
-        this(bindingComponent, root, j_2.w(
+        this(bindingComponent, root, ViewDataBinding.mapBindings(
                 bindingComponent, root, 44, sIncludes, sViewsWithIds));
     }
     // endregion Init
 
     // region Functions
     @Override
-    protected void h() {
-        // Clears this binding's flags under the lock, so q() and t() never see a half-done reset.
-        // Only after that is the include passed to j_2.j, outside the lock.
+    protected void executeBindings() {
+        // Clears this binding's flags under the lock, so hasPendingBindings() and invalidateAll() never see a half-done reset.
+        // Only after that is the include passed to ViewDataBinding.executeBindingsOn, outside the lock.
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        j_2.j(agreementBottom);
+        ViewDataBinding.executeBindingsOn(contentInclude);
     }
 
     /**
@@ -66,38 +66,38 @@ public class RegistrationFormBinding extends FormBinding {
      * work. It returns false only when both are clean.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (agreementBottom.q()) {
+        if (contentInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Sets the flags to 2 under the lock. Any nonzero value makes q() return true until h() clears
-     * it. The include is handled next, and z() runs last.
+     * Sets the flags to 2 under the lock. Any nonzero value makes hasPendingBindings() return true until executeBindings() clears
+     * it. The include is handled next, and requestRebind() runs last.
      */
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        agreementBottom.t();
-        z();
+        contentInclude.invalidateAll();
+        requestRebind();
     }
     // endregion Functions
 
     static {
         // Same size, 44, as the array built in the public constructor.
-        sIncludes = new j_2.i_2(44);
+        sIncludes = new ViewDataBinding.IncludedLayouts(44);
         // Root index 0 includes one layout into slot 1. The last array gives that layout's
         // resource.
-        sIncludes.a(0, new String[]{"view_agreement_bottom"}, new int[]{1}, new int[]{ColorResources.viewAgreementBottom});
+        sIncludes.setIncludes(0, new String[]{"view_agreement_bottom"}, new int[]{1}, new int[]{ColorResources.viewAgreementBottom});
         sViewsWithIds = new SparseIntArray();
         // Slots 2 to 43 are each used once. The private constructor casts every slot to a fixed
         // view type, so any renumbering here must also be made there.
@@ -146,7 +146,7 @@ public class RegistrationFormBinding extends FormBinding {
     }
 
     // region Constructor
-    private RegistrationFormBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private RegistrationFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Slot 0 is the root
         // CoordinatorLayout and slot 1 is the included binding. Each cast must match the view type
         // at that slot, or construction fails with ClassCastException.
@@ -198,11 +198,23 @@ public class RegistrationFormBinding extends FormBinding {
         );
         // Clears the tag the root view carries.
         rootLayout.setTag(null);
-        // B, C and t() run only after the superclass has stored every view. t() reads
-        // agreementBottom, so it must come after that field is set.
-        B(agreementBottom);
-        C(root);
-        t();
+        // setContainedBinding, setRootTag and invalidateAll() run only after the superclass has stored every view. invalidateAll() reads
+        // contentInclude, so it must come after that field is set.
+        setContainedBinding(contentInclude);
+        setRootTag(root);
+        invalidateAll();
     }
     // endregion Constructor
+
+    // The layout declares no variables and observes no fields: the runtime's abstract hooks
+    // answer that nothing was set and nothing changed.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.res2.ColorResources;
 
@@ -17,7 +17,7 @@ import app.res2.ColorResources;
  * Abstract holder for the views of the screen form layout. It declares no binding logic of its
  * own.
  */
-public abstract class ScreenFormBinding extends j_2 {
+public abstract class ScreenFormBinding extends ViewDataBinding {
 
     // region Views
     public final AppCompatTextView headerText;
@@ -89,18 +89,18 @@ public abstract class ScreenFormBinding extends j_2 {
 
     // region Functions
     public static ScreenFormBinding bind(View view) {
-        // Calls g_2.d() and binds with a null component. Callers that have a component call
+        // Calls DataBindingUtil.getDefaultComponent() and binds with a null component. Callers that have a component call
         // bindWith directly.
-        g_2.d();
+        DataBindingUtil.getDefaultComponent();
         return bindWith(view, null);
     }
 
     /**
-     * The result of j_2.f for the screenForm layout is cast to this type. Anything else produces a
+     * The result of ViewDataBinding.bind for the screenForm layout is cast to this type. Anything else produces a
      * ClassCastException here.
      */
     public static ScreenFormBinding bindWith(View view, Object bindingComponent) {
-        return (ScreenFormBinding)j_2.f(bindingComponent, view, ColorResources.screenForm);
+        return (ScreenFormBinding)ViewDataBinding.bind(bindingComponent, view, ColorResources.screenForm);
     }
     // endregion Functions
 }

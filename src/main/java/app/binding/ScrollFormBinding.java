@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.res2.ColorResources;
 import app.res2.ViewIds;
 import com.peldelia.ui.widget.Toolbar;
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the scrolling form layout. All five children are required, and the root must
@@ -51,25 +51,25 @@ public final class ScrollFormBinding {
      */
     public static ScrollFormBinding bind(View rootView) {
         int viewId = ViewIds.actionButton;
-        AppCompatButton actionButton = (AppCompatButton) a_2.a(rootView, viewId);
+        AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, viewId);
 
         if (actionButton != null) {
             viewId = ViewIds.formLayout;
-            LinearLayoutCompat formLayout = (LinearLayoutCompat) a_2.a(rootView, viewId);
+            LinearLayoutCompat formLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, viewId);
 
             if (formLayout != null) {
                 // The titleText field is filled from the sectionTitleText id, so a missing title
                 // is reported under that name.
                 viewId = ViewIds.sectionTitleText;
-                AppCompatTextView titleText = (AppCompatTextView) a_2.a(rootView, viewId);
+                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
 
                 if (titleText != null) {
                     viewId = ViewIds.scrollView;
-                    ScrollView scrollView = (ScrollView) a_2.a(rootView, viewId);
+                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, viewId);
 
                     if (scrollView != null) {
                         viewId = ViewIds.toolbar;
-                        Toolbar toolbar = (Toolbar) a_2.a(rootView, viewId);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, viewId);
 
                         if (toolbar != null) {
                             // The root is cast only after all five lookups succeed.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldelia.ui.widget.Toolbar;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import app.res2.ViewIds;
 
@@ -100,52 +100,52 @@ public final class SearchScreenBinding {
             id = ViewIds.y5;
             // A view of another type throws ClassCastException on this cast. Only a null result
             // breaks out.
-            AppCompatButton saveButton = (AppCompatButton) a_2.a(view, id);
+            AppCompatButton saveButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (saveButton == null) {
                 break missingId;
             }
             id = ViewIds.M6;
-            AppCompatButton cancelButton = (AppCompatButton) a_2.a(view, id);
+            AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (cancelButton == null) {
                 break missingId;
             }
             id = ViewIds.c7;
-            ProgressBar loadingBar = (ProgressBar) a_2.a(view, id);
+            ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (loadingBar == null) {
                 break missingId;
             }
             id = ViewIds.j7;
-            AppCompatTextView emptyText = (AppCompatTextView) a_2.a(view, id);
+            AppCompatTextView emptyText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (emptyText == null) {
                 break missingId;
             }
             id = ViewIds.k7;
-            AppCompatTextView errorText = (AppCompatTextView) a_2.a(view, id);
+            AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (errorText == null) {
                 break missingId;
             }
             id = ViewIds.l7;
-            ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(view, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = ViewIds.m7;
-            RecyclerView itemList = (RecyclerView) a_2.a(view, id);
+            RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (itemList == null) {
                 break missingId;
             }
             id = ViewIds.C8;
-            AppCompatEditText searchInput = (AppCompatEditText) a_2.a(view, id);
+            AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
             if (searchInput == null) {
                 break missingId;
             }
             id = ViewIds.D8;
-            ProgressBar pageLoadingBar = (ProgressBar) a_2.a(view, id);
+            ProgressBar pageLoadingBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (pageLoadingBar == null) {
                 break missingId;
             }
             id = ViewIds.X8;
-            Toolbar toolbar = (Toolbar) a_2.a(view, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }

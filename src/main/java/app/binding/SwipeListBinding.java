@@ -60,31 +60,31 @@ public final class SwipeListBinding {
      */
     public static SwipeListBinding bind(View view) {
         int id = ViewIds.swipeActionButton;
-        AppCompatButton swipeActionButton = (AppCompatButton) d2.a_2.a(view, id);
+        AppCompatButton swipeActionButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (swipeActionButton != null) {
             id = ViewIds.swipeTitleText;
-            AppCompatTextView swipeTitleText = (AppCompatTextView) d2.a_2.a(view, id);
+            AppCompatTextView swipeTitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (swipeTitleText != null) {
                 id = ViewIds.swipeIconImage;
-                AppCompatImageView swipeIconImage = (AppCompatImageView) d2.a_2.a(view, id);
+                AppCompatImageView swipeIconImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (swipeIconImage != null) {
                     id = ViewIds.swipeContentLayout;
-                    ConstraintLayout swipeContentLayout = (ConstraintLayout) d2.a_2.a(view, id);
+                    ConstraintLayout swipeContentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (swipeContentLayout != null) {
                         id = ViewIds.swipeItemsRecycler;
-                        RecyclerView swipeItemsRecycler = (RecyclerView) d2.a_2.a(view, id);
+                        RecyclerView swipeItemsRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (swipeItemsRecycler != null) {
                             // ViewIds.progressBar and ViewIds.toolbar are constants shared with
                             // other bindings in this package, so changing them changes those
                             // lookups too.
                             id = ViewIds.progressBar;
-                            ProgressBar progressBar = (ProgressBar) d2.a_2.a(view, id);
+                            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (progressBar != null) {
                                 id = ViewIds.swipeRefresh;
-                                SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) d2.a_2.a(view, id);
+                                SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (swipeRefresh != null) {
                                     id = ViewIds.toolbar;
-                                    Toolbar toolbar = (Toolbar) d2.a_2.a(view, id);
+                                    Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (toolbar != null) {
                                         // The root view is cast, so it must be a ConstraintLayout.
                                         // Every other argument has already passed a null check.

@@ -58,21 +58,21 @@ public final class TabbedScreenBinding {
             // reports.
             id = ViewIds.tabLayout;
 
-            TabLayout tabLayout = (TabLayout) d2.a_2.a(view, id);
+            TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
 
-            Toolbar toolbar = (Toolbar) d2.a_2.a(view, id);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.viewPager;
 
-            ViewPager2 viewPager = (ViewPager2) d2.a_2.a(view, id);
+            ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -26,7 +26,7 @@ public final class TextItemBinding {
      */
     public static TextItemBinding bind(View view) {
         int i = ViewIds.item_text;
-        AppCompatTextView textView = (AppCompatTextView) d2.a_2.a(view, i);
+        AppCompatTextView textView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             return new TextItemBinding((ConstraintLayout) view, textView);
         }

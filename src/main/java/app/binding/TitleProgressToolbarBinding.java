@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.peldelia.ui.widget.Toolbar;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.res2.ColorResources;
 import app.res2.ViewIds;
 
@@ -73,19 +73,19 @@ public final class TitleProgressToolbarBinding {
         int id;
         missingId: {
             id = ViewIds.titleText;
-            AppCompatTextView titleText = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewIds.progressBar;
-            ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -25,7 +25,7 @@ import com.peldelia.ui.widget.Toolbar;
 
 import app.res2.ColorResources;
 import app.res2.ViewIds;
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in the ColorResources.toolbarForm layout. Instances are
@@ -302,19 +302,19 @@ public final class ToolbarFormBinding {
     // lookup gave a non-null result.
     missingId: {
       id = ViewIds.primaryButton;
-      AppCompatButton primaryButton = a_2.a(rootView, id);
+      AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ViewIds.titleText;
-      AppCompatTextView titleText = a_2.a(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.contentLayout;
-      LinearLayout contentLayout = a_2.a(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -324,31 +324,31 @@ public final class ToolbarFormBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = ViewIds.headerCard;
-      CardView headerCard = a_2.a(rootView, id);
+      CardView headerCard = ViewBindings.findChildViewById(rootView, id);
       if (headerCard == null) {
         break missingId;
       }
 
       id = ViewIds.subtitleText;
-      AppCompatTextView subtitleText = a_2.a(rootView, id);
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.footerLayout;
-      LinearLayout footerLayout = a_2.a(rootView, id);
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.loadingBar;
-      ProgressBar loadingBar = a_2.a(rootView, id);
+      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = ViewIds.itemsList;
-      RecyclerView itemsList = a_2.a(rootView, id);
+      RecyclerView itemsList = ViewBindings.findChildViewById(rootView, id);
       if (itemsList == null) {
         break missingId;
       }
@@ -356,236 +356,236 @@ public final class ToolbarFormBinding {
       // Only the presence of this view is checked here. Binding its contents is left to
       // ScreenFormBinding.bind, and any exception thrown there leaves this method unchanged.
       id = ViewIds.itemRow;
-      View itemRowView = a_2.a(rootView, id);
+      View itemRowView = ViewBindings.findChildViewById(rootView, id);
       if (itemRowView == null) {
         break missingId;
       }
       ScreenFormBinding itemRowBinding = ScreenFormBinding.bind(itemRowView);
 
       id = ViewIds.emptyText;
-      TextView emptyText = a_2.a(rootView, id);
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = ViewIds.topPanel;
-      ConstraintLayout topPanel = a_2.a(rootView, id);
+      ConstraintLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = ViewIds.infoCard;
-      CardView infoCard = a_2.a(rootView, id);
+      CardView infoCard = ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
         break missingId;
       }
 
       id = ViewIds.secondaryList;
-      RecyclerView secondaryList = a_2.a(rootView, id);
+      RecyclerView secondaryList = ViewBindings.findChildViewById(rootView, id);
       if (secondaryList == null) {
         break missingId;
       }
 
       id = ViewIds.filterPanel;
-      ConstraintLayout filterPanel = a_2.a(rootView, id);
+      ConstraintLayout filterPanel = ViewBindings.findChildViewById(rootView, id);
       if (filterPanel == null) {
         break missingId;
       }
 
       id = ViewIds.searchInput;
-      AppCompatEditText searchInput = a_2.a(rootView, id);
+      AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = ViewIds.countText;
-      TextView countText = a_2.a(rootView, id);
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = ViewIds.hintText;
-      AppCompatTextView hintText = a_2.a(rootView, id);
+      AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = ViewIds.labelText;
-      AppCompatTextView labelText = a_2.a(rootView, id);
+      AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = ViewIds.logoImage;
-      AppCompatImageView logoImage = a_2.a(rootView, id);
+      AppCompatImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = ViewIds.cardPanelOne;
-      ConstraintLayout cardPanelOne = a_2.a(rootView, id);
+      ConstraintLayout cardPanelOne = ViewBindings.findChildViewById(rootView, id);
       if (cardPanelOne == null) {
         break missingId;
       }
 
       id = ViewIds.cardPanelTwo;
-      ConstraintLayout cardPanelTwo = a_2.a(rootView, id);
+      ConstraintLayout cardPanelTwo = ViewBindings.findChildViewById(rootView, id);
       if (cardPanelTwo == null) {
         break missingId;
       }
 
       id = ViewIds.cardPanelThree;
-      ConstraintLayout cardPanelThree = a_2.a(rootView, id);
+      ConstraintLayout cardPanelThree = ViewBindings.findChildViewById(rootView, id);
       if (cardPanelThree == null) {
         break missingId;
       }
 
       id = ViewIds.iconOne;
-      ImageView iconOne = a_2.a(rootView, id);
+      ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
       id = ViewIds.iconTwo;
-      ImageView iconTwo = a_2.a(rootView, id);
+      ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = ViewIds.iconThree;
-      ImageView iconThree = a_2.a(rootView, id);
+      ImageView iconThree = ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
       id = ViewIds.iconFour;
-      ImageView iconFour = a_2.a(rootView, id);
+      ImageView iconFour = ViewBindings.findChildViewById(rootView, id);
       if (iconFour == null) {
         break missingId;
       }
 
       id = ViewIds.actionsLayout;
-      LinearLayout actionsLayout = a_2.a(rootView, id);
+      LinearLayout actionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.secondaryButton;
-      AppCompatButton secondaryButton = a_2.a(rootView, id);
+      AppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ViewIds.bottomPanel;
-      ConstraintLayout bottomPanel = a_2.a(rootView, id);
+      ConstraintLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
       id = ViewIds.detailCard;
-      CardView detailCard = a_2.a(rootView, id);
+      CardView detailCard = ViewBindings.findChildViewById(rootView, id);
       if (detailCard == null) {
         break missingId;
       }
 
       id = ViewIds.detailText;
-      TextView detailText = a_2.a(rootView, id);
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = ViewIds.cancelButton;
-      AppCompatButton cancelButton = a_2.a(rootView, id);
+      AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ViewIds.statusText;
-      TextView statusText = a_2.a(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ViewIds.statusPanel;
-      ConstraintLayout statusPanel = a_2.a(rootView, id);
+      ConstraintLayout statusPanel = ViewBindings.findChildViewById(rootView, id);
       if (statusPanel == null) {
         break missingId;
       }
 
       id = ViewIds.statusCard;
-      CardView statusCard = a_2.a(rootView, id);
+      CardView statusCard = ViewBindings.findChildViewById(rootView, id);
       if (statusCard == null) {
         break missingId;
       }
 
       id = ViewIds.nameInput;
-      AppCompatEditText nameInput = a_2.a(rootView, id);
+      AppCompatEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = ViewIds.nameLabel;
-      TextView nameLabel = a_2.a(rootView, id);
+      TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = ViewIds.scrollContainer;
-      NestedScrollView scrollContainer = a_2.a(rootView, id);
+      NestedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = ViewIds.scrollPanel;
-      ConstraintLayout scrollPanel = a_2.a(rootView, id);
+      ConstraintLayout scrollPanel = ViewBindings.findChildViewById(rootView, id);
       if (scrollPanel == null) {
         break missingId;
       }
 
       id = ViewIds.footnoteText;
-      TextView footnoteText = a_2.a(rootView, id);
+      TextView footnoteText = ViewBindings.findChildViewById(rootView, id);
       if (footnoteText == null) {
         break missingId;
       }
 
       id = ViewIds.enableSwitch;
-      MaterialSwitch enableSwitch = a_2.a(rootView, id);
+      MaterialSwitch enableSwitch = ViewBindings.findChildViewById(rootView, id);
       if (enableSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.enableLabel;
-      TextView enableLabel = a_2.a(rootView, id);
+      TextView enableLabel = ViewBindings.findChildViewById(rootView, id);
       if (enableLabel == null) {
         break missingId;
       }
 
       id = ViewIds.extraText;
-      TextView extraText = a_2.a(rootView, id);
+      TextView extraText = ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = a_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.dividerOne;
-      View dividerOne = a_2.a(rootView, id);
+      View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
       id = ViewIds.dividerTwo;
-      View dividerTwo = a_2.a(rootView, id);
+      View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;
       }
 
       id = ViewIds.dividerThree;
-      View dividerThree = a_2.a(rootView, id);
+      View dividerThree = ViewBindings.findChildViewById(rootView, id);
       if (dividerThree == null) {
         break missingId;
       }

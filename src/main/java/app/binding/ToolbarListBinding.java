@@ -14,7 +14,7 @@ import com.peldelia.ui.widget.Toolbar;
 
 import app.res2.ColorResources;
 import app.res2.ViewIds;
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolbarListBinding {
     private final ConstraintLayout rootView;
@@ -51,26 +51,26 @@ public final class ToolbarListBinding {
     }
 
     /**
-     * Each lookup stores its id first, so a null from a_2.a breaks out with id naming that view
+     * Each lookup stores its id first, so a null from ViewBindings.findChildViewById breaks out with id naming that view
      * for the throw below. Only the first missing view, in this order, is reported.
      */
     public static ToolbarListBinding bind(View rootView) {
         int id;
         missingId: {
             id = ViewIds.button;
-            AppCompatButton button = (AppCompatButton) a_2.a(rootView, id);
+            AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = ViewIds.icon;
-            AppCompatImageView imageView = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = ViewIds.label;
-            AppCompatTextView labelView = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView labelView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelView == null) {
                 break missingId;
             }
@@ -78,25 +78,25 @@ public final class ToolbarListBinding {
             // This id is cast to ConstraintLayout here, while ProgressListBinding casts the same
             // ViewIds.progress to ProgressBar; a view of the wrong type throws ClassCastException.
             id = ViewIds.progress;
-            ConstraintLayout layout = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
             id = ViewIds.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.title;
-            AppCompatTextView textView = (AppCompatTextView) a_2.a(rootView, id);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

@@ -32,10 +32,10 @@ public final class ToolbarListBinding2 {
 
     public static ToolbarListBinding2 bind(View view) {
         int id = ViewIds.toolbarListRecyclerView;
-        RecyclerView toolbarListRecyclerView = (RecyclerView) d2.a_2.a(view, id);
+        RecyclerView toolbarListRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (toolbarListRecyclerView != null) {
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) d2.a_2.a(view, id);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (toolbar != null) {
                 // The root is cast, so the layout root must be a ConstraintLayout.
                 return new ToolbarListBinding2((ConstraintLayout) view, toolbarListRecyclerView, toolbar);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peldelia.ui.widget.Toolbar;
 
 public class WebContentBinding extends MainContentBinding {
-    private static final androidx.databinding.j_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     /**
      * Maps each view ID to its slot in the bindings array. Slots 1 to 16 are listed here; slot 0
@@ -46,14 +46,14 @@ public class WebContentBinding extends MainContentBinding {
         sViewsWithIds.put(app.res2.ViewIds.web_extra_icon, 16);
     }
 
-    public WebContentBinding(androidx.databinding.f_2 component, View view) {
+    public WebContentBinding(androidx.databinding.DataBindingComponent component, View view) {
         // 17 is the bindings array length: the root in slot 0 plus the 16 table entries. Adding an
         // ID means raising this count.
-        this(component, view, androidx.databinding.j_2.w(component, view, 17, sIncludes, sViewsWithIds));
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 17, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // After construction, every read and write of mDirtyFlags goes through this object's
         // monitor.
         synchronized (this) {
@@ -62,7 +62,7 @@ public class WebContentBinding extends MainContentBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -73,22 +73,34 @@ public class WebContentBinding extends MainContentBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
-    private WebContentBinding(androidx.databinding.f_2 component, View view, Object[] bindings) {
+    private WebContentBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (ConstraintLayout) bindings[11], (AppCompatButton) bindings[12], (WebView) bindings[8], (ConstraintLayout) bindings[13], (CoordinatorLayout) bindings[0], (AppCompatImageView) bindings[14], (AppCompatImageView) bindings[16], (ScrollView) bindings[7], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[4], (CardView) bindings[1], (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[9], (RecyclerView) bindings[10], (Toolbar) bindings[2]);
-        // The -1 is overwritten with 1 by t() at the end of construction, so a new binding answers
-        // q() with true until h() sets the flags to 0.
+        // The -1 is overwritten with 1 by invalidateAll() at the end of construction, so a new binding answers
+        // hasPendingBindings() with true until executeBindings() sets the flags to 0.
         this.mDirtyFlags = -1L;
-        // Runs after super has assigned contentLayout. C(view) and then t() must follow in this
+        // Runs after super has assigned contentLayout. setRootTag(view) and then invalidateAll() must follow in this
         // order.
         this.contentLayout.setTag(null);
-        C(view);
-        t();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    // The layout declares no variables and observes no fields: the runtime's abstract hooks
+    // answer that nothing was set and nothing changed.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

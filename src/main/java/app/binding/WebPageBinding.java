@@ -69,28 +69,28 @@ public final class WebPageBinding {
         {
             id = ViewIds.button;
 
-            AppCompatButton button = (AppCompatButton) d2.a_2.a(view, id);
+            AppCompatButton button = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (button == null) {
                 break missingId;
             }
 
             id = ViewIds.webView;
 
-            WebView webView = (WebView) d2.a_2.a(view, id);
+            WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (webView == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollView;
 
-            ScrollView scrollView = (ScrollView) d2.a_2.a(view, id);
+            ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
 
-            Toolbar toolbar = (Toolbar) d2.a_2.a(view, id);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -67,10 +67,10 @@ public final class WebPageBinding2 {
         int id;
         missingId: {
             id = ViewIds.web_view;
-            WebView webView = (WebView) d2.a_2.a(rootView, id);
+            WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webView != null) {
                 id = ViewIds.toolbar;
-                Toolbar toolbar = (Toolbar) d2.a_2.a(rootView, id);
+                Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     // The root must be a ConstraintLayout or this cast throws ClassCastException.
                     return new WebPageBinding2((ConstraintLayout) rootView, webView, toolbar);

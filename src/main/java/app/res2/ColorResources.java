@@ -193,4 +193,8 @@ public abstract class ColorResources {
     public static int item2 = R.layout.item2;
     public static int listScreen3 = R.layout.list_screen_toolbar3;
     public static int formScreen2 = R.layout.form_screen2;
+
+    // Layouts of OtpBinding and FragmentRewardsBinding.
+    public static int activityOtp = R.layout.activity_otp;
+    public static int fragmentRewards = R.layout.fragment_rewards;
 }

@@ -1214,4 +1214,16 @@ public abstract class ViewIds
 	public static int z0 = R.id.z0;
 	public static int Z1 = R.id.Z1;
 	public static int zip_input = R.id.zip_input;
+
+	// Ids of the OtpBinding and FragmentRewardsBinding layouts.
+	public static int countDownProgressBar = R.id.countDownProgressBar;
+	public static int messageText = R.id.messageText;
+	public static int otpContainer = R.id.otpContainer;
+	public static int otpDigit1 = R.id.otpDigit1;
+	public static int otpDigit2 = R.id.otpDigit2;
+	public static int otpDigit3 = R.id.otpDigit3;
+	public static int otpDigit4 = R.id.otpDigit4;
+	public static int otpDigit5 = R.id.otpDigit5;
+	public static int otpDigit6 = R.id.otpDigit6;
+	public static int resendButton = R.id.resendButton;
 }

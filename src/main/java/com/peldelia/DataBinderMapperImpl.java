@@ -167,4 +167,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  /**
+   * The layout whose root carries the given tag ("layout/<name>_0"), or 0 when it is none of
+   * these, as DataBindingUtil.bind(View) asks.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    String[] tags = {"layout/activity_basket_0", "layout/activity_order_0",
+        "layout/activity_product_detail_0", "layout/activity_register_0",
+        "layout/swiped_adapter_bg_0", "layout/view_adress_bottom_0",
+        "layout/view_agreement_bottom_0", "layout/view_deposito_bottom_0",
+        "layout/view_multinet_item_0"};
+    int[] layoutIds = {ColorResources.ACTIVITY_BASKET, ColorResources.ACTIVITY_ORDER,
+        ColorResources.ACTIVITY_PRODUCT_DETAIL, ColorResources.ACTIVITY_REGISTER,
+        ColorResources.SWIPED_ADAPTER_BG, ColorResources.VIEW_ADRESS_BOTTOM,
+        ColorResources.VIEW_AGREEMENT_BOTTOM, ColorResources.VIEW_DEPOSITO_BOTTOM,
+        ColorResources.VIEW_MULTINET_ITEM};
+    for (int i = 0; i < tags.length; i++) {
+      if (tags[i].equals(tag)) {
+        return layoutIds[i];
+      }
+    }
+    return 0;
+  }
+
+  /**
+   * No layout here declares a variable, so there is no BR id to name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
