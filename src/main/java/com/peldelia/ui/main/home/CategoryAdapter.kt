@@ -117,9 +117,9 @@ class CategoryAdapter(
         private val binding: ListItemBinding2
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        private val title = binding.title
-        private val warning = binding.signInWarning
-        private val itemRecyclerView = binding.itemsRecyclerView
+        private val title = binding.listItemTitleText
+        private val warning = binding.listItemSubtitleText
+        private val itemRecyclerView = binding.listItemRecyclerView
 
         fun bind(
             prepaidIcon: String,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.DetailBinding
 import app.binding.ItemDetailBinding2
 import app.binding.ListRowBinding
-import binding.PrepaidPackageBinding
+import app.binding.ImageCardBinding as PrepaidPackageBinding
 import app.binding.ProfileCardBinding
 import callbacks.Callback
 import callbacks.ProductClickListener
@@ -56,7 +56,7 @@ class ProductAdapter(
         val isBundle: Boolean,
         val oldPrice: String?,
         val indirimOrani: String?,
-        val indirimGoster: Boolean
+        val indirimGoster: Boolean = false
     )
 
     // Header rows are counted from items too, so the caller must put entries at those positions.
@@ -238,15 +238,15 @@ class ProductAdapter(
         }
     }
 
-    class PrepaidPackageViewHolder(private val binding: PrepaidPackageBinding) : RecyclerView.ViewHolder(binding.root) {
+    class PrepaidPackageViewHolder(private val binding: PrepaidPackageBinding) : RecyclerView.ViewHolder(binding.cardView) {
         fun bind(item: ProductItem, listener: Callback) {
-            binding.root.setOnClickListener {
+            binding.cardView.setOnClickListener {
                 listener.invoke()
             }
 
-            Glide.with(binding.root)
+            Glide.with(binding.cardView)
                 .load(item.image)
-                .into(binding.imageView)
+                .into(binding.image)
         }
     }
 

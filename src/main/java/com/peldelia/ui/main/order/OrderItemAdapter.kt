@@ -11,7 +11,7 @@ import com.peldelia.data.remote.BundleProduct
 import com.peldelia.data.remote.CalculatedOrder
 import com.peldelia.data.remote.OrderRecord
 import com.peldelia.utils.PriceFormatter
-import databinding.CardItemBinding
+import app.binding.CardItemBinding2 as CardItemBinding
 import app.binding.TextItemBinding
 import app.res2.DrawableRes
 import app.res2.LayoutResources
@@ -145,11 +145,11 @@ class OrderItemAdapter(
     var priceEnabled = true
 
     class ProductViewHolder(private val binding: CardItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        private val image: AppCompatImageView = binding.image
-        private val description: AppCompatTextView = binding.description
-        private val count: AppCompatTextView = binding.count
-        private val tvCampaign: AppCompatTextView = binding.tvCampaign
-        private val price: AppCompatTextView = binding.price
+        private val image: AppCompatImageView = binding.iconView
+        private val description: AppCompatTextView = binding.titleView
+        private val count: AppCompatTextView = binding.subtitleView
+        private val tvCampaign: AppCompatTextView = binding.labelView
+        private val price: AppCompatTextView = binding.valueView
         fun bind(
             item: OrderListItem,
             deleteListener: ((Int) -> Unit)?,
@@ -183,7 +183,7 @@ class OrderItemAdapter(
     }
 
     class HeaderViewHolder(private val binding: TextItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        private val title: AppCompatTextView = binding.title
+        private val title: AppCompatTextView = binding.textView
     }
 
 

@@ -138,7 +138,7 @@ class OrderTrackActivity : BaseActivity<OrderTrackPresenter>(), OrderTrackView, 
             override fun run() {
                 // Reschedules itself before refreshing, so the interval runs from the start of
                 // each tick. refreshLocation is in seconds: 15 gives 15000 ms between refreshes.
-                mainHandler!!.postDelayed(this, order.refreshLocation * 1000)
+                mainHandler!!.postDelayed(this, order.refreshLocation * 1000L)
                 presenter.refreshOrder(order.orderCode)
             }
         }

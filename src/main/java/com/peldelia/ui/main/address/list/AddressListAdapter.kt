@@ -22,7 +22,7 @@ class AddressListAdapter(private val items: List<AddressItem>, private val liste
      * Equality covers all five fields, including selected, so a change in selection makes two
      * items unequal.
      */
-    class AddressItem(val name: String, private val city: String, private val towmShip: String, var selected: Boolean, val AddressText: String) {
+    class AddressItem(val name: String?, private val city: String?, private val towmShip: String?, var selected: Boolean, val AddressText: String?) {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -103,11 +103,11 @@ class AddressListAdapter(private val items: List<AddressItem>, private val liste
     }
 
     class AddressViewHolder(private val binding: ImageTextRowBinding) : RecyclerView.ViewHolder(binding.root) {
-        private val address: AppCompatTextView = binding.address
-        private val city: AppCompatTextView = binding.city
-        val edit: AppCompatTextView = binding.edit
-        private val selectedAddress: AppCompatImageView = binding.ivTick
-        val addressLayout: ConstraintLayout = binding.addressLayout
+        private val address: AppCompatTextView = binding.firstText
+        private val city: AppCompatTextView = binding.secondText
+        val edit: AppCompatTextView = binding.thirdText
+        private val selectedAddress: AppCompatImageView = binding.firstImage
+        val addressLayout: ConstraintLayout = binding.container
 
         fun bind(address: AddressItem) {
             // INVISIBLE keeps the tick's space, so the row layout does not shift.

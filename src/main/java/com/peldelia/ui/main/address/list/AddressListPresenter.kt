@@ -64,7 +64,7 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
                     item.addressText
                 )
             }
-            view.showAddresses(items)
+            view.showAddresses(ArrayList(items))
         }
     }
 
