@@ -73,9 +73,8 @@ class RewardPresenter(view: TabView) : BasePresenter<TabView>(view) {
         subscription = service.createRewardOrder(HashMap<String, String>().apply { put("Id", id!!) })
             .subscribeWithCallbacks({
                 view.setLoading(false)
-                // Reloads with the stored detail's id rather than the redeemed id; a null id there
-                // throws.
-                loadRewardDetail(rewardDetail?.id)
+                // Reloads the redeemed reward's detail, so its new codes show.
+                loadRewardDetail(id)
                 // The subtitle shows the redeemed id, not the order response
                 view.showTitleAndSubtitle(rewardDetail?.title ?: "", id ?: "")
             }, {

@@ -5,13 +5,12 @@ import com.peldelia.core.ContextProvider;
 import java.util.ArrayList;
 
 /**
- * Implementers also supply a context through ContextProvider. showItems takes an untyped
- * ArrayList.
+ * Implementers also supply a context through ContextProvider.
  */
 public interface TabView extends ContextProvider {
     void showEmptyState();
 
-    void showItems(ArrayList arrayList);
+    void showItems(ArrayList<String> arrayList);
 
     void showMessage(String str);
 

@@ -29,7 +29,7 @@ class OrdersFragment : BaseFragment<OrdersPresenter>(), OrdersView {
     private var mContext: Context? = null
 
     private fun bindListeners() {
-        binding.actionButton.setOnClickListener { onNewOrderClick(it) }
+        binding.swipeActionButton.setOnClickListener { onNewOrderClick(it) }
         binding.swipeRefresh.setOnRefreshListener { onRefresh(this@OrdersFragment) }
     }
 
@@ -52,7 +52,7 @@ class OrdersFragment : BaseFragment<OrdersPresenter>(), OrdersView {
      * @param loading Flag for show/hide loading.
      */
     override fun setLoading(loading: Boolean) {
-        binding.itemsRecycler.visibility = if (loading) View.GONE else View.VISIBLE
+        binding.swipeItemsRecycler.visibility = if (loading) View.GONE else View.VISIBLE
         // Swipe refresh is disabled while loading, so a second load cannot be started from the
         // gesture. The host activity must be a MainActivity, or the cast throws.
         binding.swipeRefresh.isEnabled = !loading
@@ -87,19 +87,19 @@ class OrdersFragment : BaseFragment<OrdersPresenter>(), OrdersView {
      * @param items Retrieved items
      */
     override fun showOrders(items: List<OrderRecord>) {
-        binding.itemsRecycler.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
-        binding.contentLayout.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        binding.swipeItemsRecycler.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
+        binding.swipeContentLayout.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
         // On an empty list, the previous adapter stays attached but hidden. Otherwise each call
         // builds a new layout manager and adapter, replacing the old ones.
         if (items.isEmpty()) return
-        binding.itemsRecycler.layoutManager = LinearLayoutManager(context)
+        binding.swipeItemsRecycler.layoutManager = LinearLayoutManager(context)
         val adapter = OrderAdapter(items)
         // Clicks open the preview for result, so the REQ_ORDER_PREVIEW branch in onActivityResult
         // can reload the list.
         adapter.setListener {
             openOrderPreview(this, it)
         }
-        binding.itemsRecycler.adapter = adapter
+        binding.swipeItemsRecycler.adapter = adapter
     }
 
     /**
@@ -109,7 +109,7 @@ class OrdersFragment : BaseFragment<OrdersPresenter>(), OrdersView {
      */
     private fun openOrderPreview(fragment: OrdersFragment, item: OrderRecord) {
         fragment.startActivityForResult(
-            OrderPreviewActivity.launcher.createIntent(fragment.requireContext(), item),
+            OrderPreviewActivity.Launcher.createIntent(fragment.requireContext(), item),
             REQ_ORDER_PREVIEW
         )
     }

@@ -51,7 +51,7 @@ class RewardsFragment : BaseFragment<RewardsPresenter>(), RewardsView{
         showProgressDialog()
 
         val showCampaignPage = ShowCampaignPage()
-        showCampaignPage.pageName = "Kampanyalar"
+        showCampaignPage.setPageName("Kampanyalar")
         Obsalio.sendEvent(showCampaignPage)
     }
 
@@ -104,7 +104,7 @@ class RewardsFragment : BaseFragment<RewardsPresenter>(), RewardsView{
             if (presenter.storage.campaignId.isNotEmpty()) {
                 rewardsList?.forEach { reward ->
                     if (presenter.storage.campaignId == reward.id){
-                        startActivity(RewardDetailActivity.launcher.createRewardIntent(requireContext(),reward))
+                        startActivity(RewardDetailActivity.createRewardIntent(requireContext(),reward))
                         // Cleared so later loads or resumes do not reopen the same reward.
                         presenter.storage.campaignId =""
                     }
@@ -129,7 +129,7 @@ class RewardsFragment : BaseFragment<RewardsPresenter>(), RewardsView{
     }
 
     private fun openRewardDetail(reward: Reward) {
-        startActivity(RewardDetailActivity.launcher.createRewardIntent(requireContext(),reward))
+        startActivity(RewardDetailActivity.createRewardIntent(requireContext(),reward))
     }
 
     /**
@@ -143,7 +143,7 @@ class RewardsFragment : BaseFragment<RewardsPresenter>(), RewardsView{
         if (presenter.storage.campaignId.isNotEmpty()) {
             rewardsList?.forEach { reward ->
                 if (presenter.storage.campaignId == reward.id){
-                    startActivity(RewardDetailActivity.launcher.createRewardIntent(requireContext(),reward))
+                    startActivity(RewardDetailActivity.createRewardIntent(requireContext(),reward))
                     presenter.storage.campaignId =""
                 }
             }

@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class DefaultPageContentResponse(
     @SerializedName("List")
-    var List: ArrayList<Reward>,
+    var list: ArrayList<Reward>,
 
     @SerializedName("Message")
-    var Message: String? = null
+    var message: String? = null
 )

@@ -252,10 +252,9 @@ class OrderTrackActivity : BaseActivity<OrderTrackPresenter>(), OrderTrackView, 
             binding.captionText.setText(order.addressText)
 
             binding.thumbnailImage.setOnClickListener(this::onCenterButtonClick)
-            binding.photoImage.setOnClickListener(this::onCloseButtonClick)
+            binding.photoImage.setOnClickListener { onCloseButtonClick(it); onBackButtonClick(it) }
             binding.footerLayout.setOnClickListener(this::onPreviewButtonClick)
             binding.bodyLayout.setOnClickListener(this::onWhatsAppButtonClick)
-            binding.photoImage.setOnClickListener(this::onBackButtonClick)
             // The caller always gets RESULT_OK when the user leaves with the system back action.
             onBackPressedDispatcher.addCallback(this, onBackPressed = this::handleBackPressed)
         }

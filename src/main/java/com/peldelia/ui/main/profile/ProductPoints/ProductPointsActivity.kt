@@ -6,11 +6,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ProductPointsBinding
+import app.binding.ListScreenBinding2 as ProductPointsBinding
 import app.res2.LayoutResources
-import basket2.ProductPointsAdapter
-import basket2.ProductPointsPresenter
-import basket2.ProductPointsView
+import basket2.CampaignAdapter as ProductPointsAdapter
+import basket2.CampaignPresenter as ProductPointsPresenter
+import basket2.RewardHistoryView as ProductPointsView
 import com.peldelia.core.BaseActivity
 import com.peldelia.data.remote.BasketCampaignList
 import com.peldelia.ui.main.MainActivity
@@ -53,7 +53,7 @@ class ProductPointsActivity : BaseActivity<ProductPointsPresenter>(), ProductPoi
         }
     }
 
-    override fun showLoading(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
         if (loading) {
             progressBarDialog?.show()
         } else {
@@ -75,7 +75,7 @@ class ProductPointsActivity : BaseActivity<ProductPointsPresenter>(), ProductPoi
 
         setupToolbar()
 
-        // The presenter starts before the progress dialog exists, so a showLoading call in between
+        // The presenter starts before the progress dialog exists, so a setLoading call in between
         // only toggles list visibility; the dialog reference is still null.
         presenter.onStart()
 
@@ -85,7 +85,7 @@ class ProductPointsActivity : BaseActivity<ProductPointsPresenter>(), ProductPoi
         presenter.loadBasketCampaigns()
     }
 
-    override fun showBasketCampaigns(agg: BasketCampaignList) {
+    override fun showCampaigns(agg: BasketCampaignList) {
         // An empty campaign list shows the title text in place of the list.
         if (agg.requiredCampaigns.isEmpty()) {
             binding.titleText.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.CertificatesBinding
+import app.binding.ListBinding as CertificatesBinding
 import app.res2.LayoutResources
 import com.peldelia.core.BaseActivity
 import com.peldelia.data.remote.Certificate

@@ -67,7 +67,7 @@ class RewardHistoryActivity: BaseActivity<RewardHistoryPresenter>(),RewardHistor
     private fun openRewardDetail(activity: RewardHistoryActivity, index : Int) {
         // index is an adapter position in items. It is valid for rewards because rewards holds the
         // same entries in the same order. The detail screen is opened by that entry's id.
-        activity.startActivity(RewardDetailActivity.createIntent(activity.context,activity.rewards[index].id))
+        activity.startActivity(RewardDetailActivity.createHistoryIntent(activity.context,activity.rewards[index].id))
     }
 
     override fun showError(message: String) {

@@ -99,7 +99,7 @@ class RewardDetailActivity : BaseActivity<RewardPresenter>(), TabView {
     private fun bindSource(source: Tab) {
         when (source) {
             Tab.REWARDS -> {
-                loadImage(binding.logoImage, reward?.iconPath)
+                loadImage(binding.icon, reward?.iconPath)
                 // With ignoreCase the match is case-insensitive. A null itemTypeId does not match
                 // and falls through to loadContent.
                 if(reward?.itemTypeId.equals(REWARD_TYPE_ID,true)){
@@ -184,7 +184,7 @@ class RewardDetailActivity : BaseActivity<RewardPresenter>(), TabView {
         // Characters other than letters, digits and spaces in the user id are masked with '*'
         val regex = Regex("[^A-Za-z0-9 ]")
         // takeLast with the full length keeps the whole id. A null id becomes "".
-        val userId = presenter.authManager.getUserId()?.takeLast(presenter.authManager.getUserId()?.length ?: 0) ?: ""
+        val userId = presenter.authManager.pgoneNumber?.takeLast(presenter.authManager.pgoneNumber?.length ?: 0) ?: ""
         // For example "ab-1.2" becomes "ab*1*2".
         val userIdFilter = regex.replace(userId, "*")
 
@@ -233,23 +233,23 @@ class RewardDetailActivity : BaseActivity<RewardPresenter>(), TabView {
             // Reward detail below uses the reverse order. Any count other than one or two leaves
             // both images as they were.
             if (presenter.content?.imageList != null && presenter.content?.imageList?.size == 2) {
-                loadImage(binding.logoImage, presenter.content?.imageList?.get(0)?.path)
-                loadImage(binding.backgroundImage, presenter.content?.imageList?.get(1)?.path)
+                loadImage(binding.icon, presenter.content?.imageList?.get(0)?.path)
+                loadImage(binding.avatar, presenter.content?.imageList?.get(1)?.path)
             } else if (presenter.content?.imageList != null && presenter.content?.imageList?.size == 1) {
                 // An empty path hides the logo view.
-                loadImage(binding.logoImage, "")
-                loadImage(binding.backgroundImage, presenter.content?.imageList?.get(0)?.path)
+                loadImage(binding.icon, "")
+                loadImage(binding.avatar, presenter.content?.imageList?.get(0)?.path)
             }
         } else {
             binding.footerText.text = presenter.rewardDetail?.title
             binding.subtitleText.text = Html.fromHtml(presenter.rewardDetail?.information, Html.FROM_HTML_MODE_LEGACY).trim()
             binding.titleText.text = getString(LayoutResources.endDateLabel) + " " + formatDate(presenter.rewardDetail?.endDateTime)
             if (presenter.rewardDetail?.imageList != null && presenter.rewardDetail?.imageList?.size == 2) {
-                loadImage(binding.backgroundImage, presenter.rewardDetail?.imageList?.get(0)?.path?.replace("//","/"))
-                loadImage(binding.logoImage, presenter.rewardDetail?.imageList?.get(1)?.path?.replace("//","/"))
+                loadImage(binding.avatar, presenter.rewardDetail?.imageList?.get(0)?.path?.replace("//","/"))
+                loadImage(binding.icon, presenter.rewardDetail?.imageList?.get(1)?.path?.replace("//","/"))
             } else if (presenter.rewardDetail?.imageList != null && presenter.rewardDetail?.imageList?.size == 1) {
-                loadImage(binding.backgroundImage, presenter.rewardDetail?.imageList?.get(0)?.path?.replace("//","/"))
-                loadImage(binding.logoImage, "")
+                loadImage(binding.avatar, presenter.rewardDetail?.imageList?.get(0)?.path?.replace("//","/"))
+                loadImage(binding.icon, "")
             }
             // The card is shown for every reward detail. Only the title date visibility depends on
             // the winning type.
@@ -311,9 +311,8 @@ class RewardDetailActivity : BaseActivity<RewardPresenter>(), TabView {
         val clip = ClipData.newPlainText("PromoCode", clickedCode)
         clipboard.setPrimaryClip(clip)
         val copyCode = CopyCampaignCode()
-        // Requires reward, which only the REWARDS source sets.
-        copyCode.campaignTitle = reward!!.title
-        copyCode.coupon = clickedCode
+        copyCode.setCampaignTitle(presenter.rewardDetail?.title)
+        copyCode.setCoupon(clickedCode)
         Obsalio.sendEvent(copyCode)
         // From API 33 the system shows its own clipboard confirmation, so this dialog appears only
         // on older versions.

@@ -7,7 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
-import databinding.CertificateDetailBinding
+import app.binding.WebPageBinding2 as CertificateDetailBinding
 import com.google.gson.Gson
 import com.peldelia.data.remote.Certificate
 
