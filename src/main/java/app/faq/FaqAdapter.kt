@@ -36,8 +36,8 @@ class FaqAdapter(private var items: List<Faq>, private var listener: (Int) -> Un
      */
     class ViewHolder(private val binding: CardDetailBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        private val faqLayout: ConstraintLayout = binding.faqLayout
-        private val button: AppCompatImageView = binding.button
+        private val faqLayout: ConstraintLayout = binding.container
+        private val button: AppCompatImageView = binding.image
 
         /**
          * Bind faq.

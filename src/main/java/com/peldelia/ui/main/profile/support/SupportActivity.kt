@@ -34,7 +34,7 @@ class SupportActivity : BaseActivity<SupportPresenter>(), SupportView {
             return Intent(context, SupportActivity::class.java)
         }
 
-        fun createIntentWithCustomer(context: Context,customer : CustomerProfile) : Intent {
+        fun createIntent(context: Context,customer : CustomerProfile) : Intent {
             val intent = Intent(context,SupportActivity::class.java)
             // The profile is passed as a JSON string under arg_customer; onCreate reads it back
             // with Gson under the same key.
@@ -149,7 +149,7 @@ class SupportActivity : BaseActivity<SupportPresenter>(), SupportView {
         binding.tailCard.setOnClickListener { openTermsAgreement(this, it) }
         binding.promoCard.setOnClickListener {openPrivacyAgreement(this,it)}
         binding.actionCard.setOnClickListener { openEtkAgreement(this,it) }
-        binding.extraCard.setOnClickListener { openFaq(this,it) }
+        binding.footerCard.setOnClickListener { openFaq(this,it) }
         binding.bodyCard.setOnClickListener { requestContact(this,it) }
     }
 
@@ -183,7 +183,7 @@ class SupportActivity : BaseActivity<SupportPresenter>(), SupportView {
         // value and data must be non-null here or the !! throws.
         if(resultCode == RESULT_OK && requestCode == 12) {
             Log.d("RESULT_ETK",data?.getIntExtra("arg_customer_etk_status_id",0).toString())
-            presenter.customerLiveData.value!!.etkStatus = data!!.getIntExtra("arg_customer_etk_status_id",0)
+            presenter.customerLiveData.value!!.etkStatusId = data!!.getIntExtra("arg_customer_etk_status_id",0)
             etkStatusId = data.getIntExtra("arg_customer_etk_status_id",0)
             // Rebuilds the customer from the presenter's current values plus the returned status.
             // The last two flags are true only when that status is 1, so any other value,
@@ -228,7 +228,7 @@ class SupportActivity : BaseActivity<SupportPresenter>(), SupportView {
         binding.summaryLayout.setOnClickListener {
             openSecondUrl(this, it)
         }
-        binding.listLayout.setOnClickListener {
+        binding.loadingLayout.setOnClickListener {
             openThirdUrl(this, it)
         }
         // The progress dialog is created last; until then showLoading has no dialog to show or

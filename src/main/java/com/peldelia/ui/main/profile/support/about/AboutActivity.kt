@@ -19,7 +19,7 @@ import com.peldelia.R
 import com.peldelia.core.BaseActivity
 import com.peldelia.data.remote.CustomerProfile
 import com.peldelia.ui.main.MainActivity
-import databinding.ActivityAboutBinding
+import app.binding.ToolbarFormBinding as ActivityAboutBinding
 
 class AboutActivity : BaseActivity<AboutPresenter>(),
     AboutView {
@@ -153,7 +153,7 @@ class AboutActivity : BaseActivity<AboutPresenter>(),
         if (isLoading) progressBarDialog?.show() else progressBarDialog?.dismiss()
         // The content is hidden while loading and shown again when loading ends, which overrides
         // any earlier setContentVisible call.
-        binding.scrollContent.visibility = if (isLoading) View.GONE else View.VISIBLE
+        binding.scrollContainer.visibility = if (isLoading) View.GONE else View.VISIBLE
     }
 
     private fun createProgressBarDialog() {
@@ -161,14 +161,14 @@ class AboutActivity : BaseActivity<AboutPresenter>(),
     }
 
     override fun setContentVisible(isVisible: Boolean) {
-        binding.scrollContent.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.scrollContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityAboutBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        binding = ActivityAboutBinding.inflate(layoutInflater, null, false)
+        setContentView(binding.rootView)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // The presenter is attached here and detached in onDestroy; initViews below reads
         // presenter.selectedRating.
@@ -185,27 +185,27 @@ class AboutActivity : BaseActivity<AboutPresenter>(),
             customerProfile = gson.fromJson(intent.getStringExtra(ARG_CUSTOMER), CustomerProfile::class.java)
         }
 
-        binding.subjectLayout.setOnClickListener {
+        binding.filterPanel.setOnClickListener {
             showSelectionDialog(it)
         }
 
-        binding.noteEdtText.addTextChangedListener(object : TextWatcher {
+        binding.nameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             // The send button is hidden whenever the note is empty, so a feedback mail always
             // starts with some note text.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (binding.noteEdtText.text.isEmpty()) {
-                    binding.sendButton.visibility = View.GONE
+                if (binding.nameInput.text.isNullOrEmpty()) {
+                    binding.primaryButton.visibility = View.GONE
                 } else {
-                    binding.sendButton.visibility = View.VISIBLE
+                    binding.primaryButton.visibility = View.VISIBLE
                 }
             }
 
             override fun afterTextChanged(s: Editable) {}
         })
 
-        binding.sendButton.setOnClickListener {
+        binding.primaryButton.setOnClickListener {
             sendFeedbackEmail(it)
         }
 
@@ -224,7 +224,7 @@ class AboutActivity : BaseActivity<AboutPresenter>(),
         // The chosen subject goes into edtSubject, and sendFeedbackEmail uses it as the mail
         // subject only when it is not empty.
         dialog.listItems(items = items.toList()) { _, _, item ->
-            binding.edtSubject.text = item
+            binding.detailText.text = item
         }
         dialog.show()
     }
@@ -244,7 +244,7 @@ class AboutActivity : BaseActivity<AboutPresenter>(),
         val appVersion = "1.8.2" + "(" + "10802" + ")"
 
         val bodyBuilder = StringBuilder()
-        bodyBuilder.append(binding.noteEdtText.text.toString())
+        bodyBuilder.append(binding.nameInput.text.toString())
         bodyBuilder.append("\n\n").append(getString(R.string.about_mail_customer_title)).append("\n")
         // Each resource is a format pattern taking one argument. A null value, such as a missing
         // address or dealer detail, appears as the text "null" through %s.
@@ -265,8 +265,8 @@ class AboutActivity : BaseActivity<AboutPresenter>(),
         emailIntent.data = Uri.parse("mailto:")
         emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(presenter.dealerAddress.emailAddress))
 
-        if (binding.edtSubject.text.toString().isNotEmpty()) {
-            emailIntent.putExtra(Intent.EXTRA_SUBJECT, binding.edtSubject.text.toString())
+        if (binding.detailText.text.toString().isNotEmpty()) {
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, binding.detailText.text.toString())
         }
 
         if (bodyBuilder.isNotEmpty()) {

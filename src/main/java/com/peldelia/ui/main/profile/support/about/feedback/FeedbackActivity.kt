@@ -12,7 +12,7 @@ import com.peldelia.R
 import com.peldelia.core.BaseActivity
 import com.peldelia.data.remote.Address
 import com.peldelia.data.remote.Customer
-import databinding.FormScreenBinding
+import app.binding.FormScreenBinding2 as FormScreenBinding
 import com.afollestad.materialdialogs.list.listItems
 import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import feedback.FeedbackPresenter
@@ -49,13 +49,13 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
 
         // The first entry of R.array.contactSubject is the default subject, so that array must not
         // be empty.
-        binding.issueSubject.setText(subjects[0])
-        binding.issueSubject.setOnClickListener {
+        binding.nameInput.setText(subjects[0])
+        binding.nameInput.setOnClickListener {
             showSubjectDialog(subjects, it)
 
         }
 
-        binding.sendButton.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             sendFeedbackEmail(it)
         }
 
@@ -94,7 +94,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
         // city, then the technical block.
         val builder = StringBuilder()
 
-        builder.append(binding.issueDescription.text.toString())
+        builder.append(binding.stateAwareInput.text.toString())
 
         builder.append("\n\n")
 
@@ -148,12 +148,12 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
         // comes from EXTRA_EMAIL instead of the URI.
         val intent = Intent(Intent.ACTION_SENDTO)
         intent.data = Uri.parse("mailto:")
-        val email: String = binding.email.text.toString()
+        val email: String = binding.emailInput.text.toString()
 
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
 
-        if (binding.issueSubject.text.toString().isNotEmpty())
-            intent.putExtra(Intent.EXTRA_SUBJECT, binding.issueSubject.text.toString())
+        if (binding.nameInput.text.toString().isNotEmpty())
+            intent.putExtra(Intent.EXTRA_SUBJECT, binding.nameInput.text.toString())
 
         if (builder.isNotEmpty())
             intent.putExtra(Intent.EXTRA_TEXT, builder.toString())
@@ -198,11 +198,11 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
     }
 
     private fun setSubjectText(position: Int, text: CharSequence) {
-        binding.issueSubject.setText(text)
+        binding.nameInput.setText(text)
     }
 
     override fun setSendButtonEnabled(enabled: Boolean) {
-        binding.sendButton.isEnabled = !enabled
+        binding.submitButton.isEnabled = enabled
     }
 
 
@@ -243,9 +243,9 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
     fun setupEmailField() {
         binding.toolbar.setLeftClickListener { finish() }
         if (mail.isNullOrEmpty()) {
-            binding.email.setText(resources.getString(R.string.etmail))
+            binding.emailInput.setText(resources.getString(R.string.etmail))
         } else {
-            binding.email.setText(mail)
+            binding.emailInput.setText(mail)
         }
     }
 }

@@ -72,7 +72,7 @@ class FaqAnswerActivity : BaseActivity<FaqAnswerPresenter>(), FaqAnswerView {
         }
     }
 
-    companion object {
+    companion object factory {
 
         private const val ARG_FAQ = "com.peldelia.siparis.faq"
 
