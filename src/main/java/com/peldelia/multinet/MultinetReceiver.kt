@@ -7,11 +7,11 @@ import app.multipay.listener.MultipaySdkListener
  * With a null listener, both overrides silently drop their callbacks.
  */
 class MultinetReceiver(private val multipaySdkListener: MultipaySdkListener?) : MultiPaySdkReceiver() {
-    override fun a(token: String) {
+    override fun onTokenReceived(token: String) {
         multipaySdkListener?.onTokenReceived(token)
     }
 
-    override fun b() {
+    override fun onClosed() {
         multipaySdkListener?.onClosed()
     }
 }

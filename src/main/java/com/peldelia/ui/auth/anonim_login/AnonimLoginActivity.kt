@@ -37,7 +37,7 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
     }
 
     private fun navigateToLogin(view: View) {
-        startActivity(LoginActivity.newIntent(this))
+        startActivity(LoginActivity.createIntent(this))
     }
 
     private fun closeScreen() {
@@ -45,7 +45,7 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
     }
 
     private fun onContinueClicked(view: View) {
-        val inputText = binding.phoneNumberEditText.text.toString()
+        val inputText = binding.inputField.text.toString()
         // Removes the formatter's spaces and parentheses, e.g. "(555) 123 45 67" becomes
         // "5551234567". Other characters are kept.
         val newText = inputText.replace(" ", "").replace("(", "").replace(")", "")
@@ -127,7 +127,7 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         decorView.systemUiVisibility = uiOptions
         // The started flag is set on every creation, before the presenter initializes.
         presenter.preferences().isAnonimLogged = true
-        CardFieldFormatter.attach(binding.phoneNumberEditText)
+        CardFieldFormatter.attach(binding.inputField)
         // Only whether a token is present is logged, never its value
         val customerToken = presenter.preferences().customerToken?.token
         Log.d("Customer Token", "test ${if (customerToken != null) "***" else null}")
@@ -156,7 +156,7 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
 
         //region Main
 
-        fun newIntent(context: Context) = Intent(context, AnonimLoginActivity::class.java)
+        fun createIntent(context: Context) = Intent(context, AnonimLoginActivity::class.java)
 
         //endregion
 

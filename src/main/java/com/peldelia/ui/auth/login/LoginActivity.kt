@@ -15,7 +15,7 @@ import com.peldelia.ui.auth.otp.OtpActivity
 import com.peldelia.ui.auth.otp.OtpPresenter
 import com.peldelia.ui.auth.register.RegisterActivity
 import com.peldelia.ui.main.MainActivity
-import databinding.FormBinding
+import app.binding.FormBinding2 as FormBinding
 import formatter.CardFieldFormatter
 
 class LoginActivity : BaseActivity<AuthPresenter>(), AuthView {
@@ -24,7 +24,7 @@ class LoginActivity : BaseActivity<AuthPresenter>(), AuthView {
     private lateinit var binding: FormBinding
     private lateinit var number: String
 
-    companion object Launcher {
+    companion object IntentBuilder {
         fun createIntent(context: Context): Intent {
             return Intent(context, LoginActivity::class.java)
         }
@@ -37,9 +37,9 @@ class LoginActivity : BaseActivity<AuthPresenter>(), AuthView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = FormBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        CardFieldFormatter.attach(binding.phoneNumberEditText)
+        CardFieldFormatter.attach(binding.inputField)
         binding.messageText.setOnClickListener { openRegister() }
         binding.toolbar.setLeftClickListener { closeScreen() }
         binding.submitButton.setOnClickListener { submitPhoneNumber() }
@@ -63,7 +63,7 @@ class LoginActivity : BaseActivity<AuthPresenter>(), AuthView {
     private fun submitPhoneNumber() {
         // Strips spaces and parentheses so the presenter validates digits only, e.g. "(555) 010 20
         // 30" becomes "5550102030".
-        number = binding.phoneNumberEditText.text.toString().replace(" ", "").replace("(", "").replace(")", "")
+        number = binding.inputField.text.toString().replace(" ", "").replace("(", "").replace(")", "")
         // Tracked before validation, so rejected numbers are counted too.
         trackAdjustEvent(buildAdjustEvent("onnigb"))
         if (!presenter.isValidPhoneNumber(number)) {

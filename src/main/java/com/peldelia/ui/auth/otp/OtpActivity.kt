@@ -140,7 +140,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
         // task.
         if (presenter.origin == OtpPresenter.OtpOrigin.ANONIM) {
             startActivity(MainActivity.createIntent(this))
-            presenter.authManager.isAnonymous = false
+            presenter.authManager.isAnonimLogged = false
             finish()
         } else {
             startActivity(SplashActivity.createIntent(this))
@@ -207,12 +207,12 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
         presenter.origin = if (intent.getIntExtra(ARG_ORIGIN, 0) == 0) OtpPresenter.OtpOrigin.LOGIN else if (intent.getIntExtra(
                 ARG_ORIGIN, 0) == 1) OtpPresenter.OtpOrigin.ADDRESS else OtpPresenter.OtpOrigin.ANONIM
         presenter.onStart()
-        val timeleft = presenter.authManager.otpRemainingTime
+        val timeleft = presenter.authManager.getRemainTime()
         // A stored remaining time other than 90 resumes the countdown without sending a new SMS;
         // for example, 42 counts down from 42. If no time is stored, or exactly 90 is stored, a
         // fresh code is requested.
-        if ((timeleft == null || timeleft != 90) && presenter.authManager.otpRemainingTime != null) {
-            startCountdown(presenter.authManager.otpRemainingTime!!)
+        if ((timeleft == null || timeleft != 90) && presenter.authManager.getRemainTime() != null) {
+            startCountdown(presenter.authManager.getRemainTime()!!)
         } else {
             presenter.sendOtp(90)
         }

@@ -66,7 +66,7 @@ class LandingActivity : BaseActivity<LandingPresenter>(), LandingView {
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
         binding = ThreeButtonBarBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // Cleared each time this screen is created, so a leftover anonymous success never carries
         // over.

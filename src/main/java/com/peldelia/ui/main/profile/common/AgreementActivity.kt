@@ -126,8 +126,8 @@ class AgreementActivity: AppCompatActivity() {
         when (source) {
             ARG_SOURCE_AGREEMENT -> {
                 val intentAgreement = Gson().fromJson(intent.getStringExtra(AgreementLauncher.ARG_AGREEMENT), Agreement::class.java)
-                title = intentAgreement.title
-                description = intentAgreement.longDescription
+                title = intentAgreement.title!!
+                description = intentAgreement.longDescription!!
             }
             ARG_SOURCE_KVKK -> {
                 val kvkk = Gson().fromJson(intent.getStringExtra(AgreementLauncher.ARG_KVKK), Kvkk::class.java)
