@@ -32,6 +32,7 @@ class AgreementActivity: AppCompatActivity() {
         private const val ARG_SOURCE_ETK = 3
          private const val ARG_SHOULD_ETK = "com.peldelia.siparis.isEtk"
         private const val ARG_SHOULD_ETK_STATUS_ID = "com.peldelia.siparis.etk_id"
+        private const val ARG_CUSTOMER_ETK_STATUS_ID = "arg_customer_etk_status_id"
         private const val ARG_SHOULD_ACCEPT = "com.peldelia.siparis.shouldAccept"
         // endregion
 
@@ -66,7 +67,7 @@ class AgreementActivity: AppCompatActivity() {
 
 
     private fun onAcceptClicked(view: View) {
-        setResult(Activity.RESULT_OK)
+        setResult(Activity.RESULT_OK, Intent().putExtra(ARG_CUSTOMER_ETK_STATUS_ID, 1))
         finish()
     }
 
@@ -83,10 +84,10 @@ class AgreementActivity: AppCompatActivity() {
     }
 
     private fun handleBackPressed() {
-            // In the ETK flow, leaving by back still reports RESULT_OK with an empty Intent; every
-            // other source reports RESULT_CANCELED.
+            // In the ETK flow, leaving by back still reports RESULT_OK with the ETK status it was
+            // given; every other source reports RESULT_CANCELED.
             if (isEtk) {
-                setResult(Activity.RESULT_OK, Intent())
+                setResult(Activity.RESULT_OK, Intent().putExtra(ARG_CUSTOMER_ETK_STATUS_ID, intent.getIntExtra(ARG_SHOULD_ETK_STATUS_ID, 0)))
                 finish()
             }else{
                 setResult(Activity.RESULT_CANCELED)
