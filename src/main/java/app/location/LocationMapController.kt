@@ -106,7 +106,7 @@ class LocationMapController(private val huaweiMapView: MapView) {
             }
 
             override fun onLocationFailed() {
-                onLocationFailed()
+                // Without a location the map stays where it is and the user pans it by hand.
             }
         })
     }

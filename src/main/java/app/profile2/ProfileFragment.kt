@@ -79,7 +79,7 @@ class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfileView {
                 .also { startActivityForResult(it, 17) }
             // Falls back to the support screen without a profile when none has loaded yet.
             ProfileAdapter.MenuAction.SHOW_SUPPORT -> (presenter.customerProfile?.let { profile ->
-                SupportActivity.createIntent(context, profile)
+                SupportActivity.createIntentWithCustomer(context, profile)
             } ?: SupportActivity.createIntent(context))
                 .also { startActivity(it) }
             ProfileAdapter.MenuAction.SHOW_CUSTOMER_SUPPORT -> {
@@ -136,10 +136,10 @@ class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfileView {
         startActivityForResult(
                 ProfileUpdateActivity.createIntent(
                         context,
-                        profile = profile,
-                        fillProfileStrategy = true,
-                        isUserProfileUpdate = true,
-                        eplusPermission = presenter.authManager.customerProfile!!.etkStatus
+                        customerProfile = profile,
+                        updateEnabled = true,
+                        isEtk = true,
+                        etkStatusId = presenter.authManager.customerProfile!!.etkStatus
                 ),
                 // 34: request code of the profile update screen
                 34
@@ -259,7 +259,7 @@ class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfileView {
             items[addressIndex] = ProfileAdapter.ProfileItem(
                 type = ProfileAdapter.ItemType.ADDRESSES,
                 title = getString(R.string.menu_address),
-                subTitle = s ?: "",
+                description = s ?: "",
                 icon = ContextCompat.getDrawable(context, R.drawable.ic_address)!!
             )
             profileAdapter.notifyDataSetChanged()
@@ -316,7 +316,7 @@ class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfileView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Not attached to the container here; the fragment manager adds the returned view.
         binding = ListBinding2.inflate(inflater, container, false)
-        return binding.rootView
+        return binding.root
     }
 
     override fun onDestroyView() {

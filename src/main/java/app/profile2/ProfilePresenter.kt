@@ -222,6 +222,8 @@ class ProfilePresenter(view: ProfileView) :
 
 
     fun buildMenuItems(): ArrayList<ProfileItem> {
+        // Rows of an earlier build are dropped, so a rebuilt tab does not repeat them.
+        items.clear()
         // With no view context the list is returned as it is, without menu rows.
         return view!!.context?.let { context ->
 

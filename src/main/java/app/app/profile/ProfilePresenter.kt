@@ -1,6 +1,7 @@
 package app.profile
 
 import io.reactivex.disposables.Disposable
+import androidx.lifecycle.MutableLiveData
 import com.peldelia.core.BasePresenter
 import com.peldelia.data.remote.Agreement
 import com.peldelia.data.remote.Customer
@@ -41,8 +42,14 @@ class ProfilePresenter(view: ProfileView) : BasePresenter<ProfileView>(view) {
     val etk : Agreement?
         get() = agreement
 
+    /**
+     * The stored customer at start, replaced by the server's copy when loadCustomer gets it.
+     */
+    val customerData = MutableLiveData<Customer>()
+
     override fun onStart() {
         super.onStart()
+        customerData.value = authManager.customer
         loadProfile()
         loadAgreement()
     }
@@ -72,6 +79,7 @@ class ProfilePresenter(view: ProfileView) : BasePresenter<ProfileView>(view) {
         subscription = service.customer
             .subscribeWithCallbacks({res: Customer ->
                 authManager.saveCustomer(res)
+                customerData.value = res
                 view.showProfile(authManager.customerProfile)
                 view.hideLoading()
             }

@@ -165,7 +165,7 @@ class SelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), AddressL
             }
 
             override fun onLocationFailed() {
-                onLocationFailed()
+                // Without a location the map stays where it is and the user pans it by hand.
             }
         }
 
@@ -213,11 +213,11 @@ class SelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), AddressL
             if (::addressModel.isInitialized) {
                 val intent = Intent().apply {
                     // The caller reads the result by these exact extra keys.
-                    putExtra("City", addressModel.city)
-                    putExtra("District", addressModel.district)
-                    putExtra("Neighborhood", addressModel.neighborhood)
-                    putExtra("Street", addressModel.street)
-                    putExtra("AptDoorNo", addressModel.aptDoorNo)
+                    putExtra("City", addressModel.City)
+                    putExtra("District", addressModel.District)
+                    putExtra("Neighborhood", addressModel.Neighborhood)
+                    putExtra("Street", addressModel.Street)
+                    putExtra("AptDoorNo", addressModel.AptDoorNo)
                 }
 
                 setResult(RESULT_OK, intent)
@@ -326,7 +326,7 @@ class SelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), AddressL
     }
 
     override fun showReverseGeocode(address: ReverseGeocodingResponse) {
-        binding.caption.text = address.fullAddress
+        binding.caption.text = address.FullAddress
         // The latest response replaces the earlier one, and it is what confirmLocation returns.
         addressModel = address
     }

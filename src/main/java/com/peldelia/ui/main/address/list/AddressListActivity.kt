@@ -118,7 +118,6 @@ class AddressListActivity : BaseActivity<AddressListPresenter>(), AddressListVie
     private fun onAddClick() {
         // request code for adding an address
         startActivityForResult(AddAddressActivity.factory.newIntent(this), 37)
-        finish()
     }
 
     private fun confirmDelete(index: Int, businessDialogBuilder: MaterialDialog) {
@@ -133,7 +132,7 @@ class AddressListActivity : BaseActivity<AddressListPresenter>(), AddressListVie
         if ((requestCode == 37 || requestCode == 38) && resultCode == Activity.RESULT_OK) {
             EventBus.post(AddressChangedEvent())
             // A null or empty token counts as no token, the same rule used in onCreate.
-            if (presenter.authManager.getToken().isNullOrEmpty()) {
+            if (presenter.authManager.addressCode.isNullOrEmpty()) {
                 presenter.loadAddresses()
             } else {
                 presenter.fetchAddressesByCode()
@@ -152,7 +151,7 @@ class AddressListActivity : BaseActivity<AddressListPresenter>(), AddressListVie
 
         // The token picks the load path. A non-empty token fetches by code, and anything else
         // loads the plain list.
-        if (!presenter.authManager.getToken().isNullOrEmpty()) {
+        if (!presenter.authManager.addressCode.isNullOrEmpty()) {
             presenter.fetchAddressesByCode()
         } else {
             presenter.loadAddresses()

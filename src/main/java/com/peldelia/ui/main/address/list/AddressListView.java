@@ -11,7 +11,7 @@ public interface AddressListView extends com.peldelia.core.ContextProvider {
 
     void hideLoading();
 
-    void showAddresses(ArrayList addresses);
+    void showAddresses(ArrayList<AddressListAdapter.AddressItem> addresses);
 
     void showError(String errorMessage);
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ToolbarListBinding
+import app.binding.ToolbarListBinding
 import app.notification.NotificationContainer
 import com.peldelia.data.remote.Notification as NotificationDTO
 import adapter.NotificationsAdapter

@@ -124,9 +124,9 @@ class ProfileUpdateActivity : BaseActivity<ProfilePresenter>(), ProfileView {
             startActivity(
                 AgreementActivity.createEtkIntent(
                     this, agreement1,
-                    isKVKK = false,
-                    isView = true,
-                    etkStatusId = etkStatusId == null || etkStatusId != 0
+                    accept = false,
+                    isEtk = true,
+                    etkId = if (etkStatusId == null || etkStatusId != 0) 1 else 0
                 )
             )
         }
@@ -223,12 +223,12 @@ class ProfileUpdateActivity : BaseActivity<ProfilePresenter>(), ProfileView {
                     birthDate = birthDateRequest,
                     isKVKKApproved = true,
                     isETKApproved = true,
-                    agreeUsedTerms = customer.agreeKvkk,
+                    kvkk = customer.kvkk,
                     kvkkStatusId = customer.kvkkStatusId,
-                    agreeEtk = customer.agreeKvkk,
+                    isEmailConfirmed = customer.isEmailConfirmed,
                     etkStatus = customer.etkStatus,
-                    isApproved = customer.isApproved,
-                    genderId = userGenderId
+                    isPhoneConfirmed = customer.isPhoneConfirmed,
+                    genderTypeId = userGenderId
                 )
                 presenter.submitCustomer(customerToSubmit)
             }
@@ -248,7 +248,7 @@ class ProfileUpdateActivity : BaseActivity<ProfilePresenter>(), ProfileView {
         ) {
             showToast(getString(R.string.invalid_phone))
             return false
-        } else if (binding.emailInput.text == null || binding.emailInput.text!!.isEmpty() || !FormValidator.isValid(
+        } else if (binding.emailInput.text == null || binding.emailInput.text!!.isEmpty() || !FormValidator.isValidEmail(
                 binding.emailInput.text.toString()
             )
         ) {
@@ -291,8 +291,7 @@ class ProfileUpdateActivity : BaseActivity<ProfilePresenter>(), ProfileView {
                     phoneText?.subSequence(1, phoneText.length)?.toString()
                 )
                 intent.putExtra("customerEmail", binding.emailInput.text.toString())
-                // The birth date is passed as the field's Editable, not as a String.
-                intent.putExtra("customerBirthDate", binding.nameInput.text)
+                intent.putExtra("customerBirthDate", binding.nameInput.text.toString())
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
@@ -326,7 +325,7 @@ class ProfileUpdateActivity : BaseActivity<ProfilePresenter>(), ProfileView {
         if (content.birthDate != null) {
             // Values up to 10 characters are shown as they are. Longer values are treated as
             // "yyyy-MM-dd'T'HH:mm:ss" and shown as "dd.MM.yyyy".
-            binding.nameInput.text = if (content.birthDate.length <= 10) Editable.Factory.getInstance()
+            binding.nameInput.text = if (content.birthDate!!.length <= 10) Editable.Factory.getInstance()
                 .newEditable(content.birthDate) else Editable.Factory.getInstance()
                 .newEditable(formatBirthDate(content.birthDate))
         }
@@ -363,7 +362,7 @@ class ProfileUpdateActivity : BaseActivity<ProfilePresenter>(), ProfileView {
     }
 
     override fun logout() {
-        startActivity(LandingActivity.newIntent(this))
+        startActivity(LandingActivity.createIntent(this))
         // finishAffinity closes this activity and the ones below it in the task, so the landing
         // screen is left on its own.
         finishAffinity()

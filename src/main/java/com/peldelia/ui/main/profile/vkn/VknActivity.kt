@@ -94,11 +94,11 @@ class VknActivity : BaseActivity<AddressPresenter>(), VknView {
         if (binding.checkBoxB.isChecked) {
             // The tax number is optional for a real person: an empty field passes, and anything
             // else must be exactly 10 or 11 characters.
-            if (binding.VknTaxId.text.toString().isNotEmpty() && binding.VknTaxId.text.toString().length != 10 && binding.VknTaxId.text.toString().length != 11) {
+            if (binding.secondInput.text.toString().isNotEmpty() && binding.secondInput.text.toString().length != 10 && binding.secondInput.text.toString().length != 11) {
                 showInputError(FormField.TAX)
                 return
             }
-            val taxNo = binding.VknTaxId.text.toString()
+            val taxNo = binding.secondInput.text.toString()
             // This is always "1" here, since this branch runs only when checkBoxB is checked.
             val taxType = if (binding.checkBoxB.isChecked) "1" else "2"
 
@@ -108,7 +108,7 @@ class VknActivity : BaseActivity<AddressPresenter>(), VknView {
         } else if (binding.checkBoxA.isChecked) {
             // For a legal person the tax number is required. An empty field fails because its
             // length is 0.
-            if (binding.VknTaxId.text.toString().length != 10 && binding.VknTaxId.text.toString().length != 11) {
+            if (binding.secondInput.text.toString().length != 10 && binding.secondInput.text.toString().length != 11) {
                 showInputError(FormField.TAX)
                 return
             }
@@ -128,7 +128,7 @@ class VknActivity : BaseActivity<AddressPresenter>(), VknView {
             } else if (binding.seventhInput.text.toString().isNotEmpty() && binding.eighthInput.text.toString().isEmpty()) {
                 showInputError(FormField.HOUSENAME)
             } else {
-                val taxNo = binding.VknTaxId.text.toString()
+                val taxNo = binding.secondInput.text.toString()
                 // This is always "2" here, since this branch is reached only when checkBoxB is
                 // unchecked.
                 val taxType = if (binding.checkBoxB.isChecked) "1" else "2"
@@ -167,7 +167,7 @@ class VknActivity : BaseActivity<AddressPresenter>(), VknView {
             binding.secondLayout.visibility = View.VISIBLE
             binding.eighthInput.visibility = View.VISIBLE
         } else {
-            binding.VknTaxId.setText(Editable.Factory.getInstance().newEditable(vkn))
+            binding.secondInput.setText(Editable.Factory.getInstance().newEditable(vkn))
             binding.thirdInput.setText(Editable.Factory.getInstance().newEditable(taxOffice))
             binding.firstInput.setText(Editable.Factory.getInstance().newEditable(CompanyName))
             binding.seventhInput.setText(Editable.Factory.getInstance().newEditable(InvoiceDoorNumber))
@@ -346,7 +346,7 @@ class VknActivity : BaseActivity<AddressPresenter>(), VknView {
 
         binding.toolbar.setLeftClickListener { finishScreen() }
         // Any edit of the tax number hides the footer error. Only the tax errors use the footer.
-        TextWatchers.onTextChanged(binding.VknTaxId, ::hideTaxError)
+        TextWatchers.onTextChanged(binding.secondInput, ::hideTaxError)
         binding.panelC.setOnClickListener(::selectRealPerson)
         binding.panelB.setOnClickListener(::selectLegalPerson)
         // The dialog is created before loadProfile so that setLoading calls made during loading
@@ -365,21 +365,21 @@ class VknActivity : BaseActivity<AddressPresenter>(), VknView {
     fun showInputError(input: FormField) {
         when (input) {
             FormField.TAX -> {
-                binding.VknTaxId.markInvalid()
+                binding.secondInput.markInvalid()
                 binding.footerText.visibility = View.VISIBLE
-                binding.VknTaxId.setHintTextColor(Color.RED)
+                binding.secondInput.setHintTextColor(Color.RED)
                 binding.footerText.text = getString(Strings.taxIdError)
             }
             FormField.TAX2 -> {
-                binding.VknTaxId.markInvalid()
+                binding.secondInput.markInvalid()
                 binding.footerText.visibility = View.VISIBLE
-                binding.VknTaxId.setHintTextColor(Color.RED)
+                binding.secondInput.setHintTextColor(Color.RED)
                 binding.footerText.text = getString(Strings.taxIdError2)
             }
             FormField.TAX3 -> {
-                binding.VknTaxId.markInvalid()
+                binding.secondInput.markInvalid()
                 binding.footerText.visibility = View.VISIBLE
-                binding.VknTaxId.setHintTextColor(Color.RED)
+                binding.secondInput.setHintTextColor(Color.RED)
                 binding.footerText.text = getString(Strings.taxIdError3)
             }
             // Address errors only mark the field and redden its hint. No footer text is shown.

@@ -40,7 +40,7 @@ class HuaweiSelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), Lo
             null
         }
         // The map view gets its onCreate before the controller wraps it in initMapView.
-        binding.huaweiMapView.onCreate(mapViewBundle)
+        binding.mapView.onCreate(mapViewBundle)
 
         MapsInitializer.setApiKey("YOUR_HMS_MAPS_API_KEY")
 
@@ -57,11 +57,11 @@ class HuaweiSelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), Lo
             addressModel?.let { model ->
                 val resultIntent = Intent().apply {
                     // The caller reads the address back under these exact extra keys.
-                    putExtra("City", model.city)
-                    putExtra("District", model.district)
-                    putExtra("Neighborhood", model.neighborhood)
-                    putExtra("Street", model.street)
-                    putExtra("AptDoorNo", model.aptDoorNo)
+                    putExtra("City", model.City)
+                    putExtra("District", model.District)
+                    putExtra("Neighborhood", model.Neighborhood)
+                    putExtra("Street", model.Street)
+                    putExtra("AptDoorNo", model.AptDoorNo)
                 }
                 setResult(Activity.RESULT_OK, resultIntent)
                 finish()
@@ -72,7 +72,7 @@ class HuaweiSelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), Lo
     override fun createPresenter(): ReverseGeocodePresenter = ReverseGeocodePresenter(this)
 
     override fun showReverseGeocode(address: ReverseGeocodingResponse) {
-        binding.statusText.text = address.fullAddress
+        binding.statusText.text = address.FullAddress
         // Submit returns the most recently resolved address.
         addressModel = address
     }
@@ -90,7 +90,7 @@ class HuaweiSelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), Lo
     }
 
     private fun initMapView() {
-        mapManager = LocationMapController(binding.huaweiMapView)
+        mapManager = LocationMapController(binding.mapView)
         // Permission is asked only after the map is ready, so location updates target an
         // initialised map.
         mapManager.initializeMap { checkPermissionsAndLocate() }
@@ -145,17 +145,17 @@ class HuaweiSelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), Lo
 
     override fun onDestroy() {
         // The map view is torn down before the activity itself.
-        binding.huaweiMapView.onDestroy()
+        binding.mapView.onDestroy()
         super.onDestroy()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.huaweiMapView.onLowMemory()
+        binding.mapView.onLowMemory()
     }
 
     override fun onResume() {
-        binding.huaweiMapView.onResume()
+        binding.mapView.onResume()
         super.onResume()
     }
 }

@@ -40,8 +40,8 @@ class AddCreditCardActivity : BaseActivity<CardPaymentPresenter>(), AddCreditCar
         setContentView(binding.root)
 
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        CardFieldFormatter.formatCardNumber(binding.cardNumberEditText)
-        CardFieldFormatter.formatExpiry(binding.expiryEditText)
+        CardFieldFormatter.formatCardNumber(binding.creditEditText)
+        CardFieldFormatter.formatExpiry(binding.noteEditText)
 
 
         // incoming intent params
@@ -57,9 +57,9 @@ class AddCreditCardActivity : BaseActivity<CardPaymentPresenter>(), AddCreditCar
         if (intent.hasExtra("com.peldelia.siparis.name"))
             binding.nameEditText.setText(intent.getStringExtra("com.peldelia.siparis.name"))
         if (intent.hasExtra("com.peldelia.siparis.number"))
-            binding.cardNumberEditText.setText(intent.getStringExtra("com.peldelia.siparis.number"))
+            binding.creditEditText.setText(intent.getStringExtra("com.peldelia.siparis.number"))
         if (intent.hasExtra("com.peldelia.siparis.expiry"))
-            binding.expiryEditText.setText(intent.getStringExtra("com.peldelia.siparis.expiry"))
+            binding.noteEditText.setText(intent.getStringExtra("com.peldelia.siparis.expiry"))
         if (intent.hasExtra("com.peldelia.siparis.cvv"))
             binding.emailEditText.setText(intent.getStringExtra("com.peldelia.siparis.cvv"))
 
@@ -67,8 +67,8 @@ class AddCreditCardActivity : BaseActivity<CardPaymentPresenter>(), AddCreditCar
         binding.toolbar.setLeftClickListener { finishScreen() }
         // The pay button appears only when the screen is opened from the order flow.
         binding.payButton.visibility = if (this.source == CardSource.ORDER) View.VISIBLE else View.GONE
-        // Guests get no save button; the !! throws if isGuest returns null.
-        binding.cancelButton.visibility = if (presenter.authManager.isGuest()!!) View.GONE else View.VISIBLE
+        // Guests get no save button; the !! throws if isAnonimLogged is null.
+        binding.cancelButton.visibility = if (presenter.authManager.isAnonimLogged!!) View.GONE else View.VISIBLE
         binding.cancelButton.setOnClickListener { onSaveClicked(it) }
         binding.payButton.setOnClickListener { onSubmitClicked(it) }
         presenter.onStart()
@@ -87,8 +87,8 @@ class AddCreditCardActivity : BaseActivity<CardPaymentPresenter>(), AddCreditCar
         val ownerName = binding.nameEditText.text?.toString()
         // Spaces and underscores are removed, and for expiry the slash too, so "12/25" becomes
         // "1225".
-        val number = binding.cardNumberEditText.text?.toString()?.replace(" ", "")?.replace("_", "")
-        val expiry = binding.expiryEditText.text?.toString()?.replace(" ", "")?.replace("_", "")?.replace("/", "")
+        val number = binding.creditEditText.text?.toString()?.replace(" ", "")?.replace("_", "")
+        val expiry = binding.noteEditText.text?.toString()?.replace(" ", "")?.replace("_", "")?.replace("/", "")
         val cvv = binding.emailEditText.text?.toString()
 
         // The !! calls below throw if validateCard accepts a null field.
@@ -129,14 +129,14 @@ class AddCreditCardActivity : BaseActivity<CardPaymentPresenter>(), AddCreditCar
 
     override fun showError(field: CardField, message: String?) {
         when (field) {
-            CardField.NAME -> binding.nameEditText.showError()
-            CardField.NUMBER -> TODO()
-            CardField.EXPIRY -> TODO()
-            CardField.CVV -> binding.emailEditText.showError()
-            CardField.NONE -> TODO()
+            CardField.NAME -> binding.nameEditText.markInvalid()
+            CardField.NUMBER -> {}
+            CardField.EXPIRY -> {}
+            CardField.CVV -> binding.emailEditText.markInvalid()
+            CardField.NONE -> {}
         }
 
-        // The field is marked in every case, but the dialog appears only when there is a message.
+        // Name and CVV fields are marked; the dialog appears only when there is a message.
         if (message != null) {
             val builder = MaterialDialog(context)
             builder.title(LayoutResources.inputErrorTitle)

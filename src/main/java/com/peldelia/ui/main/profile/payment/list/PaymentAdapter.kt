@@ -28,7 +28,7 @@ class PaymentAdapter(private val items: List<Card>, private val listener: (Int, 
     fun bindItem(holder: CardViewHolder, position: Int) {
         holder.bind(items[position])
         
-        holder.binding.root.setOnClickListener {
+        holder.binding.rootView.setOnClickListener {
             // Highlight the tapped row at once. The activity then rebinds every row from
             // isSelected, which also clears the previous highlight.
             holder.binding.rowLayout.background = AppCompatResources.getDrawable(holder.binding.rowLayout.context, R.drawable.bg_drawer_menu_item_selected)
@@ -37,7 +37,7 @@ class PaymentAdapter(private val items: List<Card>, private val listener: (Int, 
         }
     }
     
-    class CardViewHolder(val binding: ImageTextRowBinding2) : RecyclerView.ViewHolder(binding.root) {
+    class CardViewHolder(val binding: ImageTextRowBinding2) : RecyclerView.ViewHolder(binding.rootView) {
 
         fun bind(card: Card) {
             // Both branches set the arrow and background, because recycled holders keep the state
@@ -53,16 +53,16 @@ class PaymentAdapter(private val items: List<Card>, private val listener: (Int, 
                 binding.rowLayout.background = AppCompatResources.getDrawable(binding.rowLayout.context, R.drawable.bg_drawer_menu_item_unselected)
             }
 
-            binding.titleText.text = card.number
+            binding.titleText.text = card.maskedCardNumber
             // Card number must not be empty. Its first digit picks the brand: 4 gives Visa, 5
             // gives Mastercard, any other digit gives no label and the generic icon.
-            binding.subtitleText.text = when(card.number[0]) {
+            binding.subtitleText.text = when(card.maskedCardNumber[0]) {
                 '4' -> "Visa Card"
                 '5' -> "Master Card"
                 else -> ""
             }
 
-            binding.iconImage.setImageResource(when(card.number[0]) {
+            binding.iconImage.setImageResource(when(card.maskedCardNumber[0]) {
                 '4' -> R.drawable.ic_card_pay_visa
                 '5' -> R.drawable.ic_card_pay_master
                 else -> R.drawable.ic_payment_card
