@@ -421,6 +421,28 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
 
 
 
+    /**
+     * The stored customer has not accepted the KVKK text: it is shown for acceptance, and
+     * onActivityResult goes on from there.
+     */
+    override fun setLoginRequired(required: Boolean) {
+        if (required) {
+            startActivityForResult(
+                AgreementActivity.createAgreementIntent(
+                    this,
+                    presenter.storage.kvkk!!, true
+                ),
+                REQ_AGREEMENT
+            )
+        }
+    }
+
+    /**
+     * The presenter has already saved the reloaded customer; this screen shows nothing of it.
+     */
+    override fun onCustomerReady() {
+    }
+
     override fun showMessage(message: String) {
         val dialog = MaterialDialog(context)
         dialog.title(LayoutResources.messageDialogTitle)
@@ -457,7 +479,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
                 }
             }
             // tab.value is used directly as the pager index. Elsewhere 0 is home, 1 is campaigns
-            // and 4 is profile.
+            // and 3 is profile.
             binding.pager.setCurrentItem(
                 tab.value,
                 false
@@ -505,7 +527,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
                 // cannot get past it without accepting. storage.kvkk must be non-null here.
                 RESULT_CANCELED -> {
                     startActivityForResult(
-                        AgreementActivity.launcher.createAgreementIntent(
+                        AgreementActivity.createAgreementIntent(
                             this,
                             presenter.storage.kvkk!!, true
                         ),
@@ -648,7 +670,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
             binding.bottomNavigation
                 .listener!!.invoke(Tab.PROFILE)
             binding.pager.setCurrentItem(
-                4,
+                3,
                 false
             )
             binding.bottomNavigation
@@ -780,7 +802,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
                 .listener!!.invoke(Tab.PROFILE)
             presenter.onStart()
             binding.pager.setCurrentItem(
-                4,
+                3,
                 false
             )
             binding.bottomNavigation
