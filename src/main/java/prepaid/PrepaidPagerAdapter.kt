@@ -17,7 +17,7 @@ class PrepaidPagerAdapter(private val prepaidPackages: ArrayList<Product>, fragm
      */
     override fun createFragment(position: Int): Fragment = when (position) {
         0 -> PrepaidPackagesFragment.newInstance(prepaidPackages)
-        1 -> RightsFragment.factory.newInstance()
+        1 -> RightsFragment.newInstance()
         else -> FaqFragment.newInstance()
     }
 

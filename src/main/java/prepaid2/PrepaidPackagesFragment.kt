@@ -78,25 +78,25 @@ class PrepaidPackagesFragment : BaseFragment<PrepaidPackagesPresenter>(), Prepai
         // lookup below uses packages!! and throws if a link is pending.
         val packages = requireArguments().getParcelableArrayList<Product>(ARG_PREPAID_PACKAGES)
 
-        binding.bundlePackagesRecyclerView.adapter =
+        binding.recyclerView.adapter =
             ProductAdapter(
                 packages?.map { p ->
                     ProductItem(
-                        productCode = p.name,
-                        productName = p.desc,
+                        id = p.name,
+                        name = p.desc,
                         image = p.image,
                         price = p.price,
                         false,
-                        showDeposit = p.showDeposit,
+                        isOtherBrandDeposit = p.showDeposit,
                         unitType = p.unitType,
-                        maxOrderCount = p.maxOrderCount,
+                        maxCount = p.maxOrderCount,
                         longDesc = p.longDesc.toString(),
                         usageText = p.usageText.toString(),
                         recommendedProducts = p.recommendedProducts,
-                        isNewProduct = false,
+                        isBundle = false,
                         oldPrice = p.oldPrice,
                         indirimOrani = p.indirimOrani,
-                        isWeeklyCampaignProduct = false
+                        indirimGoster = false
                     )
                 }?.also {
                     // Mapped items are also kept for the basket intent built in onActivityResult.
@@ -105,7 +105,7 @@ class PrepaidPackagesFragment : BaseFragment<PrepaidPackagesPresenter>(), Prepai
                 true,
                 { _, productItem, _, _ ->
                     startActivityForResult(
-                        ProductDetailActivity.intentFactory.createIntent(
+                        ProductDetailActivity.createIntent(
                             requireContext(),
                             productItem,
                             null,
@@ -114,11 +114,11 @@ class PrepaidPackagesFragment : BaseFragment<PrepaidPackagesPresenter>(), Prepai
                         51
                     )
                 },
-                showChooseSize = true,
-                showSelectUnitType = true,
-                onRecommendedProductClick = { _: String, productItem, _ ->
+                showPrepaidFragmentProduct = true,
+                triggerOnItemViewClick = true,
+                productDetailClickListener = { _: String, productItem, _ ->
                     startActivityForResult(
-                        ProductDetailActivity.intentFactory.createIntent(
+                        ProductDetailActivity.createIntent(
                             requireContext(),
                             productItem,
                             null,
@@ -132,12 +132,12 @@ class PrepaidPackagesFragment : BaseFragment<PrepaidPackagesPresenter>(), Prepai
         initProgressDialog()
 
         // Opens the product a pending deep link points to once the list is attached, then clears the link
-        if (!binding.bundlePackagesRecyclerView.isAttachedToWindow) {
-            binding.bundlePackagesRecyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        if (!binding.recyclerView.isAttachedToWindow) {
+            binding.recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     // The listener removes itself, so the deep-link lookup runs on the first
                     // attach only.
-                    binding.bundlePackagesRecyclerView.removeOnAttachStateChangeListener(this)
+                    binding.recyclerView.removeOnAttachStateChangeListener(this)
                     // An empty deeplinkProduct means no link is pending.
                     if((presenter.storage.deeplinkProduct.length != 0)){
                         packages!!.forEach {
@@ -146,23 +146,23 @@ class PrepaidPackagesFragment : BaseFragment<PrepaidPackagesPresenter>(), Prepai
                                 // equal the stored link.
                                 if(it.unitType == presenter.storage.deeplinkUnit){
                                     val productItem = ProductItem(
-                                        productCode = it.name,
-                                        productName = it.desc,
+                                        id = it.name,
+                                        name = it.desc,
                                         image = it.image,
                                         price = it.price,
                                         false,
-                                        showDeposit = it.showDeposit,
+                                        isOtherBrandDeposit = it.showDeposit,
                                         unitType = it.unitType,
-                                        maxOrderCount = it.maxOrderCount,
+                                        maxCount = it.maxOrderCount,
                                         longDesc = it.longDesc.toString(),
                                         usageText = it.usageText.toString(),
                                         recommendedProducts = it.recommendedProducts,
-                                        isNewProduct = false,
+                                        isBundle = false,
                                         oldPrice = it.oldPrice,
                                         indirimOrani = it.indirimOrani,
-                                        isWeeklyCampaignProduct = false
+                                        indirimGoster = false
                                     )
-                                    startActivityForResult(ProductDetailActivity.intentFactory.createIntent(requireContext(), productItem,null,true), 51)
+                                    startActivityForResult(ProductDetailActivity.createIntent(requireContext(), productItem,null,true), 51)
                                     // Both values are cleared right after launching, so the link
                                     // is used once and not reopened on a later view creation.
                                     presenter.storage.deeplinkProduct = ""
@@ -184,25 +184,25 @@ class PrepaidPackagesFragment : BaseFragment<PrepaidPackagesPresenter>(), Prepai
                     if(it.name == presenter.storage.deeplinkProduct){
                         if(it.unitType == presenter.storage.deeplinkUnit){
                             val productItem = ProductItem(
-                                productCode = it.name,
-                                productName = it.desc,
+                                id = it.name,
+                                name = it.desc,
                                 image = it.image,
                                 price = it.price,
                                 false,
-                                showDeposit = it.showDeposit,
+                                isOtherBrandDeposit = it.showDeposit,
                                 unitType = it.unitType,
-                                maxOrderCount = it.maxOrderCount,
+                                maxCount = it.maxOrderCount,
                                 longDesc = it.longDesc.toString(),
                                 usageText = it.usageText.toString(),
                                 recommendedProducts = it.recommendedProducts,
-                                isNewProduct = false,
+                                isBundle = false,
                                 oldPrice = it.oldPrice,
                                 indirimOrani = it.indirimOrani,
-                                isWeeklyCampaignProduct = false
+                                indirimGoster = false
                             )
                             // Uses request code 51, which onActivityResult checks for a detail
                             // screen closed without data.
-                            startActivityForResult(ProductDetailActivity.intentFactory.createIntent(requireContext(), productItem,null,true), 51)
+                            startActivityForResult(ProductDetailActivity.createIntent(requireContext(), productItem,null,true), 51)
                             presenter.storage.deeplinkProduct = ""
                             presenter.storage.deeplinkUnit = ""
                         }

@@ -62,8 +62,8 @@ class FaqFragment : BaseFragment<FaqPresenter>(), FaqView {
         faqList.addAll(items)
         // Every delivery installs a fresh layout manager and adapter instead of notifying the
         // existing adapter.
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter =
+        binding.progressListRecyclerView.layoutManager = LinearLayoutManager(context)
+        binding.progressListRecyclerView.adapter =
             FaqAdapter((faqList)) { position: Int ->
                 openFaqDetail(position)
             }
@@ -108,6 +108,6 @@ class FaqFragment : BaseFragment<FaqPresenter>(), FaqView {
     }
 
     private fun openFaqDetail(position: Int) {
-        startActivity(FaqAnswerActivity.factory.createIntent(requireContext(), faqList[position]))
+        startActivity(FaqAnswerActivity.createIntent(requireContext(), faqList[position]))
     }
 }

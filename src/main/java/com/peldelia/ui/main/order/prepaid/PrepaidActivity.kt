@@ -8,6 +8,7 @@ import android.os.Parcelable
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.peldelia.core.BaseActivity
+import com.peldelia.data.remote.Product
 import app.binding.TabbedScreenBinding
 import prepaid.PrepaidPagerAdapter
 import app.res2.LayoutResources
@@ -60,7 +61,7 @@ class PrepaidActivity: BaseActivity<BaseRewardPresenter>(), PrepaidView {
         }
         // The caller must supply the packages; if the extra is missing, the non-null assertion
         // below throws.
-        val packages: ArrayList<Parcelable>? = intent.getParcelableArrayListExtra(ARG_PREPAID_PACKAGES)
+        val packages: ArrayList<Product>? = intent.getParcelableArrayListExtra(ARG_PREPAID_PACKAGES)
         // The rights page is opened only when the flag was passed and is true. The switch is
         // posted with a 100 ms delay, so it runs after the adapter and tab mediator below are
         // attached.
