@@ -4,6 +4,7 @@ import com.peldelia.core.ContextProvider
 import com.peldelia.data.remote.CalculatedOrder
 import com.peldelia.data.remote.Customer
 import com.peldelia.data.remote.OrderRecord
+import com.peldelia.data.remote.PrepaidPackageRight
 import com.peldelia.data.remote.Product
 import com.peldelia.data.remote.SliderContent
 
@@ -13,15 +14,6 @@ import com.peldelia.data.remote.SliderContent
 interface HomeView : ContextProvider {
 
     fun showMessage(message: String)
-
-    fun showHome(
-        scheduledEvents: ArrayList<*>?,
-        specialDays: List<*>?,
-        isActiveDay: Boolean,
-        pushToken: String?,
-        isNightStore: Boolean,
-        areaCode: String?
-    )
 
     fun showProducts(
         categories: ArrayList<CategoryAdapter.CategorySection>,
@@ -37,9 +29,8 @@ interface HomeView : ContextProvider {
     fun showCalculatedOrder(calculatedOrder: CalculatedOrder)
     fun showOrder(order: OrderRecord)
     fun showCount(index: Int)
-    fun showBanners(banners: List<*>)
-    fun showCustomerError(errorMessage: String)
-    fun showCustomerInfo(fullName: String?, address: String?, mobilePhone: String?)
+    fun showBanners(banners: List<PrepaidPackageRight>)
+    fun showCustomerInfo(addressTag: String?, districtName: String?, dealersCode: String?)
     fun showEmptyState()
     fun showCustomer(customer: Customer)
     fun showAppIcon(iconKey: String)

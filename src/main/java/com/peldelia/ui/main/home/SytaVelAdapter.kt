@@ -88,7 +88,7 @@ class SytaVelAdapter(
             val capp = Html.fromHtml(
                 "Son geçerlilik tarihine <font color=" +
                         "${if (rights.isSoon) "#F10000" else "#292D32"}" +
-                        "><b>${rights.remainDays}</b></font> kaldı!", Html.FROM_HTML_MODE_COMPACT
+                        "><b>${rights.RemainDays}</b></font> kaldı!", Html.FROM_HTML_MODE_COMPACT
             )
             binding.captionView.text = capp
 
