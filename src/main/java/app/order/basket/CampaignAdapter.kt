@@ -54,7 +54,7 @@ class CampaignAdapter(
         /**
          * Exposed so the adapter can attach a position-aware click listener.
          */
-        val button: ImageView = binding.btnRemoveCampaign
+        val button: ImageView = binding.imageView
 
         fun bind(item: CalculatedOrder.OrderCampaignItemOutModel) {
             binding.textView.text = item.title

@@ -19,7 +19,7 @@ class CampaignAdapter2(
     RecyclerView.Adapter<CampaignAdapter2.CampaignViewHolder>() {
 
     inner class CampaignViewHolder(private val binding: ButtonCardBinding) :
-        RecyclerView.ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.rootView) {
 
         fun bind(item: CalculatedOrder.OrderCampaignItemOutModel) {
             binding.apply {
@@ -44,11 +44,11 @@ class CampaignAdapter2(
                 if (item.isApplied) {
                     actionButton.text = "Kaldır"
                     actionButton.setTextColor(Color.parseColor("#f00001"))
-                    actionButton.background = ContextCompat.getDrawable(root.context, R.drawable.bg_campaign_remove)
+                    actionButton.background = ContextCompat.getDrawable(rootView.context, R.drawable.bg_campaign_remove)
                 } else {
                     actionButton.text = "Uygula"
-                    actionButton.setTextColor( root.context.getColor(android.R.color.white))
-                    actionButton.background = ContextCompat.getDrawable(root.context, R.drawable.bg_campaign_apply)
+                    actionButton.setTextColor( rootView.context.getColor(android.R.color.white))
+                    actionButton.background = ContextCompat.getDrawable(rootView.context, R.drawable.bg_campaign_apply)
                 }
             }
         }

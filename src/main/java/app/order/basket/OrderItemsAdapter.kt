@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardBinding
-import app.binding.CardItemBinding
+import app.binding.CardItemBinding3 as CardItemBinding
 import app.listener.OrderItemListener
 import com.peldelia.R
 import com.bumptech.glide.Glide
@@ -78,7 +78,7 @@ class OrderItemsAdapter(
     class ProductItemViewHolder(
         private val binding: CardItemBinding,
         private val isPrepaidOrder: Boolean
-    ) : RecyclerView.ViewHolder(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.rootView) {
         @SuppressLint("SetTextI18n")
         fun bind(
             item: CalculatedOrder.Item,
@@ -103,8 +103,8 @@ class OrderItemsAdapter(
 
             // An empty URL loads the bundled placeholder drawable instead of a remote image.
             if (item.imageUrl.isEmpty()) {
-                Glide.with(binding.root).load(R.drawable.product_placeholder).into(starImage)
-            } else Glide.with(binding.root).load(item.imageUrl).into(starImage)
+                Glide.with(binding.rootView).load(R.drawable.product_placeholder).into(starImage)
+            } else Glide.with(binding.rootView).load(item.imageUrl).into(starImage)
 
             // The item is serialized when the click happens. false marks a plain quantity change,
             // unlike the alternatives button below.
@@ -135,7 +135,7 @@ class OrderItemsAdapter(
                 if (item.isSubItem){
                     contentLayout.visibility = View.GONE
                     badgeText.visibility = View.VISIBLE
-                    badgeText.text = binding.root.context.getString(R.string.price_quantity_format,item.count)
+                    badgeText.text = binding.rootView.context.getString(R.string.price_quantity_format,item.count)
                 }else{
                     // Both views are set in each branch because a recycled holder may have shown
                     // the other state.
@@ -148,8 +148,8 @@ class OrderItemsAdapter(
             // label then offers removal instead of adding.
             val isInCart = items.any { it.productCode == item.productCode && item.isSubItem }
 
-            subtitleText.text = if (isInCart) binding.root.context.getString(R.string.string_remove_bundle)
-            else binding.root.context.getString(R.string.string_add_bundle)
+            subtitleText.text = if (isInCart) binding.rootView.context.getString(R.string.string_remove_bundle)
+            else binding.rootView.context.getString(R.string.string_add_bundle)
 
             // The add/remove label is offered only for items that have alternatives.
             subtitleText.visibility = if (item.deposits.isNullOrEmpty()) View.GONE else View.VISIBLE

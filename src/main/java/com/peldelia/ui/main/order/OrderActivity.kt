@@ -50,17 +50,17 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
     private var comeFromAddCard: Boolean? = false
 
     override fun showOrders(agreements: List<PrepaidOrderAgreement>) {
-        binding.thirdCheckBox.setOnClickListener {
+        binding.checkBox3.setOnClickListener {
             onCheckAgreements(agreements)
         }
 
-        binding.fourthCheckBox.setOnClickListener {
+        binding.checkBox4.setOnClickListener {
             onCheckSecondAgreements(agreements)
         }
     }
 
     private fun onCheckAgreements(agreements: List<PrepaidOrderAgreement>) {
-        binding.thirdCheckBox.isClickable = true
+        binding.checkBox3.isClickable = true
         // At least one agreement is required; first() throws on an empty list.
         val agreement = agreements.first()
         val intent = PrepaidAgreementActivity.createIntent(
@@ -73,7 +73,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
     private fun onCheckSecondAgreements(agreements: List<PrepaidOrderAgreement>) {
         // The box is unchecked before opening; only an accepted result from request 14 checks it
         // again.
-        binding.fourthCheckBox.isChecked = false
+        binding.checkBox4.isChecked = false
         // At least two agreements are required; index 1 throws otherwise. Both builders pass
         // longDescription twice.
         val agreement = agreements[1]
@@ -85,8 +85,8 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
     }
 
     override fun showOrderDetails(adresTag: String, address: String) {
-        binding.thirdRowText.text = adresTag
-        binding.secondRowText.text = address
+        binding.textView3.text = adresTag
+        binding.textView2.text = address
     }
 
     override fun showDeliveryMap(
@@ -101,27 +101,27 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
         // A default item always goes first, ahead of the real items.
         products.add(OrderItemAdapter.OrderListItem())
         products.addAll(items)
-        binding.eleventhRowText.text = PriceFormatter.formatPrice(totalAmount.toString()) + "  ₺"
-        binding.fifthRowText.text = "-" + PriceFormatter.formatPrice(coupon.toString()) + " ₺"
-        productAdapter.setClickEnabled(true)
+        binding.textView11.text = PriceFormatter.formatPrice(totalAmount.toString()) + "  ₺"
+        binding.textView5.text = "-" + PriceFormatter.formatPrice(coupon.toString()) + " ₺"
+        productAdapter.clickEnabled = true
         // Erasing needs more than one unit in total: one item of quantity 1 cannot be erased, but
         // two items, or one item of quantity 2, can. It never applies to BASKET orders.
-        productAdapter.setEraseEnabled(eraseEnabled && (items.size > 1 || items.any { it.count > 1 }))
-        productAdapter.refresh()
+        productAdapter.eraseEnabled = eraseEnabled && (items.size > 1 || items.any { it.count > 1 })
+        productAdapter.notifyDataSetChanged()
         // Campaign text appears only when there is no current token.
         if (campaignText.isNotEmpty() && presenter.authManager.anonimCustomerToken?.token.isNullOrEmpty()) {
-            binding.footerText.visibility = View.VISIBLE
-            binding.footerText.text = campaignText
+            binding.textView14.visibility = View.VISIBLE
+            binding.textView14.text = campaignText
         } else {
-            binding.footerText.visibility = View.GONE
+            binding.textView14.visibility = View.GONE
         }
     }
 
     override fun showEmptyOrders() {
-        binding.scrollContainer.visibility = View.GONE
-        binding.sixthRowText.visibility = View.VISIBLE
-        binding.fourthRow.visibility = View.GONE
-        binding.submitButton.visibility = View.GONE
+        binding.scrollView.visibility = View.GONE
+        binding.textView6.visibility = View.VISIBLE
+        binding.linearLayout4.visibility = View.GONE
+        binding.button4.visibility = View.GONE
     }
 
     override fun createPresenter(): OrderPresenter {
@@ -135,13 +135,13 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
         val maxLength = 300
 
         // The filter and the counter share maxLength, so the counter can never pass 300.
-        binding.noteEditText.filters = arrayOf(InputFilter.LengthFilter(maxLength))
-        binding.hintText.text = "0 / $maxLength"
+        binding.editText.filters = arrayOf(InputFilter.LengthFilter(maxLength))
+        binding.textView13.text = "0 / $maxLength"
 
-        binding.noteEditText.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val currentLength = s?.length ?: 0
-                binding.hintText.text = "$currentLength / $maxLength"
+                binding.textView13.text = "$currentLength / $maxLength"
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -181,8 +181,8 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
             OrderSource.BASKET -> LayoutResources.basketOrderTitle
         }
 
-        binding.formToolbar.setTitle(getString(subtitleRes))
-        binding.submitButton.text = getString(
+        binding.toolbar.setTitle(getString(subtitleRes))
+        binding.button4.text = getString(
             when (source) {
                 OrderSource.FAST, OrderSource.HISTORY -> LayoutResources.orderButtonText
                 OrderSource.BASKET -> LayoutResources.basketButtonText
@@ -192,8 +192,8 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
         // Must be set before showDeliveryMap runs, which reads it when enabling erase.
         eraseEnabled = presenter.source != OrderSource.BASKET
 
-        binding.itemsRecycler.layoutManager = LinearLayoutManager(context)
-        binding.itemsRecycler.adapter = productAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = productAdapter
 
         // Reset ui
         setDeliveryType(DeliveryType.NONE)
@@ -235,16 +235,16 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
         // and submit right away.
         if (intent.getBooleanExtra(ARG_IS_PREPAID_PACKAGE, false)) {
 
-            binding.firstCheckBox.isChecked = true
-            binding.fifthCheckBox.isChecked = true
-            binding.fifthRow.visibility = View.GONE
-            binding.secondSection.visibility = View.GONE
-            binding.firstSection.visibility = View.GONE
-            binding.eighthSection.visibility = View.GONE
-            binding.ninthRowText.visibility = View.GONE
-            binding.statusIcon.visibility = View.GONE
-            binding.tenthSection.visibility = View.VISIBLE
-            binding.eleventhSection.visibility = View.VISIBLE
+            binding.checkBox1.isChecked = true
+            binding.checkBox5.isChecked = true
+            binding.linearLayout5.visibility = View.GONE
+            binding.constraintLayout2.visibility = View.GONE
+            binding.constraintLayout1.visibility = View.GONE
+            binding.constraintLayout8.visibility = View.GONE
+            binding.textView9.visibility = View.GONE
+            binding.imageView2.visibility = View.GONE
+            binding.constraintLayout3.visibility = View.VISIBLE
+            binding.constraintLayout5.visibility = View.VISIBLE
             setDeliveryType(DeliveryType.FAST)
             presenter.submitPrepaidOrder()
         }
@@ -254,17 +254,17 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
 
 
     fun setupListeners() {
-        binding.formToolbar.setLeftClickListener { finishOnLeftItem(this) }
-        binding.seventhSection.setOnClickListener { onFastClick(this, it) }
-        binding.seventhRow.setOnClickListener { onFutureClick(this, it) }
-        binding.secondaryButton.setOnClickListener { showDeliveryPicker(this, it) }
-        binding.tertiaryButton.setOnClickListener { showAddressPicker(this, it) }
-        binding.secondSection.setOnClickListener { onCashClick(this, it) }
-        binding.firstSection.setOnClickListener { onCardClick(this, it) }
-        binding.sixthCheckBox.setOnClickListener { onFoodClick(this, it) }
-        binding.primaryButton.setOnClickListener { showCardPicker(this, it) }
-        binding.firstRow.setOnClickListener { openAddCard(this, it) }
-        binding.submitButton.setOnClickListener { onConfirmClick(this, it) }
+        binding.toolbar.setLeftClickListener { finishOnLeftItem(this) }
+        binding.constraintLayout7.setOnClickListener { onFastClick(this, it) }
+        binding.linearLayout7.setOnClickListener { onFutureClick(this, it) }
+        binding.button2.setOnClickListener { showDeliveryPicker(this, it) }
+        binding.button3.setOnClickListener { showAddressPicker(this, it) }
+        binding.constraintLayout2.setOnClickListener { onCashClick(this, it) }
+        binding.constraintLayout1.setOnClickListener { onCardClick(this, it) }
+        binding.checkBox6.setOnClickListener { onFoodClick(this, it) }
+        binding.button1.setOnClickListener { showCardPicker(this, it) }
+        binding.linearLayout1.setOnClickListener { openAddCard(this, it) }
+        binding.button4.setOnClickListener { onConfirmClick(this, it) }
     }
 
 
@@ -275,7 +275,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
     private fun onFutureClick(activity: OrderActivity, view: View) {
         // isAnonymous must be non-null or this throws. With a token the choice resets to NONE
         // rather than FUTURE.
-        if (!activity.binding.seventhCheckBox.isChecked && !activity.presenter.authManager.isAnonimLogged!!) {
+        if (!activity.binding.checkBox7.isChecked && !activity.presenter.authManager.isAnonimLogged!!) {
             activity.setDeliveryType(if (activity.presenter.authManager.anonimCustomerToken != null) DeliveryType.NONE else DeliveryType.FUTURE)
         }
     }
@@ -287,8 +287,8 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
         builder.listItems(
             items = ranges.map { it.date }.distinct(),
             selection = { dialog, _, text ->
-                activity.binding.secondaryButton.text = text
-                activity.binding.tertiaryButton.isEnabled = true
+                activity.binding.button2.text = text
+                activity.binding.button3.isEnabled = true
                 dialog.dismiss()
             }
         )
@@ -302,7 +302,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
         val builder = MaterialDialog(activity)
         builder.title(LayoutResources.selectHourTitle)
         val addressList = selectedDelivery
-            .filter { it.date == activity.binding.secondaryButton.text }
+            .filter { it.date == activity.binding.button2.text }
 
         val displayList = addressList.map { delivery ->
             val start = delivery.startHour.substring(0, delivery.startHour.length - 3)
@@ -313,7 +313,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
         builder.listItems(
             items = displayList,
             selection = { dialog, position, _ ->
-                activity.binding.tertiaryButton.text = displayList[position]
+                activity.binding.button3.text = displayList[position]
                 activity.presenter.selectedDeliveryRange = addressList[position]
                 dialog.dismiss()
             }
@@ -324,7 +324,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
     }
 
     private fun onCashClick(activity: OrderActivity, view: View) {
-        if (!activity.binding.secondCheckBox.isChecked) {
+        if (!activity.binding.checkBox2.isChecked) {
             // A zero total always resolves to NONE, never to a concrete payment type.
             activity.showOrderStatus(if (activity.presenter.calculated?.totalPrice == 0.0) PaymentType.NONE else PaymentType.CASH)
         }
@@ -333,7 +333,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
     private fun onCardClick(activity: OrderActivity, view: View) {
         // Card is selectable only with online payment on, no token, and the box not already
         // checked.
-        if (activity.presenter.onlinePaymentEnabled &&(activity.presenter.authManager.anonimCustomerToken == null) && !activity.binding.firstCheckBox.isChecked) {
+        if (activity.presenter.onlinePaymentEnabled &&(activity.presenter.authManager.anonimCustomerToken == null) && !activity.binding.checkBox1.isChecked) {
             activity.showOrderStatus(if (activity.presenter.calculated?.totalPrice == 0.0) PaymentType.NONE else PaymentType.CARD)
         }
     }
@@ -343,7 +343,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
     }
 
     private fun onFastClick(activity: OrderActivity, view: View) {
-        if (!activity.binding.fifthCheckBox.isChecked){
+        if (!activity.binding.checkBox5.isChecked){
             activity.setDeliveryType(DeliveryType.FAST)
         }
     }
@@ -373,12 +373,12 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
             selection = { _, position, _ ->
                 if (activity.presenter.cardSpent != null && position == displayList.size - 1) {
                     activity.presenter.selectedCreditCard = null
-                    activity.binding.primaryButton.text = "${activity.presenter.cardSpent!!.maskedCardNumber} ${activity.getString(
+                    activity.binding.button1.text = "${activity.presenter.cardSpent!!.maskedCardNumber} ${activity.getString(
                         LayoutResources.newCardSuffix
                     )}"
                 } else {
                     activity.presenter.selectedCreditCard = activity.presenter.creditCards!![position]
-                    activity.binding.primaryButton.text = activity.presenter.selectedCreditCard!!.maskedCardNumber
+                    activity.binding.button1.text = activity.presenter.selectedCreditCard!!.maskedCardNumber
                 }
             }
         )
@@ -402,7 +402,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
 
         // A day counts as unpicked while the button still shows the hint text that setDeliveryType
         // puts there.
-        if (activity.presenter.deliveryType == DeliveryType.FUTURE && activity.binding.secondaryButton.text == activity.getString(LayoutResources.selectDayHint)) {
+        if (activity.presenter.deliveryType == DeliveryType.FUTURE && activity.binding.button2.text == activity.getString(LayoutResources.selectDayHint)) {
             activity.showError("${activity.getString(LayoutResources.dayMissing)}.")
             return
         }
@@ -464,8 +464,8 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
             //if prepaid
             if (isPrepaidPackage) {
                 // Prepaid orders need both agreement boxes checked before building.
-                if (activity.binding.thirdCheckBox.isChecked && activity.binding.fourthCheckBox.isChecked) {
-                    presenter.buildPrepaidOrder(activity.binding.noteEditText.text.toString())?.let {
+                if (activity.binding.checkBox3.isChecked && activity.binding.checkBox4.isChecked) {
+                    presenter.buildPrepaidOrder(activity.binding.editText.text.toString())?.let {
                         activity.startActivityForResult(
                             OrderCompleteActivity.createPrepaidIntent(
                                 activity,
@@ -485,8 +485,8 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
             }
             else {
                 presenter.buildOrder(
-                    activity.binding.noteEditText.text.toString(),
-                    activity.binding.secondaryButton.text.toString()
+                    activity.binding.editText.text.toString(),
+                    activity.binding.button2.text.toString()
                 )
                     ?.let {
                         activity.startActivityForResult(
@@ -512,61 +512,61 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
         // card must be chosen again after switching.
         presenter.selectedCreditCard = null
         presenter.cardSpent = null
-        binding.secondCheckBox.isEnabled = presenter.calculated?.totalPrice != 0.0
+        binding.checkBox2.isEnabled = presenter.calculated?.totalPrice != 0.0
         // With a token, card payment is disabled and the card fields are hidden whatever type is
         // requested.
         if (presenter.authManager.anonimCustomerToken != null) {
-            binding.firstCheckBox.isEnabled = false
-            binding.sectionTitleA.setTextColor(Color.parseColor("#B8B8B8"))
+            binding.checkBox1.isEnabled = false
+            binding.textView4.setTextColor(Color.parseColor("#B8B8B8"))
             if(paymentType == PaymentType.CASH) {
-                binding.secondCheckBox.isChecked = true
-                binding.firstCheckBox.isChecked = false
+                binding.checkBox2.isChecked = true
+                binding.checkBox1.isChecked = false
             }
-            binding.sectionTitleC.visibility = View.GONE
-            binding.primaryButton.visibility = View.GONE
-            binding.firstRow.visibility = View.GONE
+            binding.textView10.visibility = View.GONE
+            binding.button1.visibility = View.GONE
+            binding.linearLayout1.visibility = View.GONE
         } else {
             // With a zero total, the requested type is ignored: every box is unchecked, the type
             // falls back to CASH and card fields are hidden.
             if (presenter.calculated?.totalPrice == 0.0) {
-                binding.secondCheckBox.isChecked = false
-                binding.firstCheckBox.isChecked = false
-                binding.sixthCheckBox.isChecked = false
+                binding.checkBox2.isChecked = false
+                binding.checkBox1.isChecked = false
+                binding.checkBox6.isChecked = false
                 presenter.paymentType = PaymentType.CASH
-                binding.sectionTitleC.visibility = View.GONE
-                binding.primaryButton.visibility = View.GONE
-                binding.firstRow.visibility = View.GONE
+                binding.textView10.visibility = View.GONE
+                binding.button1.visibility = View.GONE
+                binding.linearLayout1.visibility = View.GONE
             } else {
-                binding.secondCheckBox.isChecked = paymentType == PaymentType.CASH
-                binding.firstCheckBox.isChecked = paymentType == PaymentType.CARD
-                binding.sixthCheckBox.isChecked = paymentType == PaymentType.FOOD
-                binding.secondCheckBox.isEnabled = presenter.calculated?.totalPrice != 0.0
-                binding.firstCheckBox.isEnabled =  presenter.onlinePaymentEnabled && presenter.deliveryType != DeliveryType.FUTURE
-                binding.seventhCheckBox.isEnabled = paymentType != PaymentType.CARD && paymentType != PaymentType.FOOD
+                binding.checkBox2.isChecked = paymentType == PaymentType.CASH
+                binding.checkBox1.isChecked = paymentType == PaymentType.CARD
+                binding.checkBox6.isChecked = paymentType == PaymentType.FOOD
+                binding.checkBox2.isEnabled = presenter.calculated?.totalPrice != 0.0
+                binding.checkBox1.isEnabled =  presenter.onlinePaymentEnabled && presenter.deliveryType != DeliveryType.FUTURE
+                binding.checkBox7.isEnabled = paymentType != PaymentType.CARD && paymentType != PaymentType.FOOD
 
                 if (paymentType != PaymentType.CARD && paymentType != PaymentType.FOOD)
                 {
                     if (!presenter.authManager.isAnonimLogged!!) {
-                        binding.eighthRowText.setTextColor(Color.parseColor("#292D32"))
+                        binding.textView8.setTextColor(Color.parseColor("#292D32"))
                     } else {
-                        binding.eighthRowText.setTextColor(Color.parseColor("#B8B8B8"))
+                        binding.textView8.setTextColor(Color.parseColor("#B8B8B8"))
                     }
                 } else {
-                    binding.eighthRowText.setTextColor(Color.parseColor("#B8B8B8"))
+                    binding.textView8.setTextColor(Color.parseColor("#B8B8B8"))
                 }
 
                 if (presenter.onlinePaymentEnabled) {
-                    binding.sectionTitleA.setTextColor(Color.parseColor("#292D32"))
+                    binding.textView4.setTextColor(Color.parseColor("#292D32"))
                 } else {
-                    binding.sectionTitleA.setTextColor(Color.parseColor("#B8B8B8"))
+                    binding.textView4.setTextColor(Color.parseColor("#B8B8B8"))
                 }
 
                 if (paymentType == PaymentType.CARD) {
-                    binding.firstRowText.text = getString(LayoutResources.cardPaymentInfo)
+                    binding.textView1.text = getString(LayoutResources.cardPaymentInfo)
                     if(presenter.creditCards.isNullOrEmpty().not()){
                         // first throws when the list is non-empty but no card is marked default.
                         presenter.selectedCreditCard = presenter.creditCards!!.first { it.isSelected }
-                        binding.primaryButton.text = presenter.selectedCreditCard!!.maskedCardNumber
+                        binding.button1.text = presenter.selectedCreditCard!!.maskedCardNumber
                     }
                 }
             }
@@ -580,39 +580,39 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
 
         if (presenter.authManager.anonimCustomerToken != null) {
 
-            binding.seventhCheckBox.isEnabled = false
+            binding.checkBox7.isEnabled = false
 
             if (deliveryType == DeliveryType.FAST) {
-                binding.fifthCheckBox.isChecked = true
+                binding.checkBox5.isChecked = true
             }
 
-            binding.eighthRowText.setTextColor(Color.parseColor("#B8B8B8"))
-            binding.secondaryButton.visibility = View.GONE
-            binding.tertiaryButton.visibility = View.GONE
+            binding.textView8.setTextColor(Color.parseColor("#B8B8B8"))
+            binding.button2.visibility = View.GONE
+            binding.button3.visibility = View.GONE
 
         } else {
 
-            binding.fifthCheckBox.isChecked = deliveryType == DeliveryType.FAST
-            binding.seventhCheckBox.isChecked = deliveryType == DeliveryType.FUTURE
-            binding.secondCheckBox.isEnabled = presenter.calculated?.totalPrice != 0.0
-            binding.firstCheckBox.isEnabled =  deliveryType != DeliveryType.FUTURE && presenter.onlinePaymentEnabled
+            binding.checkBox5.isChecked = deliveryType == DeliveryType.FAST
+            binding.checkBox7.isChecked = deliveryType == DeliveryType.FUTURE
+            binding.checkBox2.isEnabled = presenter.calculated?.totalPrice != 0.0
+            binding.checkBox1.isEnabled =  deliveryType != DeliveryType.FUTURE && presenter.onlinePaymentEnabled
             if (deliveryType != DeliveryType.FUTURE && presenter.onlinePaymentEnabled) {
-                binding.sectionTitleA.setTextColor(Color.parseColor("#292D32"))
+                binding.textView4.setTextColor(Color.parseColor("#292D32"))
             } else {
-                binding.sectionTitleA.setTextColor(Color.parseColor("#B8B8B8"))
+                binding.textView4.setTextColor(Color.parseColor("#B8B8B8"))
             }
 
 
-            binding.secondaryButton.visibility = if (deliveryType == DeliveryType.FUTURE) View.VISIBLE else View.GONE
-            binding.secondaryButton.isEnabled = deliveryType == DeliveryType.FUTURE
+            binding.button2.visibility = if (deliveryType == DeliveryType.FUTURE) View.VISIBLE else View.GONE
+            binding.button2.isEnabled = deliveryType == DeliveryType.FUTURE
             // The day button is reset to its hint on every delivery change because onConfirmClick
             // detects "no day chosen" by comparing this text to selectDayHint.
-            binding.secondaryButton.text = getString(LayoutResources.selectDayHint)
+            binding.button2.text = getString(LayoutResources.selectDayHint)
 
-            binding.tertiaryButton.visibility = if (deliveryType == DeliveryType.FUTURE) View.VISIBLE else View.GONE
+            binding.button3.visibility = if (deliveryType == DeliveryType.FUTURE) View.VISIBLE else View.GONE
             // The hour button stays disabled until a day is picked in showDeliveryPicker.
-            binding.tertiaryButton.isEnabled = false
-            binding.tertiaryButton.text = getString(LayoutResources.selectHourHint)
+            binding.button3.isEnabled = false
+            binding.button3.text = getString(LayoutResources.selectHourHint)
 
             // Future delivery disables card payment above, so the payment falls back to cash.
             if (deliveryType == DeliveryType.FUTURE) {
@@ -633,7 +633,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
             } else {
                 progressBarDialog?.dismiss()
             }
-            binding.submitButton.isEnabled = !loading
+            binding.button4.isEnabled = !loading
         } else {
             if (loading) {
                 progressBarDialog?.show()
@@ -641,27 +641,27 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
             else {
                 progressBarDialog?.dismiss()
             }
-            binding.itemsRecycler.visibility = if (loading) View.GONE else View.VISIBLE
+            binding.recyclerView.visibility = if (loading) View.GONE else View.VISIBLE
             // The input row is only ever shown for BASKET orders.
-            binding.inputRow.visibility = if (loading || presenter.source != OrderSource.BASKET) View.GONE else View.VISIBLE
-            binding.secondRow.visibility = if(loading) View.GONE else View.VISIBLE
-            binding.fifthRow.visibility = if(loading) View.GONE else View.VISIBLE
-            binding.twelfthRow.visibility = if(loading) View.GONE else View.VISIBLE
-            binding.sixthRow.visibility = if(loading) View.GONE else View.VISIBLE
-            binding.tenthRow.visibility = if(loading) View.GONE else View.VISIBLE
-            binding.submitButton.visibility = if(loading) View.GONE else View.VISIBLE
+            binding.constraintLayout4.visibility = if (loading || presenter.source != OrderSource.BASKET) View.GONE else View.VISIBLE
+            binding.linearLayout2.visibility = if(loading) View.GONE else View.VISIBLE
+            binding.linearLayout5.visibility = if(loading) View.GONE else View.VISIBLE
+            binding.linearLayout8.visibility = if(loading) View.GONE else View.VISIBLE
+            binding.linearLayout6.visibility = if(loading) View.GONE else View.VISIBLE
+            binding.linearLayout3.visibility = if(loading) View.GONE else View.VISIBLE
+            binding.button4.visibility = if(loading) View.GONE else View.VISIBLE
             // The message row is hidden on every non-toolbar call, whether loading starts or ends.
-            binding.seventhRowText.visibility = View.GONE
+            binding.textView7.visibility = View.GONE
         }
     }
 
     override fun showMessage(message: String) {
         // A non-empty message only replaces the text; visibility is left as it is.
         if(message.isNotEmpty()) {
-            binding.seventhRowText.text = message
+            binding.textView7.text = message
         }
         else {
-            binding.seventhRowText.visibility = View.GONE
+            binding.textView7.visibility = View.GONE
         }
     }
 
@@ -681,7 +681,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
 
         val isPrepaidPackage = intent.getBooleanExtra(ARG_IS_PREPAID_PACKAGE, false)
 
-        if(isPrepaidPackage && (binding.thirdCheckBox.isChecked.not() || binding.fourthCheckBox.isChecked.not()))
+        if(isPrepaidPackage && (binding.checkBox3.isChecked.not() || binding.checkBox4.isChecked.not()))
         {
             val builder = MaterialDialog(this)
             builder.title(LayoutResources.errorTitle)
@@ -722,7 +722,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
         dialog: MaterialDialog
     ) {
         if (isPrepaidPackage) {
-            presenter.buildPrepaidOrder(activity.binding.noteEditText.text.toString())?.let {
+            presenter.buildPrepaidOrder(activity.binding.editText.text.toString())?.let {
                 activity.startActivityForResult(
                     OrderCompleteActivity.createPrepaidIntent(
                         activity,
@@ -734,8 +734,8 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
         }
         else {
             presenter.buildOrder(
-                activity.binding.noteEditText.text.toString(),
-                activity.binding.secondaryButton.text.toString()
+                activity.binding.editText.text.toString(),
+                activity.binding.button2.text.toString()
             )?.let {
                 // Two events are tracked per item, so a three-item order sends six events before
                 // the completion screen opens.
@@ -770,7 +770,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 11) { // add card
             if (resultCode == RESULT_OK && data != null) {
-                binding.firstRow.visibility = View.GONE
+                binding.linearLayout1.visibility = View.GONE
                 // The returned card is stamped with the presenter's ip before use.
                 presenter.cardSpent = Gson().fromJson(data.getStringExtra(ARG_ORDER_CARD), CardSpent::class.java)
                 comeFromAddCard = data.getBooleanExtra("ComeFromAddCard",false)
@@ -782,9 +782,9 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
                 // The payment type is set directly instead of through showOrderStatus, because
                 // showOrderStatus clears cardSpent and would drop the card just returned.
                 presenter.paymentType = PaymentType.CARD
-                binding.primaryButton.text =
+                binding.button1.text =
                     "${presenter.cardSpent!!.maskedCardNumber} ${getString(LayoutResources.newCardSuffix)}"
-                binding.primaryButton.visibility = View.VISIBLE
+                binding.button1.visibility = View.VISIBLE
             }
         } else if (requestCode == 12) { // order complete
             // Success closes this screen. On failure the card is dropped and card payment is
@@ -797,15 +797,15 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
                     presenter.cardSpent = null
                     showOrderStatus(PaymentType.CARD)
                 } else {
-                    binding.secondCheckBox.isChecked = true
+                    binding.checkBox2.isChecked = true
                 }
             }
         } else if (requestCode == 13) { // thirdCheckBox
             // Each agreement box mirrors whether its agreement screen returned RESULT_OK, whatever
             // the click did.
-            binding.thirdCheckBox.isChecked = resultCode == RESULT_OK
+            binding.checkBox3.isChecked = resultCode == RESULT_OK
         } else if (requestCode == 14) { // fourthCheckBox
-            binding.fourthCheckBox.isChecked = resultCode == RESULT_OK
+            binding.checkBox4.isChecked = resultCode == RESULT_OK
         }
     }
 

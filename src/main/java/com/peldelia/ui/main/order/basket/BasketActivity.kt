@@ -66,7 +66,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
             binding.toolbar.setTitle("Fırsat Paketleri")
         }
 
-        depositBottomSheetBehavior = BottomSheetBehavior.from(binding.includedBottom.depositSheet).apply {
+        depositBottomSheetBehavior = BottomSheetBehavior.from(binding.includedBottom.extraContainer).apply {
             isHideable = true
             skipCollapsed = true
             state = BottomSheetBehavior.STATE_HIDDEN
@@ -96,7 +96,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
                     title(LayoutResources.alertTitle)
                     message(text = getString(LayoutResources.signInRequiredMessage))
                     positiveButton(LayoutResources.signIn) {
-                        startActivity(LoginActivity.IntentBuilder.createIntent(this@BasketActivity))
+                        startActivity(LoginActivity.createIntent(this@BasketActivity))
                         finish()
                     }
                     negativeButton(LayoutResources.signUp) {
@@ -117,32 +117,32 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
 
     lateinit var depositBottomSheetBehavior: BottomSheetBehavior<*>
     private fun setupListeners() {
-        binding.includedBottom.ownerCountText.text = ownerCount.toString()
-        binding.includedBottom.otherCountText.text = otherCount.toString()
+        binding.includedBottom.noteText.text = ownerCount.toString()
+        binding.includedBottom.emailText.text = otherCount.toString()
 
         // This local is captured by all three checkbox listeners below, so it is the state they
         // share.
         var depositAllChecked = false
         // Unchecking the other two boxes fires their listeners, which clear the "none" box. That
         // is why depositAllChecked is set back to true and the box is checked again afterwards.
-        binding.includedBottom.depositNoneCheck.setOnClickListener {
-            binding.includedBottom.depositOtherCheck.isChecked = false
-            binding.includedBottom.depositOwnerCheck.isChecked = false
+        binding.includedBottom.notifyCheckBox.setOnClickListener {
+            binding.includedBottom.agreeCheckBox.isChecked = false
+            binding.includedBottom.rememberCheckBox.isChecked = false
             depositAllChecked = true
-            binding.includedBottom.depositNoneCheck.isChecked = depositAllChecked
+            binding.includedBottom.notifyCheckBox.isChecked = depositAllChecked
         }
-        binding.includedBottom.depositNoneCheck.isChecked = depositAllChecked
-        binding.includedBottom.depositNoneCheck.setOnCheckedChangeListener { _, _ ->
-            presenter.setOtherBrand(false)
+        binding.includedBottom.notifyCheckBox.isChecked = depositAllChecked
+        binding.includedBottom.notifyCheckBox.setOnCheckedChangeListener { _, _ ->
+            presenter.isOtherBrand = false
         }
-        binding.includedBottom.depositOtherCheck.setOnCheckedChangeListener { _, _ ->
-            presenter.setOtherBrand(true)
+        binding.includedBottom.agreeCheckBox.setOnCheckedChangeListener { _, _ ->
+            presenter.isOtherBrand = true
 
             depositAllChecked = false
-            binding.includedBottom.depositNoneCheck.isChecked = depositAllChecked
+            binding.includedBottom.notifyCheckBox.isChecked = depositAllChecked
             // The listener fires on both check and uncheck, so the current checked state decides
             // between adding and removing a request built from the current count.
-            if (binding.includedBottom.depositOtherCheck.isChecked) {
+            if (binding.includedBottom.agreeCheckBox.isChecked) {
                 depositList.add(
                     DepositRequest(
                         presenter.otherDepositProductCode,
@@ -160,11 +160,11 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
                 )
             }
         }
-        binding.includedBottom.depositOwnerCheck.setOnCheckedChangeListener { _, _ ->
-            presenter.setOtherBrand(false)
+        binding.includedBottom.rememberCheckBox.setOnCheckedChangeListener { _, _ ->
+            presenter.isOtherBrand = false
             depositAllChecked = false
-            binding.includedBottom.depositNoneCheck.isChecked = depositAllChecked
-            if (binding.includedBottom.depositOwnerCheck.isChecked) {
+            binding.includedBottom.notifyCheckBox.isChecked = depositAllChecked
+            if (binding.includedBottom.rememberCheckBox.isChecked) {
                 depositList.add(
                     DepositRequest(
                         presenter.ownerDepositProductCode,
@@ -185,10 +185,10 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
         }
 
         try {
-            binding.includedBottom.otherMinusButton.setOnClickListener {
+            binding.includedBottom.trailingIcon.setOnClickListener {
                 // The counters only change while their checkbox is checked. Minus is also blocked
                 // once presenter.isDepositCalculated is set, and it never goes below 0.
-                if (binding.includedBottom.depositOtherCheck.isChecked){
+                if (binding.includedBottom.agreeCheckBox.isChecked){
                     if (!presenter.isDepositCalculated) {
                         if (otherCount > 0) {
                             otherCount--
@@ -209,15 +209,15 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
                 }
 
 
-            binding.includedBottom.otherPlusButton.setOnClickListener {
-                if (binding.includedBottom.depositOtherCheck.isChecked){
+            binding.includedBottom.statusIcon.setOnClickListener {
+                if (binding.includedBottom.agreeCheckBox.isChecked){
                     otherCount++;updateCounts(ownerCount, otherCount)
                     depositList.add(DepositRequest(presenter.otherDepositProductCode,presenter.unitType,1))
                 }
 
             }
-            binding.includedBottom.ownerMinusButton.setOnClickListener {
-                if (binding.includedBottom.depositOwnerCheck.isChecked){
+            binding.includedBottom.leadingIcon.setOnClickListener {
+                if (binding.includedBottom.rememberCheckBox.isChecked){
 
                     if (!presenter.isDepositCalculated){
                         if (ownerCount > 0) {ownerCount--; updateCounts(ownerCount, otherCount)
@@ -226,8 +226,8 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
                     }
                 }
             }
-            binding.includedBottom.ownerPlusButton.setOnClickListener {
-                if (binding.includedBottom.depositOwnerCheck.isChecked){
+            binding.includedBottom.helpIcon.setOnClickListener {
+                if (binding.includedBottom.rememberCheckBox.isChecked){
                     ownerCount++
                     updateCounts(ownerCount, otherCount)
                     depositList.add(DepositRequest(presenter.ownerDepositProductCode,presenter.unitType,1))
@@ -237,7 +237,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
 
             // The request lists built here are only tested for emptiness to decide which brands
             // are sent. The quantities sent come from ownerCount and otherCount.
-            binding.includedBottom.depositConfirmButton.setOnClickListener {
+            binding.includedBottom.submitButton.setOnClickListener {
                 depositBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                 val items = arrayListOf<CalculateOrder.Item>()
                 val ownerRequest = mutableListOf<DepositRequest>()
@@ -331,8 +331,8 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
     }
 
     private fun updateCounts(_ownerCount: Int, _otherCount: Int) {
-        binding.includedBottom.ownerCountText.text = _ownerCount.toString()
-        binding.includedBottom.otherCountText.text = _otherCount.toString()
+        binding.includedBottom.noteText.text = _ownerCount.toString()
+        binding.includedBottom.emailText.text = _otherCount.toString()
     }
 
     override fun setupBasketList() {
@@ -377,7 +377,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
                 }
             }
             val isPrepaidPackage = intent.getBooleanExtra("ARG_IS_PREPAID_PACKAGE", false)
-            startActivity(OrderActivity.createIntent(this, presenter.calculated, isPrepaidPackage))
+            startActivity(OrderActivity.createBasketIntent(this, presenter.calculated, isPrepaidPackage))
         }
 
         binding.confirmButton.setOnClickListener {
@@ -391,7 +391,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
                         finish()
                     }
                     negativeButton(LayoutResources.login) {
-                        startActivity(LoginActivity.IntentBuilder.createIntent(this@BasketActivity))
+                        startActivity(LoginActivity.createIntent(this@BasketActivity))
                         finish()
                     }
                     show()
@@ -399,7 +399,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
             } else {
                 // An empty coupon field does nothing.
                 if (binding.amountInput.text?.isEmpty()!!) return@setOnClickListener
-                presenter.setCoupon(binding.amountInput.text.toString())
+                presenter.coupon = binding.amountInput.text.toString()
                 presenter.applyCoupon(binding.amountInput.text.toString())
             }
         }
@@ -410,7 +410,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
                 Settings.Secure.ANDROID_ID
             )
 
-        presenter.setDeviceId(deviceID)
+        presenter.deviceId = deviceID
     }
 
     /**
@@ -444,7 +444,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
     override fun showTotals(calculated: CalculatedOrder) {
         val df = PriceFormatter
         val _total: String = df.formatPrice(calculated.totalPrice.toString())
-        binding.totalText.text = _total + " " + getString(LayoutResources.currencySymbol)
+        binding.subtitleText.text = _total + " " + getString(LayoutResources.currencySymbol)
         val _subTitle: String = df.formatPrice(calculated.discountAmount.toString())
         // The discount is always shown with a leading minus sign.
         binding.titleText.text = "-" + _subTitle + " " + getString(LayoutResources.currencySymbol)
@@ -597,47 +597,47 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
                 if (isAllErase) {
                     ownerDepositList = arrayListOf()
                     otherDepositList = arrayListOf()
-                    binding.includedBottom.depositNoneCheck.isChecked = true
-                    presenter.setCountDeposit(0)
-                    presenter.setDeposit(true)
+                    binding.includedBottom.notifyCheckBox.isChecked = true
+                    presenter.countDeposit = 0
+                    presenter.isDeposit = true
                     val item = Gson().fromJson(name, CalculatedOrder.Item::class.java)
                     depositBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                     binding.container.setBackgroundColor(Color.TRANSPARENT)
                     // The combined deposit count may not exceed this item's count. With a count of
                     // 4, owner plus other may total at most 4.
-                    presenter.setMaxCountDeposit(item.count)
+                    presenter.maxCountDeposit = item.count
                     otherCount = 1
                     ownerCount = 1
 
 
-                    binding.includedBottom.otherCountText.text = "1"
-                    binding.includedBottom.ownerCountText.text = "1"
-                    presenter.setUnitType(item.unitType)
+                    binding.includedBottom.emailText.text = "1"
+                    binding.includedBottom.noteText.text = "1"
+                    presenter.unitType = item.unitType
                     // Deposits flagged isOtherBrand set the other-brand code and all others set
                     // the owner code; both require a non-null productCode.
                     item.deposits?.forEach {
-                        if (it.isOtherBrand == true) presenter.setOtherDepositProductCode(it.productCode!!)
-                        else presenter.setOwnerDepositProductCode(it.productCode!!)
+                        if (it.isOtherBrand == true) presenter.otherDepositProductCode = it.productCode!!
+                        else presenter.ownerDepositProductCode = it.productCode!!
                     }
                     // Labels are taken by position. The first deposit names the owner option, and
                     // the second names the other option when an other-brand deposit exists.
                     if (item.deposits?.filter { it.isOtherBrand == true }.isNullOrEmpty()) {
-                        binding.includedBottom.ownerDepositInfo.text = String.format(getString(LayoutResources.depositInfoFormat), item.deposits?.get(0)?.name)
-                        binding.includedBottom.depositInfoGroup.visibility = View.GONE
+                        binding.includedBottom.nameText.text = String.format(getString(LayoutResources.depositInfoFormat), item.deposits?.get(0)?.name)
+                        binding.includedBottom.bottomContainer.visibility = View.GONE
                     } else {
-                        binding.includedBottom.depositInfoGroup.visibility = View.VISIBLE
-                        binding.includedBottom.ownerDepositInfo.text = String.format(getString(LayoutResources.depositInfoFormat), item.deposits?.get(0)?.name)
-                        binding.includedBottom.otherDepositInfo.text = String.format(getString(LayoutResources.depositInfoFormat), item.deposits?.get(1)?.name)
+                        binding.includedBottom.bottomContainer.visibility = View.VISIBLE
+                        binding.includedBottom.nameText.text = String.format(getString(LayoutResources.depositInfoFormat), item.deposits?.get(0)?.name)
+                        binding.includedBottom.phoneText.text = String.format(getString(LayoutResources.depositInfoFormat), item.deposits?.get(1)?.name)
                     }
 
                     // These checkbox states mirror whether the basket already holds deposit lines.
                     // Setting them fires the change listeners from setupListeners only when the
                     // state actually changes, and those listeners also add or remove
                     // DepositRequest entries and call setOtherBrand.
-                    binding.includedBottom.depositOwnerCheck.isChecked = presenter.calculated.items.any { val select = it.productCode == presenter.ownerDepositProductCode;select }
-                    binding.includedBottom.depositOtherCheck.isChecked = presenter.calculated.items.any { val select = it.productCode == presenter.otherDepositProductCode;select }
-                    if ((!binding.includedBottom.depositOtherCheck.isChecked && !binding.includedBottom.depositOwnerCheck.isChecked)){
-                        binding.includedBottom.depositNoneCheck.isChecked = true
+                    binding.includedBottom.rememberCheckBox.isChecked = presenter.calculated.items.any { val select = it.productCode == presenter.ownerDepositProductCode;select }
+                    binding.includedBottom.agreeCheckBox.isChecked = presenter.calculated.items.any { val select = it.productCode == presenter.otherDepositProductCode;select }
+                    if ((!binding.includedBottom.agreeCheckBox.isChecked && !binding.includedBottom.rememberCheckBox.isChecked)){
+                        binding.includedBottom.notifyCheckBox.isChecked = true
                     }
                     try {
                         // An existing owner line preloads one request per matching item and locks
@@ -648,13 +648,13 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
                             ownerDepositList.forEach {
                                 depositList.add(DepositRequest(it.productCode, it.unitType, 1))
                             }
-                            binding.includedBottom.depositNoneCheck.isChecked = false
-                            binding.includedBottom.depositNoneCheck.isEnabled = false
-                            binding.includedBottom.depositOwnerCheck.isChecked = true
-                            presenter.setCountDeposit(presenter.countDeposit + ownerDepositList[0].count)
+                            binding.includedBottom.notifyCheckBox.isChecked = false
+                            binding.includedBottom.notifyCheckBox.isEnabled = false
+                            binding.includedBottom.rememberCheckBox.isChecked = true
+                            presenter.countDeposit = presenter.countDeposit + ownerDepositList[0].count
                             Log.e("TAG", "count owner ${ownerDepositList[0].count}")
                             ownerCount = ownerDepositList[0].count
-                            binding.includedBottom.ownerCountText.text = ownerDepositList[0].count.toString()
+                            binding.includedBottom.noteText.text = ownerDepositList[0].count.toString()
                         }
                     } catch (e: Exception) {
                         Log.e("TAG", e.message!!)
@@ -663,16 +663,16 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
                     try {
                         otherDepositList = presenter.calculated.items.filter { it.productCode == presenter.otherDepositProductCode }
                         if (otherDepositList.isNotEmpty()) {
-                            binding.includedBottom.depositNoneCheck.isChecked = false
-                            binding.includedBottom.depositNoneCheck.isEnabled = false
-                            binding.includedBottom.depositOtherCheck.isChecked = true
+                            binding.includedBottom.notifyCheckBox.isChecked = false
+                            binding.includedBottom.notifyCheckBox.isEnabled = false
+                            binding.includedBottom.agreeCheckBox.isChecked = true
                             otherDepositList.forEach {
                                 depositList.add(DepositRequest(it.productCode, it.unitType, 1))
                             }
-                            presenter.setCountDeposit(presenter.countDeposit + otherDepositList[0].count)
+                            presenter.countDeposit = presenter.countDeposit + otherDepositList[0].count
                             Log.e("TAG", "count other ${otherDepositList[0].count}")
                             otherCount = otherDepositList[0].count
-                            binding.includedBottom.otherCountText.text = otherDepositList[0].count.toString()
+                            binding.includedBottom.emailText.text = otherDepositList[0].count.toString()
                         }
                     } catch (e: Exception) {
                         Log.e("TAG", e.message!!)
@@ -682,11 +682,11 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
                     // Any action other than the sheet-opening one keeps the sheet hidden and calls
                     // setDeposit(false).
                     depositBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-                    presenter.setDeposit(false)
+                    presenter.isDeposit = false
                     val item = Gson().fromJson(name, CalculatedOrder.Item::class.java)
                     item.deposits?.forEach {
-                        if (it.isOtherBrand == true) presenter.setOtherDepositProductCode(it.productCode!!)
-                        else presenter.setOwnerDepositProductCode(it.productCode!!)
+                        if (it.isOtherBrand == true) presenter.otherDepositProductCode = it.productCode!!
+                        else presenter.ownerDepositProductCode = it.productCode!!
                     }
                     otherDepositList = presenter.calculated.items.filter { it.productCode == presenter.otherDepositProductCode }
                     ownerDepositList = presenter.calculated.items.filter { it.productCode == presenter.ownerDepositProductCode }

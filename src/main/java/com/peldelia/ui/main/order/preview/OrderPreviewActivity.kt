@@ -55,7 +55,7 @@ class OrderPreviewActivity : BaseActivity<OrderPresenter>(), OrderPreviewView {
 
     private fun bindClickListeners() {
         binding.toolbar.setLeftClickListener { finishOnLeft() }
-        binding.addButton.setOnClickListener { openOrderScreen(it) }
+        binding.closeButton.setOnClickListener { openOrderScreen(it) }
         binding.priceText.setOnClickListener { onActionClick(it) }
     }
 
@@ -65,7 +65,7 @@ class OrderPreviewActivity : BaseActivity<OrderPresenter>(), OrderPreviewView {
     }
 
     private fun openOrderScreen(view: View) {
-        startActivity(OrderActivity.factory.createIntent(this, order))
+        startActivity(OrderActivity.createHistoryIntent(this, order))
     }
 
     private fun onActionClick(view: View) {
@@ -108,9 +108,9 @@ class OrderPreviewActivity : BaseActivity<OrderPresenter>(), OrderPreviewView {
      */
     override fun showLoading(isLoading: Boolean) {
         progressBarDialog?.apply { if (isLoading) show() else dismiss() }
-        binding.footerLayout.isVisible = !isLoading
+        binding.listContainer.isVisible = !isLoading
         binding.itemList.isVisible = !isLoading
-        binding.addButton.isVisible = !isLoading
+        binding.closeButton.isVisible = !isLoading
         // Matches the rule in onCreate: the action is offered only for canceled orders, and it
         // stays hidden while loading.
         binding.priceText.isVisible = !isLoading && order.isCanceled
@@ -122,14 +122,14 @@ class OrderPreviewActivity : BaseActivity<OrderPresenter>(), OrderPreviewView {
         binding.itemList.layoutManager = LinearLayoutManager(context)
         // Each call builds a new adapter and layout manager, replacing the ones from any earlier
         // call. Prices are not shown in this preview.
-        productAdapter = OrderItemAdapter(products).apply { isPriceEnabled = false }
+        productAdapter = OrderItemAdapter(products).apply { priceEnabled = false }
         binding.itemList.adapter = productAdapter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DetailBinding2.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         // The presenter starts before order is assigned below. Anything it triggers that reads
         // order, such as showLoading, must not run this early.
         presenter.onStart()
@@ -146,23 +146,23 @@ class OrderPreviewActivity : BaseActivity<OrderPresenter>(), OrderPreviewView {
 
         // The stored date must match yyyy-MM-dd'T'HH:mm:ss exactly. It is shown as dd/MM/yyyy,
         // then " - " and orderTime. A different format makes parse throw and stops onCreate.
-        binding.descriptionText.text =
+        binding.subtitleText.text =
             SimpleDateFormat("dd/MM/yyyy").format(
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(
                     order.orderDate
                 )!!
             ) + " - " + order.orderTime
         // Hidden as soon as any item carries a firsatAdi
-        binding.addButton.isVisible = order.orderItems.none { !it.firsatAdi.isNullOrEmpty() }
+        binding.closeButton.isVisible = order.orderItems.none { !it.firsatAdi.isNullOrEmpty() }
         binding.priceText.isVisible = order.isCanceled
 
         initProgressDialog()
-        binding.addressText.text = order.addressText
+        binding.addText.text = order.addressText
         binding.countText.text = if (order.isMobilePayment) "Kredi Kartı" else "Nakit"
 
         val estimatedDelivery = order.estimatedTime
         if (estimatedDelivery.isNullOrEmpty()) {
-            binding.quantityText.isVisible = false
+            binding.timeText.isVisible = false
             binding.totalText.isVisible = false
         } else {
             binding.totalText.text = estimatedDelivery
@@ -198,46 +198,46 @@ class OrderPreviewActivity : BaseActivity<OrderPresenter>(), OrderPreviewView {
         // Sets the banner colour, icon and label for the same status strings. It runs after the
         // estimate check, so "Yolda" shows both estimate views whatever estimatedTime holds.
         if (order.status == "Teslim edildi") {
-            binding.contentLayout.background = getDrawable(AppDrawables.bgStatusGreen)
+            binding.ratingLayout.background = getDrawable(AppDrawables.bgStatusGreen)
             binding.statusText.text = "Teslim Edildi"
-            binding.arrowIcon.setImageResource(AppDrawables.icDelivered)
+            binding.badgeIcon.setImageResource(AppDrawables.icDelivered)
             binding.statusText.setTextColor(Color.parseColor("#1BC84C"))
         } else if (order.status == "Dağıtıma çıkarıldı") {
-            binding.contentLayout.background = getDrawable(AppDrawables.bgStatusBlue)
+            binding.ratingLayout.background = getDrawable(AppDrawables.bgStatusBlue)
             binding.statusText.text = "Dağıtıma Çıkarıldı"
-            binding.arrowIcon.setImageResource(AppDrawables.icOnTheWay)
+            binding.badgeIcon.setImageResource(AppDrawables.icOnTheWay)
             binding.statusText.setTextColor(Color.parseColor("#2D7BEF"))
         } else if (order.status == "Teslim edilecek") {
-            binding.contentLayout.background = getDrawable(AppDrawables.bgStatusBlue)
+            binding.ratingLayout.background = getDrawable(AppDrawables.bgStatusBlue)
             binding.statusText.text = "Teslim edilecek"
-            binding.arrowIcon.setImageResource(AppDrawables.icToBeDelivered)
+            binding.badgeIcon.setImageResource(AppDrawables.icToBeDelivered)
             binding.statusText.setTextColor(Color.parseColor("#2D7BEF"))
         } else if (order.status == "Dağıtıcıya iletildi") {
-            binding.contentLayout.background = getDrawable(AppDrawables.bgStatusYellow)
+            binding.ratingLayout.background = getDrawable(AppDrawables.bgStatusYellow)
             binding.statusText.text = "Dağıtıcıya iletildi"
-            binding.arrowIcon.setImageResource(AppDrawables.icForwarded)
+            binding.badgeIcon.setImageResource(AppDrawables.icForwarded)
             binding.statusText.setTextColor(Color.parseColor("#EBCB24"))
         } else if (order.status == "İptal edildi") {
-            binding.contentLayout.background = getDrawable(AppDrawables.bgStatusRed)
+            binding.ratingLayout.background = getDrawable(AppDrawables.bgStatusRed)
             binding.statusText.text = "İptal Edildi"
-            binding.arrowIcon.setImageResource(AppDrawables.icCancelled)
+            binding.badgeIcon.setImageResource(AppDrawables.icCancelled)
             binding.statusText.setTextColor(Color.parseColor("#F10000"))
         } else if (order.status == "Yolda") {
-            binding.contentLayout.background = getDrawable(AppDrawables.bgStatusBlue)
+            binding.ratingLayout.background = getDrawable(AppDrawables.bgStatusBlue)
             binding.statusText.text = "Yolda"
-            binding.arrowIcon.setImageResource(AppDrawables.icOnTheWay)
+            binding.badgeIcon.setImageResource(AppDrawables.icOnTheWay)
             binding.statusText.setTextColor(Color.parseColor("#2D7BEF"))
-            binding.quantityText.isVisible = true
+            binding.timeText.isVisible = true
             binding.totalText.isVisible = true
         }
 
         // The description view is only ever shown here, and only when there is text.
         if(!order.orderDescription.isNullOrEmpty()){
-            binding.ratingText.isVisible=true
-            binding.ratingText.text=order.orderDescription
+            binding.unitText.isVisible=true
+            binding.unitText.text=order.orderDescription
         }
 
-        showProducts(OrderItemAdapter.mapItems(order))
+        showProducts(OrderItemAdapter.fromOrderRecord(order))
 
         // Listeners are bound after showProducts, so productAdapter and order exist before any
         // click can reach onActionClick.
@@ -251,10 +251,10 @@ class OrderPreviewActivity : BaseActivity<OrderPresenter>(), OrderPreviewView {
     fun setStatusDelivered(){
         binding.shareIcon.setImageResource(AppDrawables.stepDone)
         binding.productImage.setImageResource(AppDrawables.stepLineDone)
-        binding.closeIcon.setImageResource(AppDrawables.stepDone)
-        binding.backIcon.setImageResource(AppDrawables.stepLineDone)
+        binding.likeIcon.setImageResource(AppDrawables.stepDone)
+        binding.quantityIcon.setImageResource(AppDrawables.stepLineDone)
 
-        binding.favoriteIcon.setImageResource(AppDrawables.stepDone)
+        binding.dateIcon.setImageResource(AppDrawables.stepDone)
         binding.headerText.setTextColor(Color.parseColor("#2D7BEF"))
         binding.notesText.setTextColor(Color.parseColor("#2D7BEF"))
     }
@@ -266,8 +266,8 @@ class OrderPreviewActivity : BaseActivity<OrderPresenter>(), OrderPreviewView {
     fun setStatusOnTheWay(){
         binding.shareIcon.setImageResource(AppDrawables.stepDone)
         binding.productImage.setImageResource(AppDrawables.stepLineDone)
-        binding.closeIcon.setImageResource(AppDrawables.stepActive)
-        binding.backIcon.setImageResource(AppDrawables.stepLineActive)
+        binding.likeIcon.setImageResource(AppDrawables.stepActive)
+        binding.quantityIcon.setImageResource(AppDrawables.stepLineActive)
         binding.notesText.setTextColor(Color.parseColor("#2D7BEF"))
     }
     

@@ -103,7 +103,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
         // it on to the basket.
         presenter.calculated = calculatedOrder
 
-        startActivityForResult(PrepaidAgreementActivity.newIntent(this, prepaidAgreement),    REQ_CODE_PREPAID_AGREEMENT)
+        startActivityForResult(PrepaidAgreementActivity.createIntent(this, prepaidAgreement),    REQ_CODE_PREPAID_AGREEMENT)
     }
 
     /**
@@ -114,7 +114,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
         progressBarDialog?.dismiss()
         presenter.calculated?.items?.forEach {
             if (it.productCode == presenter.product!!.id && it.unitType == presenter.product!!.unitType) {
-                binding.quantityText.setText(it.count.toString())
+                binding.subtitleView.setText(it.count.toString())
             }
         }
     }
@@ -125,7 +125,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
         // Only an accepted prepaid agreement opens the basket. A cancelled agreement clears the
         // auth manager's state instead.
         if (resultCode != Activity.RESULT_CANCELED && requestCode == REQ_CODE_PREPAID_AGREEMENT && resultCode == Activity.RESULT_OK) {
-            val intent = BasketActivity.newIntent(this@ProductDetailActivity,
+            val intent = BasketActivity.createIntent(this@ProductDetailActivity,
                 presenter.calculated,
                 productList,
                 true)
@@ -159,8 +159,8 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
 
         // Prepaid mode hides recommendations whether or not the product has any.
         if (isPrepaid){
-            binding.recommendedList.setVisibility(View.GONE)
-            binding.recommendedTitle.setVisibility(View.GONE)
+            binding.recyclerView.setVisibility(View.GONE)
+            binding.titleView.setVisibility(View.GONE)
         }
 
         // Every later use of the product goes through !!, so a null product here fails at the
@@ -172,32 +172,32 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
 
         // Prepaid mode also hides the non-prepaid layout.
         if (isPrepaid){
-            binding.nonPrepaidLayout.setVisibility(View.GONE)
+            binding.bottomLayout.setVisibility(View.GONE)
         }
 
 
-        binding.nameText.setText(presenter.product!!.name)
-        binding.priceText.setText(presenter.product!!.price+" ₺")
+        binding.captionView.setText(presenter.product!!.name)
+        binding.priceView.setText(presenter.product!!.price+" ₺")
 
         // A quantity of 1 shows the delete icon because the next decrease removes the item.
         if (presenter.authManager.basket != null) {
             presenter.authManager.basket!!.items.forEach {
                 if (it.productCode == presenter.product!!.id && it.unitType == presenter.product!!.unitType) {
                     if (it.count == 1) {
-                        binding.decreaseButton.setImageResource(DrawableRes.ic_delete)
+                        binding.closeIcon.setImageResource(DrawableRes.ic_delete)
                     } else {
-                        binding.decreaseButton.visibility = View.VISIBLE
+                        binding.closeIcon.visibility = View.VISIBLE
                     }
-                    binding.quantityText.visibility = View.VISIBLE
-                    binding.addToBasketButton.visibility = View.GONE
-                    binding.quantityLayout.visibility = View.VISIBLE
-                    binding.increaseButton.visibility = View.VISIBLE
-                    binding.quantityText.setText(it.count.toString())
+                    binding.subtitleView.visibility = View.VISIBLE
+                    binding.actionButton.visibility = View.GONE
+                    binding.contentLayout.visibility = View.VISIBLE
+                    binding.thumbnailView.visibility = View.VISIBLE
+                    binding.subtitleView.setText(it.count.toString())
                 }
             }
         }
 
-        Glide.with(context).load(presenter.product!!.image).into(binding.productImage)
+        Glide.with(context).load(presenter.product!!.image).into(binding.heroImage)
         binding.toolbar.setLeftClickListener { handleBackPress() }
 
         // Recommended products are copied with selected set only when the order already holds the
@@ -223,9 +223,8 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
                             it.maxOrderCount,
                             it.longDesc.toString(),
                             recommendedProducts = emptyList(),
-                            isOtherBrandDeposit = false,
-                            brand = it.brand,
-                            category = it.category,
+                            oldPrice = it.oldPrice,
+                            indirimOrani = it.indirimOrani,
                             isBundle = false
                         )
                     )
@@ -244,9 +243,8 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
                             it.maxOrderCount,
                             it.longDesc.toString(),
                             recommendedProducts = emptyList(),
-                            isOtherBrandDeposit = false,
-                            brand = it.brand,
-                            category = it.category,
+                            oldPrice = it.oldPrice,
+                            indirimOrani = it.indirimOrani,
                             isBundle = false
                         )
                     )
@@ -254,39 +252,39 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
             }
 
         } else {
-            binding.recommendedList.setVisibility(View.GONE)
-            binding.recommendedTitle.setVisibility(View.GONE)
+            binding.recyclerView.setVisibility(View.GONE)
+            binding.titleView.setVisibility(View.GONE)
         }
 
-        if (binding.recommendedList != null) {
-            binding.recommendedList.setHasFixedSize(true)
-            binding.recommendedList.setLayoutManager(LinearLayoutManager(this@ProductDetailActivity, LinearLayoutManager.HORIZONTAL, false) );
+        if (binding.recyclerView != null) {
+            binding.recyclerView.setHasFixedSize(true)
+            binding.recyclerView.setLayoutManager(LinearLayoutManager(this@ProductDetailActivity, LinearLayoutManager.HORIZONTAL, false) );
             productAdapter = ProductAdapter(
                 productList,
                 true,
                 { text, product, position, checked -> toggleProductFromAdapter(text, product, position, checked) },
-                onItemLongClicked = { text, product, position -> ignoreProductSelection(text, product, position) },
-                isRecommendation = true,
-                isCompact = true
+                productDetailClickListener = { text, product, position -> ignoreProductSelection(text, product, position) },
+                showRecommendedProduct = true,
+                triggerOnItemViewClick = true
             )
-            binding.recommendedList.setAdapter(productAdapter)
+            binding.recyclerView.setAdapter(productAdapter)
         }
 
-        binding.descriptionWebView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.getSettings().setJavaScriptEnabled(true);
         // The long description is rendered as HTML with no base URL.
-        binding.descriptionWebView.loadDataWithBaseURL(null, presenter.product!!.longDesc, "text/html", "utf-8", null);
+        binding.webView.loadDataWithBaseURL(null, presenter.product!!.longDesc, "text/html", "utf-8", null);
 
         createProgressBarDialog()
 
-        binding.addToBasketButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             onAddToBasketClick(isPrepaid)
         }
 
-        binding.increaseButton.setOnClickListener {
+        binding.thumbnailView.setOnClickListener {
             onIncreaseClick()
         }
 
-        binding.decreaseButton.setOnClickListener {
+        binding.closeIcon.setOnClickListener {
             onDecreaseClick()
         }
 
@@ -308,7 +306,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
     private fun onDecreaseClick() {
         // The quantity is read back from the displayed text, so that text must always hold an
         // integer.
-        var quantity = binding.quantityText.text.toString().toInt()
+        var quantity = binding.subtitleView.text.toString().toInt()
 
         // At quantity 1 the item is erased and the add button returns. The subtraction below still
         // runs for this tap.
@@ -318,25 +316,25 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
                 OrderEditor.OrderAction.ERASE,
                 presenter.product!!.unitType
             )
-            binding.addToBasketButton.visibility = View.VISIBLE
-            binding.quantityLayout.visibility = View.GONE
+            binding.actionButton.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.GONE
         }
 
         if (quantity > 0) {
-            presenter.changeQuantity(
+            presenter.calculateOrder(
                 presenter.product!!.id,
                 OrderEditor.OrderAction.SUBTRACT,
                 presenter.product!!.unitType,
-                isPrepaid = false
+                isFixedPrice = false
             )
             quantity -= 1
 
-            binding.quantityText.setText(quantity.toString())
+            binding.subtitleView.setText(quantity.toString())
 
             // Once the count reaches 1, the next decrease removes the item, so the delete icon is
             // shown.
             if (quantity == 1) {
-                binding.decreaseButton.setImageResource(DrawableRes.ic_delete)
+                binding.closeIcon.setImageResource(DrawableRes.ic_delete)
             }
         }
     }
@@ -354,20 +352,20 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
 
         // The change request goes out first. The displayed count is then raised locally, and
         // hideLoading overwrites it once the order is recalculated.
-        presenter.changeQuantity(
+        presenter.calculateOrder(
             presenter.product!!.id,
             OrderEditor.OrderAction.ADD,
             presenter.product!!.unitType,
-            isPrepaid = false
+            isFixedPrice = false
         )
-        var quantity = binding.quantityText.text.toString()
+        var quantity = binding.subtitleView.text.toString()
 
         val countAsInt = quantity.toInt() + 1
 
         // Moving from 1 to 2 means a decrease no longer deletes, so the minus icon returns.
-        if (countAsInt == 2) binding.decreaseButton.setImageResource(DrawableRes.ic_minus)
+        if (countAsInt == 2) binding.closeIcon.setImageResource(DrawableRes.ic_minus)
 
-        binding.quantityText.text = countAsInt.toString()
+        binding.subtitleView.text = countAsInt.toString()
     }
 
     private fun isSameProductItem(e: ProductItem, it: ProductItem): Boolean {
@@ -503,7 +501,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
         // The prepaid path sends only the event and the agreement request. The basket and screen
         // state change later, through showPrepaidAgreement and the activity result.
         if (isPrepaid) {
-            presenter.requestPrepaidAgreement(presenter.product!!);
+            presenter.calculatePrepaidPackage(presenter.product!!);
             return;
         } else {
             presenter.product!!.selected = true;
@@ -531,12 +529,12 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
 
 
         // The screen switches to a quantity of 1 without waiting for the calculation result.
-        binding.addToBasketButton.visibility = View.GONE
-        binding.quantityLayout.visibility = View.VISIBLE
-        binding.decreaseButton.setImageResource(DrawableRes.ic_delete)
-        binding.increaseButton.visibility = View.VISIBLE
-        binding.quantityText.visibility = View.VISIBLE
-        binding.quantityText.setText("1")
+        binding.actionButton.visibility = View.GONE
+        binding.contentLayout.visibility = View.VISIBLE
+        binding.closeIcon.setImageResource(DrawableRes.ic_delete)
+        binding.thumbnailView.visibility = View.VISIBLE
+        binding.subtitleView.visibility = View.VISIBLE
+        binding.subtitleView.setText("1")
 
     }
 }
