@@ -42,7 +42,7 @@ import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 
 class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
 
-    companion object {
+    companion object intentFactory {
         /**
          * Identifies the prepaid agreement result in onActivityResult.
          */
