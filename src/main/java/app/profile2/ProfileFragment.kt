@@ -79,7 +79,7 @@ class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfileView {
                 .also { startActivityForResult(it, 17) }
             // Falls back to the support screen without a profile when none has loaded yet.
             ProfileAdapter.MenuAction.SHOW_SUPPORT -> (presenter.customerProfile?.let { profile ->
-                SupportActivity.createIntentWithCustomer(context, profile)
+                SupportActivity.createIntent(context, profile)
             } ?: SupportActivity.createIntent(context))
                 .also { startActivity(it) }
             ProfileAdapter.MenuAction.SHOW_CUSTOMER_SUPPORT -> {

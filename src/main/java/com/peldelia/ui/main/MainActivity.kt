@@ -192,7 +192,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
     }
 
     override fun openRegisterWithFlag(flag: Boolean) {
-        val intent = RegisterActivity.intentBuilder.createIntent(
+        val intent = RegisterActivity.IntentBuilder.createIntent(
             this,
             flag
         )
@@ -393,7 +393,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
         }
 
         registerButton.setOnClickListener {
-            startActivity(RegisterActivity.intentBuilder.createIntent(this))
+            startActivity(RegisterActivity.IntentBuilder.createIntent(this))
             alertDialog.dismiss()
         }
 
@@ -590,7 +590,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
         } else if (deepLink != null && deepLink!!.path!!.startsWith( "/uyeol") && presenter.authManager.customerToken == null) {
 
             val intent =
-                RegisterActivity.intentBuilder.createIntent(
+                RegisterActivity.IntentBuilder.createIntent(
                     this,
                     false
                 )
@@ -726,7 +726,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
         }
         if (deepLink != null && deepLink!!.path!!.startsWith( "/uyeol") && presenter.authManager.customerToken == null) {
             val intent =
-                RegisterActivity.intentBuilder.createIntent(
+                RegisterActivity.IntentBuilder.createIntent(
                     this,
                     false
                 )
