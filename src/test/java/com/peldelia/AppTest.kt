@@ -35,6 +35,7 @@ abstract class AppTest {
     fun startServer() {
         StubServer.start()
         StubServer.reset()
+        org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     /** Idles the main looper until [done] holds, failing after [millis]. */
