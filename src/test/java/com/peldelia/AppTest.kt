@@ -35,7 +35,6 @@ abstract class AppTest {
     fun startServer() {
         StubServer.start()
         StubServer.reset()
-        org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     /** Idles the main looper until [done] holds, failing after [millis]. */

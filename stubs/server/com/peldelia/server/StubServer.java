@@ -15,6 +15,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collection;
@@ -23,6 +25,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend (not the real service): a small HTTP server on 127.0.0.1 that
@@ -63,8 +67,9 @@ public final class StubServer {
     record Html(String text) {
     }
 
-    public static final int PORT = 8080;
-    public static final String BASE = "http://127.0.0.1:" + PORT + "/";
+    /** The app's backend setting, the api_base_url string resource, which this server answers at. */
+    public static final String BASE = baseUrlSetting();
+    public static final int PORT = Integer.parseInt(BASE.replaceAll(".*:(\\d+)/$", "$1"));
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final Map<String, Function<Call, Object>> ROUTES = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     /** A 1x1 PNG for every img/ path (product, slider and reward pictures). */
@@ -73,6 +78,16 @@ public final class StubServer {
     private static HttpServer server;
 
     private StubServer() {
+    }
+
+    private static String baseUrlSetting() {
+        try {
+            String strings = new String(Files.readAllBytes(Paths.get("src/main/res/values/strings.xml")), StandardCharsets.UTF_8);
+            Matcher m = Pattern.compile("<string name=\"api_base_url\">([^<]+)</string>").matcher(strings);
+            return m.find() ? m.group(1) : "http://127.0.0.1:8080/";
+        } catch (IOException e) {
+            return "http://127.0.0.1:8080/";
+        }
     }
 
     static void route(String path, Function<Call, Object> handler) {
