@@ -2,12 +2,12 @@
 
 package app.coroutines
 
-import kotlinx.coroutines.CompletedExceptionally
-import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
-import kotlinx.coroutines.unboxState
-import kotlinx.coroutines.internal.ScopeCoroutine
-import kotlinx.coroutines.internal.restoreThreadContext
-import kotlinx.coroutines.internal.updateThreadContext
+import di.CompletedExceptionally
+import di.UNDEFINED
+import di.unboxState
+import ii.Coroutine
+import ii.restoreThreadContext
+import ii.updateThreadContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -53,7 +53,7 @@ fun <R, T> (suspend R.() -> T).startCoroutine(receiver: R, completion: Continuat
 /**
  * Completes the coroutine with the cause of the dispatch failure and rethrows that cause.
  */
-private fun throwDispatchFailure(coroutine: ScopeCoroutine<*>, failure: DispatchException): Nothing {
+private fun throwDispatchFailure(coroutine: Coroutine<*>, failure: DispatchException): Nothing {
     // Completing first leaves the coroutine finished with the cause before it is rethrown.
     coroutine.makeCompleting(CompletedExceptionally(failure.cause))
     throw failure.cause
@@ -62,7 +62,7 @@ private fun throwDispatchFailure(coroutine: ScopeCoroutine<*>, failure: Dispatch
 /**
  * A timeout raised by this same coroutine is not rethrown; any other failure is.
  */
-private fun shouldRethrow(coroutine: ScopeCoroutine<*>, cause: Throwable): Boolean =
+private fun shouldRethrow(coroutine: Coroutine<*>, cause: Throwable): Boolean =
     cause !is TimeoutCancellationException || cause.coroutine !== coroutine
 
 /**
@@ -70,7 +70,7 @@ private fun shouldRethrow(coroutine: ScopeCoroutine<*>, cause: Throwable): Boole
  * Returns [COROUTINE_SUSPENDED] if the coroutine has not completed yet, else its result;
  * a failure is always thrown.
  */
-internal fun <T, R> ScopeCoroutine<T>.runCoroutine(receiver: R, block: suspend R.() -> T): Any? =
+fun <T, R> Coroutine<T>.runCoroutine(receiver: R, block: suspend R.() -> T): Any? =
     runCoroutineInternal(this, desiredStartState = true, receiver, block)
 
 /**
@@ -79,7 +79,7 @@ internal fun <T, R> ScopeCoroutine<T>.runCoroutine(receiver: R, block: suspend R
  * itself is thrown, or its result is returned.
  */
 private fun <T, R> runCoroutineInternal(
-    coroutine: ScopeCoroutine<T>, desiredStartState: Boolean, receiver: R,
+    coroutine: Coroutine<T>, desiredStartState: Boolean, receiver: R,
     block: suspend R.() -> T
 ): Any? {
     val result = try {
@@ -94,9 +94,8 @@ private fun <T, R> runCoroutineInternal(
         return COROUTINE_SUSPENDED
     }
     val state = coroutine.makeCompletingOnce(result)
-    // COMPLETING_WAITING_CHILDREN means the coroutine is still waiting to complete, so it is
-    // reported as suspended.
-    if (state === COMPLETING_WAITING_CHILDREN)
+    // UNDEFINED means the coroutine is still waiting to complete, so it is reported as suspended.
+    if (state === UNDEFINED)
         return COROUTINE_SUSPENDED
     coroutine.afterCompletionUndispatched()
     return when (state) {
@@ -110,6 +109,6 @@ private fun <T, R> runCoroutineInternal(
             result is CompletedExceptionally -> throw result.cause
             else -> result
         }
-        else -> state.unboxState()
+        else -> unboxState(state)
     }
 }
