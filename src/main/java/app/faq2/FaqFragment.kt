@@ -108,6 +108,6 @@ class FaqFragment : BaseFragment<FaqPresenter>(), FaqView {
     }
 
     private fun openFaqDetail(position: Int) {
-        startActivity(FaqAnswerActivity.createIntent(requireContext(), faqList[position]))
+        startActivity(FaqAnswerActivity.factory.createIntent(requireContext(), faqList[position]))
     }
 }
