@@ -2,6 +2,8 @@ package com.peldelia.rewards
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.peldelia.AppTest
 import com.peldelia.R
@@ -52,13 +54,28 @@ abstract class AreaTest : AppTest() {
     }
 
     /** The rows a list shows once it has some. */
-    protected fun rows(activity: Activity, list: Int): List<View> {
+    protected fun rows(activity: Activity, list: Int) = rows(activity.window.decorView, list)
+
+    protected fun rows(root: View, list: Int): List<View> {
         var rv: RecyclerView? = null
         waitFor(what = "rows") {
-            rv = activity.findViewById(list)
+            rv = root.findViewById(list)
             rv!!.isShown && (rv!!.adapter?.itemCount ?: 0) > 0 && rv!!.childCount > 0
         }
         return (0 until rv!!.childCount).map { rv!!.getChildAt(it) }
+    }
+
+    /** Taps what shows [text], as a finger on it would: the nearest view around it that takes clicks. */
+    protected fun clickText(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.isShown && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var target: View? = null
+        waitFor(what = text) { target = find(root); target != null }
+        while (!target!!.hasOnClickListeners()) target = target!!.parent as View
+        target!!.performClick()
     }
 
     /** The texts of the dialog shown last, once one is showing. */

@@ -18,7 +18,7 @@ import di.DataModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -96,6 +96,6 @@ class OrderTrackTest : AreaTest() {
         assertFalse(polling(screen))
         assertEquals("İptal edildi", screen.findViewById<TextView>(R.id.o9).text.toString())
         assertEquals(R.drawable.ic_step_cancelled, icon(screen, R.id.B4))
-        assertNotEquals(null, marker(screen, "home"))
+        assertNotNull(marker(screen, "home"))
     }
 }

@@ -1,5 +1,6 @@
 package com.peldelia.rewards
 
+import android.app.Activity
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
@@ -10,6 +11,7 @@ import com.peldelia.ui.main.order.preview.OrderPreviewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -32,6 +34,10 @@ class OrdersTest : AreaTest() {
         val preview = nextStarted()
         assertEquals(OrderPreviewActivity::class.java.name, preview.component!!.className)
         assertEquals(second, Gson().fromJson(preview.getStringExtra("com.peldelia.siparis.order"), OrderRecord::class.java).orderCode)
+        // The order is cancelled there; coming back with RESULT_OK reloads the list.
+        post("api/Order/CancelOrder2", """{"OrderCode":"$second"}""")
+        shadowOf(main).receiveResult(preview, Activity.RESULT_OK, null)
+        waitFor(what = "the reload") { texts(rows(main, R.id.swipeItemsRecycler)[0])[2] == "İptal edildi" }
     }
 
     @Test

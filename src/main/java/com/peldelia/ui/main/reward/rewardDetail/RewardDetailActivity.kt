@@ -133,7 +133,7 @@ class RewardDetailActivity : BaseActivity<RewardPresenter>(), TabView {
         }
         binding.actionButton.setOnClickListener {
             // When logged out the tap does nothing. On HOMEPAGE the button is hidden.
-            if (presenter.authManager.isLoggedIn()) {
+            if (presenter.authManager.hasValidCustomerToken()) {
                 when (source) {
                     Tab.REWARDS -> presenter.redeem(reward?.id)
                     Tab.HISTORY -> presenter.redeem(rewardHistoryId)
