@@ -39,7 +39,10 @@ final class AccountRoutes {
             return true;
         });
         // deposit.PendingAction: the app ignores it.
-        route("Api/Common/SendReferrer", c -> obj("Referrer", s(c.body, "referrer", ""), "Saved", true));
+        route("Api/Common/SendReferrer", c -> {
+            referrers.add(s(c.body, "referrer", ""));
+            return obj("Referrer", s(c.body, "referrer", ""), "Saved", true);
+        });
         route("Api/Common/getAppIcon", c -> s(cat, "appIcon"));
 
         // ---- sign in by OTP

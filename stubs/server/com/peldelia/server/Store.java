@@ -34,6 +34,8 @@ final class Store {
     static int seq, addressSeq;
     static String maintenance;
     static boolean updateRequired;
+    /** The install referrers the app has sent, in order. */
+    static final List<String> referrers = new ArrayList<>();
 
     /** What a token stands for: a customer (phone) and the dealer of the address chosen, or the app itself (phone null). */
     record Session(String phone, String dealer) {
@@ -92,6 +94,7 @@ final class Store {
         sessions.clear();
         otps.clear();
         orders.clear();
+        referrers.clear();
         seq = 100000;
         addressSeq = 100;
         maintenance = null;

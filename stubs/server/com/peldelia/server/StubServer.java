@@ -277,6 +277,18 @@ public final class StubServer {
         Store.orders.get(orderCode).record.addProperty("OrerStatus", status);
     }
 
+    /** The install referrers the app has sent (SendReferrer), in order. */
+    public static synchronized List<String> referrers() {
+        return new ArrayList<>(Store.referrers);
+    }
+
+    /** The device check-ins (CheckIn JSON names) of a customer, oldest first. */
+    public static synchronized List<JsonObject> devices(String phone) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : Store.customers.get(Store.phone(phone)).devices) out.add(d.deepCopy());
+        return out;
+    }
+
     /** The customer (Customer JSON names) with this phone, or null. */
     public static synchronized JsonObject customer(String phone) {
         Store.Customer c = Store.customers.get(Store.phone(phone));
