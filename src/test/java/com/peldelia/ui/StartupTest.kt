@@ -54,6 +54,15 @@ class StartupTest : AppTest() {
     }
 
     @Test
+    fun expiredSessionShowsTheServerRefusal() {
+        signIn()
+        StubServer.reset()
+        launch()
+        waitFor(what = "refusal") { shownDialog() != null }
+        assertTrue(texts(shownDialog()!!.view).contains("Oturumunuzun süresi doldu. Lütfen tekrar giriş yapın."))
+    }
+
+    @Test
     fun maintenanceShowsTheServerMessage() {
         StubServer.setMaintenance("Sistemimiz bakımda, lütfen daha sonra tekrar deneyin.")
         launch()
