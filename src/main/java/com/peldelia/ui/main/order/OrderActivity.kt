@@ -273,9 +273,9 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
     }
 
     private fun onFutureClick(activity: OrderActivity, view: View) {
-        // isAnonymous must be non-null or this throws. With a token the choice resets to NONE
-        // rather than FUTURE.
-        if (!activity.binding.checkBox7.isChecked && !activity.presenter.authManager.isAnonimLogged!!) {
+        // A guest session (isAnonimLogged true) cannot choose it. With a token the choice resets to
+        // NONE rather than FUTURE.
+        if (!activity.binding.checkBox7.isChecked && activity.presenter.authManager.isAnonimLogged != true) {
             activity.setDeliveryType(if (activity.presenter.authManager.anonimCustomerToken != null) DeliveryType.NONE else DeliveryType.FUTURE)
         }
     }
@@ -546,7 +546,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
 
                 if (paymentType != PaymentType.CARD && paymentType != PaymentType.FOOD)
                 {
-                    if (!presenter.authManager.isAnonimLogged!!) {
+                    if (presenter.authManager.isAnonimLogged != true) {
                         binding.textView8.setTextColor(Color.parseColor("#292D32"))
                     } else {
                         binding.textView8.setTextColor(Color.parseColor("#B8B8B8"))
@@ -650,8 +650,8 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
             binding.linearLayout6.visibility = if(loading) View.GONE else View.VISIBLE
             binding.linearLayout3.visibility = if(loading) View.GONE else View.VISIBLE
             binding.button4.visibility = if(loading) View.GONE else View.VISIBLE
-            // The message row is hidden on every non-toolbar call, whether loading starts or ends.
-            binding.textView7.visibility = View.GONE
+            // The message row is hidden while loading and shown afterwards when it holds a message.
+            binding.textView7.visibility = if (loading || binding.textView7.text.isEmpty()) View.GONE else View.VISIBLE
         }
     }
 
