@@ -13,6 +13,7 @@ import com.peldelia.utils.PreferenceStore
 import io.reactivex.disposables.Disposable
 import types.PaymentType
 import rx.RxUtils
+import java.util.Timer
 import kotlin.concurrent.fixedRateTimer
 
 class OrderCompletePresenter(view: MessageView) : BasePresenter<MessageView>(view) {
@@ -110,8 +111,8 @@ class OrderCompletePresenter(view: MessageView) : BasePresenter<MessageView>(vie
         }
 
         // First tick runs at once, then every 2000 ms on a non-daemon thread until cancel is
-        // called.
-        fixedRateTimer("checkPaymentStatus", false, 0L, 2000L) {
+        // called or the screen stops.
+        timer = fixedRateTimer("checkPaymentStatus", false, 0L, 2000L) {
             Log.d("OrderCompletePresenter", "fixedRateTimer (${count})")
             // At most seven status requests are sent, at count 0 through 6; count is never reset,
             // so a later polling run sends none.
@@ -165,14 +166,15 @@ class OrderCompletePresenter(view: MessageView) : BasePresenter<MessageView>(vie
     }
 
     /**
-     * Holds only the latest order request; the polling timer is not tied to it and keeps running
-     * after onStop.
+     * Holds only the latest order request; onStop also cancels the polling timer.
      */
     private var subscription: Disposable? = null
+    private var timer: Timer? = null
 
     override fun onStop() {
         super.onStop()
         subscription?.dispose()
+        timer?.cancel()
     }
 
     fun submitOrder() {

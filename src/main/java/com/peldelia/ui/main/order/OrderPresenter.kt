@@ -93,6 +93,14 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
         super.onStart()
         productResponse = storage.productResponse
         resolveIpAddress()
+        loadCreditCards()
+    }
+
+    /**
+     * The saved cards offered for card payment; without them the card choice stays empty.
+     */
+    fun loadCreditCards() {
+        subscribe(service.getCreditCards(), { cards -> creditCards = cards }, { e -> Log.e("Error", e.toString()) })
     }
 
     override fun onStop() {
@@ -231,8 +239,8 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
         if (selectedCreditCard != null) creditCard = selectedCreditCard!!.toCardSpent(ip)
 
         // The orderDate parameter fills description, not date. Order date is
-        // deliveryTime when a range is chosen, otherwise today as MM/dd/yyyy. Only CARD maps to
-        // "02"; every other payment type sends "01".
+        // deliveryTime when a range is chosen, otherwise today as MM/dd/yyyy. CARD sends "02",
+        // the food card "03" and every other payment type "01".
         return Order(items = items.map { it.toOrderItem() },
                 campaigns = arrayListOf(storage.promoCode),
                 points = storage.spendPointAmount,
@@ -246,7 +254,7 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
                 nextTimeDelivery = selectedDeliveryRange != null,
                 itemRangeId = selectedDeliveryRange?.timeRangeId ?: 0,
                 ipAddress = ip ?: "",
-                paymentMethod = if (paymentType == PaymentType.CARD) "02" else "01")
+                paymentMethod = if (paymentType == PaymentType.CARD) "02" else if (paymentType == PaymentType.FOOD) "03" else "01")
     }
 
     fun buildPrepaidOrder(orderDate: String?): PrepaidOrder? {

@@ -356,6 +356,7 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
             0 -> PaymentType.NONE
             1 -> PaymentType.CASH
             2 -> PaymentType.CARD
+            3 -> PaymentType.FOOD
             else -> {
                 throw Exception()
             }
