@@ -122,6 +122,7 @@ class OrderBasketPresenter(view: BasketView):BasePresenter<BasketView>(view), Ba
     }
 
     private fun onCouponFailed(it: Throwable) {
+        coupon = null
         view.showLoading(false)
         view.showError(handler.getErrorMessage(it))
     }

@@ -140,8 +140,8 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
 
             depositAllChecked = false
             binding.includedBottom.notifyCheckBox.isChecked = depositAllChecked
-            // The listener fires on both check and uncheck, so the current checked state decides
-            // between adding and removing a request built from the current count.
+            // The listener fires on both check and uncheck: checking adds a request built from the
+            // current count, unchecking drops every request of that brand.
             if (binding.includedBottom.agreeCheckBox.isChecked) {
                 depositList.add(
                     DepositRequest(
@@ -151,13 +151,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
                     )
                 )
             } else {
-                depositList.remove(
-                    DepositRequest(
-                        presenter.otherDepositProductCode,
-                        presenter.unitType!!,
-                        otherCount
-                    )
-                )
+                depositList.removeAll { it.productCode == presenter.otherDepositProductCode }
             }
         }
         binding.includedBottom.rememberCheckBox.setOnCheckedChangeListener { _, _ ->
@@ -173,13 +167,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
                     )
                 )
             } else {
-                depositList.remove(
-                    DepositRequest(
-                        presenter.ownerDepositProductCode,
-                        presenter.unitType,
-                        ownerCount
-                    )
-                )
+                depositList.removeAll { it.productCode == presenter.ownerDepositProductCode }
             }
 
         }
