@@ -264,8 +264,9 @@ final class Store {
         return total;
     }
 
+    /** TL per point; the data file gives points per TL, a whole number as the app reads it. */
     static double rate() {
-        return d(get(cat, "pointSettings"), "PointTLConversionRate");
+        return 1 / d(get(cat, "pointSettings"), "PointTLConversionRate");
     }
 
     static String now(String pattern) {
