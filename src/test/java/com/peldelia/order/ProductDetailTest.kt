@@ -1,0 +1,66 @@
+package com.peldelia.order
+
+import android.app.Activity
+import com.google.gson.Gson
+import com.peldelia.data.remote.CalculatedOrder
+import com.peldelia.ui.main.order.basket.BasketActivity
+import com.peldelia.ui.main.order.prepaid.PrepaidAgreementActivity
+import com.peldelia.ui.main.order.product.ProductDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class ProductDetailTest : ShopTest() {
+
+    private fun open(code: String, prepaid: Boolean = false, item: com.peldelia.ui.main.home.ProductAdapter.ProductItem = item(code)) =
+        start(ProductDetailActivity::class.java, ProductDetailActivity.createIntent(app, item, store.basket, prepaid))
+
+    @Test
+    fun addToBasketThenStepQuantity() {
+        shop()
+        basket("PET05" to 1)
+        val screen = open("DMC19")
+        assertTrue(text(screen).contains("Peldelia Damacana Su 19 L"))
+        screen.binding.actionButton.performClick()
+        waitFor(what = "DMC19 in the server basket") { serverBasket() == mapOf("PET05" to 1, "DMC19" to 1) }
+        screen.binding.thumbnailView.performClick()
+        waitFor(what = "two DMC19") { serverBasket()["DMC19"] == 2 && screen.binding.subtitleView.text == "2" }
+        screen.binding.closeIcon.performClick()
+        waitFor(what = "one DMC19") { serverBasket()["DMC19"] == 1 && screen.binding.subtitleView.text == "1" }
+
+        // Back hands the basket to the home tab.
+        screen.onBackPressedDispatcher.onBackPressed()
+        val result = shadowOf(screen)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        val calculated = Gson().fromJson(result.resultIntent.getStringExtra("calculated"), CalculatedOrder::class.java)
+        assertEquals(1, calculated.items.first { it.productCode == "DMC19" }.count)
+    }
+
+    @Test
+    fun serverRefusalShowsItsText() {
+        shop()
+        basket("DMC10" to 10)
+        val screen = open("DMC10")
+        assertEquals("10", screen.binding.subtitleView.text.toString())
+        screen.binding.thumbnailView.performClick()
+        dialogWith("en fazla 10 adet")
+        assertEquals(10, serverBasket()["DMC10"])
+    }
+
+    @Test
+    fun prepaidPackageNeedsItsAgreementBeforeTheBasket() {
+        shop()
+        val pack = prefs.productResponse!!.prepaidProducts.first { it.name == "ONO10" }
+        val item = item("DMC19").copy(id = pack.name, name = pack.desc, price = pack.price, unitType = pack.unitType, longDesc = "")
+        val screen = open("ONO10", true, item)
+        screen.binding.actionButton.performClick()
+        val agreement = nextStarted()
+        assertEquals(PrepaidAgreementActivity::class.java.name, agreement.component!!.className)
+        shadowOf(screen).receiveResult(agreement, Activity.RESULT_OK, null)
+        val basket = nextStarted()
+        assertEquals(BasketActivity::class.java.name, basket.component!!.className)
+        assertTrue(basket.getBooleanExtra("ARG_IS_PREPAID_PACKAGE", false))
+        assertTrue(basket.getStringExtra("peldelia.calculated")!!.contains("ONO10"))
+    }
+}
