@@ -236,6 +236,18 @@ class ProfilePresenter(view: ProfileView) :
             items.add(ProfileItem(avatarUrl, name, formatText))
             items.add(
                 ProfileItem(
+                    ItemType.NOTIFICATIONS, context.getString(LayoutResources.notifications), "",
+                    ContextCompat.getDrawable(context, DrawableRes.notificationsIcon)!!
+                )
+            )
+            items.add(
+                ProfileItem(
+                    ItemType.CARDS, context.getString(LayoutResources.cards), "",
+                    ContextCompat.getDrawable(context, DrawableRes.cardsIcon)!!
+                )
+            )
+            items.add(
+                ProfileItem(
                     ItemType.ADDRESSES, context.getString(LayoutResources.addresses), "",
                     ContextCompat.getDrawable(context, DrawableRes.addressesIcon)!!
                 )

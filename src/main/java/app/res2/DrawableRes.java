@@ -85,10 +85,12 @@ public abstract class DrawableRes {
 	public static int bgMiddleWarning = R.drawable.bg_middle_warning;
 	public static int bgRightWarning = R.drawable.bg_right_warning;
 	public static int campaignsIcon = R.drawable.ic_campaigns;
+	public static int cardsIcon = R.drawable.ic_payment_card;
 	public static int certificatesIcon = R.drawable.ic_certificates;
 	public static int deleteIcon = R.drawable.ic_delete;
 	public static int ic_delete = R.drawable.ic_delete;
 	public static int ic_minus = R.drawable.ic_minus;
+	public static int notificationsIcon = R.drawable.ic_notification;
 	public static int otpFieldBackground = R.drawable.otp_field_background;
 	public static int otpFieldErrorBackground = R.drawable.otp_field_error_background;
 	public static int otpFieldFocusedBackground = R.drawable.otp_field_focused_background;

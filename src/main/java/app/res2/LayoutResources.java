@@ -218,6 +218,7 @@ public abstract class LayoutResources {
     public static int cardNumber = R.string.cardNumber;
     public static int cardPaymentEmptyError = R.string.cardPaymentEmptyError;
     public static int cardPaymentInfo = R.string.cardPaymentInfo;
+    public static int cards = R.string.cards;
     public static int cashOrderSuccess = R.string.cashOrderSuccess;
     public static int certificates = R.string.certificates;
     public static int complaint_page_url = R.string.complaint_page_url;
@@ -270,6 +271,7 @@ public abstract class LayoutResources {
     public static int newCardSuffix = R.string.newCardSuffix;
     public static int nextButton = R.string.nextButton;
     public static int noSelectionError = R.string.noSelectionError;
+    public static int notifications = R.string.notifications;
     public static int ok = R.string.ok;
     public static int okButton = R.string.okButton;
     public static int orderAmountError = R.string.orderAmountError;
