@@ -237,6 +237,10 @@ final class AccountRoutes {
         p.addProperty("InvoiceDistrictId", s(district, "Code"));
         p.addProperty("InvoiceCountyId", s(county, "Code"));
         p.addProperty("InvoiceCityId", s(county, "Parent"));
+        // Invoice fields never saved are answered empty (the VKN screen reads an empty type as "no record").
+        for (String key : new String[]{"Vkn", "InvoiceType", "TaxOffice", "CompanyName", "InvoiceStreetId", "InvoiceDoorNumber",
+                "InvoiceApartmentNo", "InvoiceApartmentName", "InvoiceDistrictId", "InvoiceCountyId", "InvoiceCityId"})
+            if (!p.has(key) || p.get(key).isJsonNull()) p.addProperty(key, "");
         return p;
     }
 
