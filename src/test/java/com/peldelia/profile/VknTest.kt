@@ -1,0 +1,96 @@
+package com.peldelia.profile
+
+import android.graphics.Color
+import android.view.View
+import app.binding.EditFormBinding
+import com.afollestad.materialdialogs.WhichButton
+import com.peldelia.R
+import com.peldelia.server.StubServer
+import com.peldelia.ui.main.profile.vkn.VknActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class VknTest : ProfileAppTest() {
+
+    private lateinit var root: View
+
+    private fun openForm(): Pair<VknActivity, EditFormBinding> {
+        if (!::root.isInitialized) root = openProfileTab().requireView()
+        tap(root, "Vergi numarası")
+        val screen = follow<VknActivity>(nextStarted())
+        return screen to EditFormBinding.bind(content(screen))
+    }
+
+    private fun server() = StubServer.customer(DEMO_PHONE)!!
+
+    private fun taxError() = app.getString(R.string.taxIdError)
+
+    @Test
+    fun individualTaxNumberIsSaved() {
+        val (_, form) = openForm()
+        waitFor(what = "the empty record") { form.checkBoxA.isChecked && !busy() }
+        assertEquals(listOf("", "", ""), listOf(form.secondInput, form.thirdInput, form.fourthInput).map { it.text.toString() })
+        form.panelC.performClick()
+        assertTrue(form.checkBoxB.isChecked)
+        assertEquals(View.GONE, form.thirdInput.visibility)
+
+        form.secondInput.setText("12345")
+        form.actionButton.performClick()
+        assertEquals(taxError(), form.footerText.text.toString())
+        form.secondInput.setText("12345678901")
+        assertEquals(View.GONE, form.footerText.visibility)
+        form.actionButton.performClick()
+        waitFor(what = "the saved message") { app.getString(R.string.vkn_update_success) in dialogTexts() }
+        assertEquals("12345678901", server()["Vkn"].asString)
+        assertEquals("1", server()["InvoiceType"].asString)
+    }
+
+    @Test
+    fun emptyIndividualNumberIsRefusedByTheServerAndClosesTheScreen() {
+        val (screen, form) = openForm()
+        waitFor(what = "the empty record") { form.checkBoxA.isChecked }
+        form.panelC.performClick()
+        form.actionButton.performClick()
+        waitFor(what = "the refusal") { app.getString(R.string.vkn_update_failed) in dialogTexts() }
+        press(WhichButton.POSITIVE)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun companyNeedsEachAddressLevelAndIsRestoredOnReturn() {
+        val (_, form) = openForm()
+        waitFor(what = "the empty record") { form.checkBoxA.isChecked }
+        form.secondInput.setText("123456789")
+        form.actionButton.performClick()
+        assertEquals(taxError(), form.footerText.text.toString())
+        form.secondInput.setText("1234567890")
+        form.thirdInput.setText("Kadıköy VD")
+        form.firstInput.setText("Deniz Ltd.")
+
+        choose(form.fourthInput, 0)
+        form.actionButton.performClick()
+        assertEquals(Color.RED, form.fifthInput.currentHintTextColor)
+        choose(form.fifthInput, 0)
+        choose(form.sixthInput, 0)
+        choose(form.tenthInput, 1)
+        assertEquals(listOf("İstanbul", "Kadıköy", "Caferağa", "Neşet Ömer Sokak"),
+            listOf(form.fourthInput, form.fifthInput, form.sixthInput, form.tenthInput).map { it.text.toString() })
+        for ((missing, value) in listOf(form.ninthInput to "5", form.seventhInput to "2", form.eighthInput to "Gül Apt.")) {
+            form.actionButton.performClick()
+            assertEquals(Color.RED, missing.currentHintTextColor)
+            missing.setText(value)
+        }
+        form.actionButton.performClick()
+        waitFor(what = "the saved message") { app.getString(R.string.vkn_update_success) in dialogTexts() }
+        assertEquals("2", server()["InvoiceType"].asString)
+        assertEquals("3401010002", server()["InvoiceStreetId"].asString)
+        assertEquals("Deniz Ltd.", server()["CompanyName"].asString)
+
+        val (_, again) = openForm()
+        waitFor(what = "the saved street") { again.tenthInput.text.toString() == "Neşet Ömer Sokak" && !busy() }
+        assertEquals(listOf("1234567890", "Kadıköy VD", "Deniz Ltd.", "İstanbul", "Kadıköy", "Caferağa", "5", "2", "Gül Apt."),
+            listOf(again.secondInput, again.thirdInput, again.firstInput, again.fourthInput, again.fifthInput,
+                again.sixthInput, again.ninthInput, again.seventhInput, again.eighthInput).map { it.text.toString() })
+    }
+}
