@@ -24,7 +24,7 @@ import com.peldelia.utils.PriceFormatter
 
 /**
  * The address form: adds an address for the customer, edits one (editIntent), or registers the
- * first address of a guest. The city, county, district and street come from list pickers or from
+ * first address of a guest or of a customer the registration form stored. The city, county, district and street come from list pickers or from
  * the map screen; the presenter sends the form. RESULT_OK goes back when the address is saved or
  * deleted.
  */
@@ -110,6 +110,9 @@ class AddAddressActivity : BaseActivity<AddressAddPresenter>(), AddressFormView 
             deleteButton.visibility = View.VISIBLE
         } else if (presenter.authManager.isAnonimLogged == true) {
             presenter.type = AddressFormMode.ANONIM
+        } else if (presenter.authManager.customerToken == null && presenter.authManager.anonimCustomerToken == null) {
+            // The registration form stored the new customer; it has no token until its OTP.
+            presenter.type = AddressFormMode.REGISTER
         } else {
             presenter.type = AddressFormMode.ADD
         }
