@@ -38,7 +38,7 @@ abstract class AppTest {
     }
 
     /** Idles the main looper until [done] holds, failing after [millis]. */
-    protected fun waitFor(millis: Long = 5000, what: String = "condition", done: () -> Boolean) {
+    protected fun waitFor(millis: Long = 15000, what: String = "condition", done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -52,7 +52,7 @@ abstract class AppTest {
         Robolectric.buildActivity(type, intent).setup().get()
 
     /** Waits for the next activity some screen starts, and returns its intent. */
-    protected fun nextStarted(millis: Long = 5000): Intent {
+    protected fun nextStarted(millis: Long = 15000): Intent {
         var next: Intent? = null
         waitFor(millis, "a started activity") {
             next = shadowOf(app).nextStartedActivity

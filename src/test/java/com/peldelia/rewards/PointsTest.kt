@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 class PointsTest : AreaTest() {
@@ -31,6 +32,7 @@ class PointsTest : AreaTest() {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h2400dp") // tall enough to lay out every profile menu row
     fun profileMenuOpensPointsEarningProducts() {
         val main = main()
         // The home tab keeps the product list this screen reads.
