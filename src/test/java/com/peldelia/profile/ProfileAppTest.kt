@@ -54,10 +54,10 @@ abstract class ProfileAppTest : AppTest() {
     /** Whether a progress dialog (a plain dialog) is up. */
     protected fun busy() = ShadowDialog.getShownDialogs().any { it !is MaterialDialog && it.isShowing }
 
-    /** The last message or list dialog shown (progress dialogs are plain dialogs). */
-    protected fun dialog() = dialogs().last()
+    /** The last message or list dialog on screen (progress dialogs are plain dialogs). */
+    protected fun dialog() = dialogs().last { it.isShowing }
 
-    protected fun dialogTexts() = dialogs().lastOrNull()?.let { texts(it.window!!.decorView) } ?: emptyList()
+    protected fun dialogTexts() = dialogs().lastOrNull { it.isShowing }?.let { texts(it.window!!.decorView) } ?: emptyList()
 
     protected fun press(button: WhichButton) = dialog().getActionButton(button).performClick()
 

@@ -23,6 +23,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class ProfileTabTest : ProfileAppTest() {
 
@@ -50,6 +51,19 @@ class ProfileTabTest : ProfileAppTest() {
         tap(root, "Bildirimler")
         val notifications = follow<NotificationsActivity>(nextStarted())
         assertEquals(0, ToolbarListBinding.bind(content(notifications)).recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun taxNumberRowAsksForARealEmailFirst() {
+        val root = openProfileTab().requireView()
+        val store = AuthStore(app)
+        for (placeholder in listOf("", "test@mail.example")) {
+            store.saveCustomer(store.customer!!.copy(email = placeholder))
+            tap(root, "Vergi numarası")
+            assertTrue("Lütfen eposta adresinizi güncelleyin." in dialogTexts())
+            press(WhichButton.POSITIVE)
+        }
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test

@@ -106,7 +106,7 @@ class ProfileUpdateTest : ProfileAppTest() {
         assertTrue(StubServer.customer(DEMO_PHONE) != null)
 
         form.subtitleText.performClick()
-        waitFor(what = "the confirmation") { dialog().isShowing && app.getString(R.string.delete_account_button) in dialogTexts() }
+        waitFor(what = "the confirmation") { app.getString(R.string.delete_account_button) in dialogTexts() }
         press(WhichButton.POSITIVE)
         assertEquals(LandingActivity::class.java.name, nextStarted().component!!.className)
         assertNull(StubServer.customer(DEMO_PHONE))
