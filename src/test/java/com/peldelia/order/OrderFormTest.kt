@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.peldelia.data.remote.CardSpent
 import com.peldelia.server.StubServer
@@ -68,6 +69,22 @@ class OrderFormTest : ShopTest() {
         assertEquals(null, StubServer.basket(DEMO_PHONE))
         waitFor(what = "the result") { shadowOf(done).resultCode == Activity.RESULT_OK }
         assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun fastOrderOutsideWorkingHoursAsksFirst() {
+        shop()
+        prefs.setProductResponse(prefs.productResponse!!.apply { workStartHour = "00:00"; workEndHour = "00:00" })
+        basket("DMC10" to 2)
+        val screen = form()
+        screen.binding.constraintLayout7.performClick()
+        screen.binding.constraintLayout2.performClick()
+        screen.binding.button4.performClick()
+        val first = prefs.productResponse!!.deliveryList[0].date
+        dialogWith(first.substring(8) + "-" + first.substring(5, 7) + "-" + first.take(4)).press(WhichButton.NEGATIVE)
+        follow<OrderCompleteActivity>(nextStarted())
+        dialogWith("Siparişiniz alındı")
+        assertEquals(1, StubServer.orders(DEMO_PHONE).size)
     }
 
     @Test
