@@ -143,6 +143,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
             presenter.authManager.isAnonimLogged = false
             finish()
         } else {
+            presenter.authManager.isAnonimLogged = false
             startActivity(SplashActivity.createIntent(this))
             finishAffinity()
         }

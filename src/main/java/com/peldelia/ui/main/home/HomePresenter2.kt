@@ -65,8 +65,8 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
         calculated = authManager.basket
         loadAddressCode()
 
-        // The !! throws if the anonymous login flag was never set.
-        if (authManager.isAnonimLogged!!) {
+        // Guest browsing; the flag is unset before any sign-in or guest choice (a link opened first).
+        if (authManager.isAnonimLogged == true) {
             loadCategoryList()
             loadBasket()
         }
