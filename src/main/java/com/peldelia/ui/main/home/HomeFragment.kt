@@ -176,6 +176,8 @@ class HomeFragment : BaseFragment<HomePresenter2>(), HomeView {
     }
 
     override fun showCustomer(customer: Customer) {
+        // A guest's customer is empty: no greeting.
+        if (customer.firstName.isNullOrEmpty()) return
         greetingText.text = getString(R.string.homeGreeting, customer.firstName)
         greetingText.visibility = View.VISIBLE
     }
@@ -246,6 +248,8 @@ class HomeFragment : BaseFragment<HomePresenter2>(), HomeView {
     }
 
     override fun showOrder(order: OrderRecord) {
+        // A customer with no order yet gets an empty one (no code): no card.
+        if (order.orderCode == null) return
         lastOrder = order
         orderText.text = "${order.orderDate} ${order.orderTime}\n" +
                 order.orderItems.joinToString("\n") { "${it.count} x ${it.name}" }
@@ -284,11 +288,12 @@ class HomeFragment : BaseFragment<HomePresenter2>(), HomeView {
     }
 
     /**
-     * A guest's box asks for a login; otherwise the product is added, or taken out when it is
-     * already in the basket.
+     * A guest (no customer or anonymous token: the basket lives on the server) gets the
+     * login-required dialog; otherwise the product is added, or taken out when it is already in
+     * the basket.
      */
     private fun selectProduct(id: String, item: ProductItem) {
-        if (!authorized) {
+        if (!authorized || presenter.authManager.customerToken == null && presenter.authManager.anonimCustomerToken == null) {
             (activity as? MainActivity)?.showAlertDialog(true)
             return
         }

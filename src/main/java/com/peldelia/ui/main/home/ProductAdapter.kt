@@ -161,13 +161,13 @@ class ProductAdapter(
             // Both branches set visibility because recycled holders keep the state of the previous
             // item.
             if (item.isBundle) {
-                binding.headerLayout.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.VISIBLE
                 binding.nameView.text = item.indirimOrani
                 binding.dateView.visibility = View.VISIBLE
                 binding.dateView.paintFlags = binding.dateView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.dateView.text = item.oldPrice + " ₺"
             } else {
-                binding.headerLayout.visibility = View.GONE
+                binding.contentLayout.visibility = View.GONE
                 binding.dateView.visibility = View.GONE
             }
 
