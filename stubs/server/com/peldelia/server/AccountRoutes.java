@@ -32,7 +32,9 @@ final class AccountRoutes {
             return token(newToken(old.phone(), old.dealer()));
         });
         route("Api/Common/VersionCheck", c -> !updateRequired && i(c.body, "Version") >= i(cat, "minVersion"));
-        route("api/Customer/GetCustomer", c -> customerJson(customer(c)));
+        // The app's own (system) token is a guest browsing the home tab: no customer yet, an empty one.
+        route("api/Customer/GetCustomer", c -> session(c) != null && session(c).phone() == null ? new JsonObject()
+                : customerJson(customer(c)));
         route("Api/Customer/CustomerDeviceCheckIn", c -> {
             Customer customer = customerOrNull(c);
             if (customer != null && c.body.isJsonObject()) customer.devices.add(c.body.getAsJsonObject());

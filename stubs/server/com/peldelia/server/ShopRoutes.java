@@ -153,7 +153,9 @@ final class ShopRoutes {
     static List<JsonObject> categories() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject k : all("categories"))
-            out.add(obj("Category", i(k, "Category"), "CategoryName", s(k, "CategoryName"), "Items", products("products", i(k, "Category"))));
+            // Category 0 ("Tümü") lists every product; the home tab shows the prepaid packages tile in it.
+            out.add(obj("Category", i(k, "Category"), "CategoryName", s(k, "CategoryName"),
+                    "Items", products("products", i(k, "Category") == 0 ? null : i(k, "Category"))));
         return out;
     }
 
