@@ -1,0 +1,110 @@
+package com.peldelia.main
+
+import android.app.Dialog
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.peldelia.AppTest
+import com.peldelia.R
+import com.peldelia.server.StubServer
+import com.peldelia.ui.main.MainActivity
+import com.peldelia.utils.AuthStore
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.peldelia.push.FirebasePushService
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+
+/** Helpers of the main-screen, home and prepaid tests. */
+abstract class MainAreaTest : AppTest() {
+
+    /** A device has its id, and Firebase hands its token to the push service, which keeps it for the check-ins. */
+    @Before
+    fun device() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        Robolectric.setupService(FirebasePushService::class.java).onNewToken(PUSH_TOKEN)
+    }
+
+    /** The demo customer signed in; the OTP screen marks a verified sign-in as no guest session. */
+    protected fun signedIn(): AuthStore = signIn().also { it.isAnonimLogged = false }
+
+    protected fun main(intent: Intent = MainActivity.createIntent(app)): MainActivity = start(MainActivity::class.java, intent)
+
+    protected fun page(main: MainActivity) = main.findViewById<ViewPager>(R.id.pager).currentItem
+
+    protected fun tab(main: MainActivity, id: Int) {
+        main.findViewById<View>(id).performClick()
+        waitFor { true }
+    }
+
+    /** The shown view holding exactly [text] under [root], or null. */
+    protected fun find(root: View, text: String): View? {
+        if (root.visibility != View.VISIBLE) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    protected fun waitText(root: View, text: String): View {
+        waitFor(what = "\"$text\"") { find(root, text) != null }
+        return find(root, text)!!
+    }
+
+    /** The list row a view belongs to. */
+    protected fun row(view: View): View {
+        var v = view
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    /** The texts of every dialog on screen. */
+    protected fun showing() = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) }
+
+    /** Waits until no dialog is on screen: loading has ended, with no error shown. */
+    protected fun settle() = try {
+        waitFor { showing().isEmpty() }
+    } catch (e: AssertionError) {
+        throw AssertionError("shown: ${showing()}")
+    }
+
+    /** Waits for the dialog on screen that shows [text], and returns it. */
+    protected fun waitDialog(text: String): Dialog {
+        fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && text in texts(it.window!!.decorView) }
+        try {
+            waitFor { dialog() != null }
+        } catch (e: AssertionError) {
+            throw AssertionError("no dialog \"$text\" among ${showing()}")
+        }
+        return dialog()!!
+    }
+
+    /** A request to the stand-in with the stored customer token, for state a test needs beforehand. */
+    protected fun post(path: String, json: String, token: Boolean = true): String {
+        val request = Request.Builder().url(StubServer.BASE + path)
+            .apply { if (token) header("Authorization", "bearer " + AuthStore(app).customerToken!!.token) }
+            .post(json.toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    }
+
+    /** The customer's cash order of two 19 L bottles (placed at once). */
+    protected fun placeOrder() = post("api/Order/CreateOrder2",
+        """{"OrderItemList":[{"ProductCode":"DMC19","Count":2,"UnitType":"ADT"}],"PaymentMethod":"01"}""")
+
+    /** The customer's 10-bottle prepaid package, paid. */
+    protected fun buyPrepaidPackage() {
+        post("api/Order/CreatePrepaidOrder2", """{"OrderItemList":[{"ProductCode":"ONO10","Count":1,"UnitType":"PKT"}],
+            "CreditCardSpentModel":{"CreditCardNumber":"4111111111111111","ExpireMonth":"12","ExpireYear":"2099"}}""")
+        StubServer.approvePendingPayment()
+    }
+
+    companion object {
+        const val PUSH_TOKEN = "push-token-1"
+    }
+}

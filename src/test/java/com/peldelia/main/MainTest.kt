@@ -1,0 +1,209 @@
+package com.peldelia.main
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import com.peldelia.R
+import com.peldelia.server.StubServer
+import com.peldelia.ui.auth.anonim_login.AnonimLoginActivity
+import com.peldelia.ui.auth.login.LoginActivity
+import com.peldelia.ui.auth.register.RegisterActivity
+import com.peldelia.ui.main.MainActivity
+import com.peldelia.ui.main.landing.LandingActivity
+import com.peldelia.ui.main.order.OrderActivity
+import com.peldelia.ui.main.order.prepaid.PrepaidActivity
+import com.peldelia.ui.main.order.product.ProductDetailActivity
+import com.peldelia.ui.main.orderTrack.OrderTrackActivity
+import com.peldelia.ui.main.profile.common.AgreementActivity
+import com.peldelia.ui.main.reward.rewardDetail.RewardDetailActivity
+import com.peldelia.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+class MainTest : MainAreaTest() {
+
+    private val loginRequired = "Bu bölüm için giriş yapmalısınız."
+
+    private fun link(path: String) = Intent(Intent.ACTION_VIEW, Uri.parse("peldelia://app$path"))
+
+    private fun started(cls: Class<*>): Intent = nextStarted().also { assertEquals(cls.name, it.component!!.className) }
+
+    private fun badge(main: MainActivity) = main.findViewById<BottomNavigationView>(R.id.bottom_navigation).getBadge(R.id.navCart)
+
+    @Test
+    fun guestSeesTheCatalogueAndLogsInForTheRest() {
+        start(SplashActivity::class.java)
+        follow<LandingActivity>(started(LandingActivity::class.java)).findViewById<View>(R.id.third_button).performClick()
+        val main = follow<MainActivity>(nextStarted())
+        val product = waitText(main.window.decorView, "Peldelia Damacana Su 19 L")
+        // No error: the guest's loads all answer.
+        settle()
+
+        // A box needs a basket, so a guest is asked to sign in; going home starts the anonymous login.
+        row(product).findViewById<View>(R.id.detail_icon).performClick()
+        find(waitDialog(loginRequired).window!!.decorView, "Ana sayfaya dön")!!.performClick()
+        started(AnonimLoginActivity::class.java)
+
+        for (id in listOf(R.id.navCampaigns, R.id.navOrders, R.id.navProfile)) {
+            tab(main, id)
+            waitDialog(loginRequired).dismiss()
+            assertEquals(0, page(main))
+        }
+        tab(main, R.id.navProfile)
+        waitDialog(loginRequired).findViewById<View>(R.id.loginButton).performClick()
+        started(LoginActivity::class.java)
+
+        tab(main, R.id.navCart)
+        assertEquals(4, page(main))
+    }
+
+    @Test
+    fun customerAddsToBasketWithBadgeAndOpensEveryTab() {
+        signedIn()
+        val main = main()
+        val root = main.window.decorView
+        waitText(root, "Ev - Caferağa")
+        waitText(root, "Merhaba Ayşe")
+        val name = "Peldelia Maden Suyu 200 ml x 6"
+        assertNotNull(find(row(waitText(root, name)), "45,00 ₺"))
+        settle()
+
+        row(find(root, name)!!).findViewById<View>(R.id.detail_icon).performClick()
+        waitFor(what = "the saved basket") { StubServer.basket(DEMO_PHONE) != null }
+        val line = StubServer.basket(DEMO_PHONE)!!.getAsJsonArray("OrderItemList")[0].asJsonObject
+        assertEquals("MDN02", line["ProductCode"].asString)
+        assertEquals(1, line["Count"].asInt)
+        waitFor(what = "the badge") { badge(main)?.isVisible == true }
+        assertEquals(1, badge(main)!!.number)
+
+        // The box again takes it out.
+        row(find(root, name)!!).findViewById<View>(R.id.detail_icon).performClick()
+        waitFor(what = "the emptied basket") { StubServer.basket(DEMO_PHONE)!!.getAsJsonArray("OrderItemList").size() == 0 }
+        waitFor(what = "no badge") { badge(main)?.isVisible == false }
+
+        row(find(root, name)!!).performClick()
+        assertTrue(started(ProductDetailActivity::class.java).getStringExtra("product")!!.contains("MDN02"))
+
+        for ((id, page) in listOf(R.id.navCampaigns to 1, R.id.navOrders to 2, R.id.navProfile to 3, R.id.navCart to 4, R.id.navHome to 0)) {
+            tab(main, id)
+            assertEquals(page, page(main))
+        }
+    }
+
+    @Test
+    fun lastOrderRepeatsAndTracksOnceTheCourierIsOut() {
+        signedIn()
+        val code = JsonParser.parseString(placeOrder()).asJsonObject["ConversationId"].asString
+        var root = main().window.decorView
+        waitText(root, "Dağıtıcıya iletildi")
+        assertTrue(texts(root).any { it.contains("2 x Peldelia Damacana Su 19 L") })
+        settle() // the courier position has been asked
+        root.findViewById<View>(R.id.homeTrackButton).performClick()
+        waitDialog("Kuryenin konumu henüz alınamadı.").dismiss()
+        root.findViewById<View>(R.id.homeRepeatButton).performClick()
+        started(OrderActivity::class.java)
+
+        StubServer.dispatch(code)
+        root = main().window.decorView
+        waitText(root, "Dağıtıma çıkarıldı")
+        settle() // the courier position has been asked
+        root.findViewById<View>(R.id.homeTrackButton).performClick()
+        assertTrue(started(OrderTrackActivity::class.java).extras!!.toString().contains(code))
+    }
+
+    @Test
+    fun customerWithoutKvkkMustAcceptItAfterSigningIn() {
+        val phone = "5339876543"
+        post("api/Customer/RegisterCustomer", """{"MobilePhone":"$phone","FirstName":"Can","LastName":"Demir",
+            "StreetId":"3401020001","HouseNumber":"5","AddressTag":"Ev"}""", token = false)
+        signIn(phone).isAnonimLogged = false // as the code screen does on a verified sign-in
+        start(SplashActivity::class.java)
+        val main = follow<MainActivity>(started(MainActivity::class.java))
+
+        // Refusing only shows the text again.
+        var agreement = started(AgreementActivity::class.java)
+        shadowOf(main).receiveResult(agreement, Activity.RESULT_CANCELED, null)
+        agreement = started(AgreementActivity::class.java)
+        shadowOf(main).receiveResult(agreement, Activity.RESULT_OK, Intent())
+        waitFor(what = "the approval") { StubServer.customer(phone)!!["Kvkk"].asBoolean }
+
+        // The push token is checked in for the customer with the app's device type.
+        waitFor(what = "the check-in") {
+            StubServer.devices(phone).any { it["DeviceToken"].asString == PUSH_TOKEN && it["DeviceTypeId"].asString.startsWith("153E1C2E") }
+        }
+    }
+
+    @Test
+    fun linksOpenTheirTabsAndScreens() {
+        signedIn()
+        val resolved = app.packageManager.resolveActivity(link("/profil"), 0)!!.activityInfo
+        assertEquals(MainActivity::class.java.name, resolved.name)
+        assertEquals(3, page(main(link("/profil"))))
+
+        assertEquals(1, page(main(link("/kampanyalar/ODL1"))))
+        assertTrue(started(RewardDetailActivity::class.java).extras!!.toString().contains("ODL1"))
+        main(link("/banner/SLD2"))
+        assertTrue(started(RewardDetailActivity::class.java).extras!!.toString().contains("SLD2"))
+        main(link("/onodemeli"))
+        started(PrepaidActivity::class.java)
+        main(link("/urun/DMC19/ADT"))
+        assertTrue(started(ProductDetailActivity::class.java).getStringExtra("product")!!.contains("DMC19"))
+
+        // A link reaching the running screen.
+        val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
+        controller.newIntent(link("/profil"))
+        assertEquals(3, page(controller.get()))
+    }
+
+    @Test
+    fun linksWithoutASessionAskForLoginOrRegistration() {
+        main(link("/kampanyalar"))
+        assertFalse(shadowOf(waitDialog(loginRequired)).isCancelable)
+
+        val main = main(link("/uyeol"))
+        started(RegisterActivity::class.java)
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun serverIconIsAskedOnceAcceptedSwitchesTheLauncherAndRejectedIsRemembered() {
+        signedIn()
+        fun alias(name: String) = app.packageManager.getComponentEnabledSetting(ComponentName(app, "com.peldelia.ui.splash.SplashActivityAlias$name"))
+        fun iconDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.acceptButton) != null }
+        fun homeLoaded(main: MainActivity) {
+            val list = main.findViewById<RecyclerView>(R.id.homeCategoryList)
+            waitFor(what = "the home tab") { (list.adapter?.itemCount ?: 0) > 0 }
+            settle()
+        }
+
+        StubServer.setAppIcon("1")
+        main()
+        waitFor(what = "the icon question") { iconDialog() != null }
+        iconDialog()!!.findViewById<View>(R.id.acceptButton).performClick()
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, alias("Two"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, alias("One"))
+        homeLoaded(main())
+        assertEquals(null, iconDialog())
+
+        StubServer.setAppIcon("2")
+        main()
+        waitFor(what = "the icon question") { iconDialog() != null }
+        iconDialog()!!.findViewById<View>(R.id.rejectButton).performClick()
+        homeLoaded(main())
+        assertEquals(null, iconDialog())
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, alias("Two"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, alias("Three"))
+    }
+}
