@@ -18,7 +18,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.peldelia.push.FirebasePushService
+import android.os.Looper
+import org.junit.After
 import org.junit.Before
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
@@ -30,6 +33,18 @@ abstract class MainAreaTest : AppTest() {
     fun device() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         Robolectric.setupService(FirebasePushService::class.java).onNewToken(PUSH_TOKEN)
+    }
+
+    /** Lets the screens' loads (their progress dialogs) end, so that none answers into the next test. */
+    @After
+    fun quiet() {
+        val end = System.currentTimeMillis() + 5000
+        var calm = 0
+        while (calm < 10 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            calm = if (ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).isEmpty() }) 0 else calm + 1
+            Thread.sleep(20)
+        }
     }
 
     /** The demo customer signed in; the OTP screen marks a verified sign-in as no guest session. */

@@ -161,10 +161,12 @@ class MainTest : MainAreaTest() {
         main(link("/urun/DMC19/ADT"))
         assertTrue(started(ProductDetailActivity::class.java).getStringExtra("product")!!.contains("DMC19"))
 
-        // A link reaching the running screen.
+        // A link reaching the running screen; then the way home after an order (no link) goes home.
         val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
         controller.newIntent(link("/profil"))
         assertEquals(3, page(controller.get()))
+        controller.newIntent(Intent(app, MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        assertEquals(0, page(controller.get()))
     }
 
     @Test

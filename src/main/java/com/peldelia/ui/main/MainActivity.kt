@@ -720,7 +720,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
         // dereference it with a non-null assertion.
         if (progressBarDialog == null) createProgressDialog()
 
-
+        deepLink = null // a plain re-delivery (no data) routes no earlier link
         if (intent.data != null) {
             deepLink = intent.data?.takeIf { it.path != null }
         }
