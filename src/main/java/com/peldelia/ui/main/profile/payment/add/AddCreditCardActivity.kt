@@ -67,8 +67,8 @@ class AddCreditCardActivity : BaseActivity<CardPaymentPresenter>(), AddCreditCar
         binding.toolbar.setLeftClickListener { finishScreen() }
         // The pay button appears only when the screen is opened from the order flow.
         binding.payButton.visibility = if (this.source == CardSource.ORDER) View.VISIBLE else View.GONE
-        // Guests get no save button; the !! throws if isAnonimLogged is null.
-        binding.cancelButton.visibility = if (presenter.authManager.isAnonimLogged!!) View.GONE else View.VISIBLE
+        // Guests get no save button; a customer who was never a guest has no flag stored.
+        binding.cancelButton.visibility = if (presenter.authManager.isAnonimLogged == true) View.GONE else View.VISIBLE
         binding.cancelButton.setOnClickListener { onSaveClicked(it) }
         binding.payButton.setOnClickListener { onSubmitClicked(it) }
         presenter.onStart()
