@@ -1,6 +1,9 @@
 package com.peldelia.address
 
+import android.Manifest
 import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -20,13 +23,20 @@ import com.peldelia.ui.auth.anonim_login.AnonimLoginActivity
 import com.peldelia.ui.auth.otp.OtpActivity
 import com.peldelia.ui.main.MainActivity
 import com.peldelia.ui.main.address.add.AddAddressActivity
+import com.peldelia.ui.main.address.add.SelectLocationActivity
+import com.peldelia.ui.main.address.add.huawei.HuaweiSelectLocationActivity
 import com.peldelia.utils.AuthStore
 import com.peldelia.ui.main.address.list.AddressListActivity
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.huawei.hms.api.HuaweiApiAvailability
 import com.peldelia.data.remote.Customer
 import com.peldelia.ui.auth.otp.OtpPresenter
 import di.DataModule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -91,6 +101,7 @@ class AddressTest : AppTest() {
 
         rows(list).getChildAt(1).performClick()
         waitFor(what = "the second address made default") { addresses()[1].get("IsDefault").asBoolean && events.size == 1 }
+        assertEquals(addresses()[1].get("AddressCode").asString, AuthStore(app).addressCode)
         subscription.dispose()
 
         val swipe = rows(list).getItemDecorationAt(0) as ItemTouchHelper
@@ -117,6 +128,7 @@ class AddressTest : AppTest() {
         waitFor(what = "one row") { rows(list).adapter?.itemCount == 1 }
         list.findViewById<View>(R.id.listButton).performClick()
         val add = shadowOf(list).nextStartedActivityForResult
+        assertFalse(list.isFinishing)
         val form = follow<AddAddressActivity>(add.intent)
 
         assertEquals(app.getString(R.string.error_address_info), saveRefused(form))
@@ -198,9 +210,6 @@ class AddressTest : AppTest() {
         assertTrue(StubServer.customer("5559876543") != null)
         assertEquals(listOf("3401020001", "21", "6"), listOf("StreetCode", "HouseNumber", "DoorNumber").map { StubServer.addresses("5559876543")[0].get(it).asString })
 
-        // The OTP screen's Google SMS consent needs play-services-basement 18 (the build resolves 17); the
-        // Huawei-only path skips it.
-        HuaweiApiAvailability.setHuaweiMobileServicesAvailable(true)
         val otp = follow<OtpActivity>(otpIntent)
         waitFor(what = "the code sent") { StubServer.lastOtp("5559876543") != null }
         StubServer.lastOtp("5559876543")!!.forEachIndexed { i, digit ->
@@ -222,5 +231,69 @@ class AddressTest : AppTest() {
         assertEquals(OtpActivity.createIntent(app, "5551112233", OtpPresenter.OtpOrigin.ADDRESS).extras.toString(), otp.extras.toString())
         assertEquals(listOf("Can", "Demir"), listOf("FirstName", "LastName").map { StubServer.customer("5551112233")!!.get(it).asString })
         assertEquals("3401020001", StubServer.addresses("5551112233")[0].get("StreetCode").asString)
+    }
+
+    /** Opens the form's map screen, as its map button does, with location permission granted. */
+    private fun openMap(form: AddAddressActivity): Pair<android.content.Intent, Activity> {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        form.findViewById<View>(R.id.address_map_button).performClick()
+        val map = shadowOf(form).nextStartedActivityForResult.intent
+        return map to follow(map)
+    }
+
+    /** Confirms the map screen, hands its answer to the form, and checks the names the form took from it. */
+    private fun confirmAndCheckForm(form: AddAddressActivity, mapIntent: android.content.Intent, map: Activity, confirm: Int) {
+        map.findViewById<View>(confirm).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(map).resultCode)
+        shadowOf(form).receiveResult(mapIntent, Activity.RESULT_OK, shadowOf(map).resultIntent)
+        waitFor(what = "the form filled from the map") { form.findViewById<EditText>(R.id.address_street_input).text.toString() == "Bahariye Caddesi" }
+        assertEquals(listOf("İstanbul", "Kadıköy", "Osmanağa"), listOf(R.id.address_city_input, R.id.address_county_input, R.id.address_district_input)
+            .map { form.findViewById<EditText>(it).text.toString() })
+        type(form, R.id.address_tag_input, "Ofis")
+        type(form, R.id.address_house_no_input, "3")
+        type(form, R.id.address_door_no_input, "1")
+        form.findViewById<View>(R.id.address_save_button).performClick()
+        waitFor(what = "the address saved") { addresses().size == 2 }
+        assertEquals("3401020001", addresses()[1].get("StreetCode").asString)
+    }
+
+    @Test
+    fun googleMapCentreFillsTheForm() {
+        signIn()
+        val form = start(AddAddressActivity::class.java, AddAddressActivity.newIntent(app))
+        val (mapIntent, map) = openMap(form)
+        assertEquals(SelectLocationActivity::class.java.name, mapIntent.component!!.className)
+        // The user pans the map; where it stops, the centre is geocoded. Far from any street the server
+        // knows, its refusal is shown and there is nothing to confirm.
+        val pan = { lat: Double, lng: Double ->
+            ((map as FragmentActivity).supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment)
+                .getMapAsync { it.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), 18f)) }
+        }
+        pan(39.92, 32.85)
+        waitFor(what = "the refusal") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(dialogTexts().contains("Seçtiğiniz konumda hizmet bölgemiz bulunmamaktadır."))
+        press(WhichButton.POSITIVE)
+        map.findViewById<View>(R.id.primaryButton).performClick()
+        assertFalse(map.isFinishing)
+        pan(40.9884, 29.0301)
+        val caption = map.findViewById<android.widget.TextView>(R.id.caption)
+        waitFor(what = "the geocoded address") { caption.text.startsWith("Bahariye Caddesi, Osmanağa Mah.") }
+        confirmAndCheckForm(form, mapIntent, map, R.id.primaryButton)
+    }
+
+    @Test
+    fun huaweiMapCentresOnDeviceLocationAndFillsTheForm() {
+        HuaweiApiAvailability.setHuaweiMobileServicesAvailable(true)
+        signIn()
+        // The device's last fix, near Bahariye Caddesi.
+        val locations = app.getSystemService(LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.9884; longitude = 29.0301 })
+        val form = start(AddAddressActivity::class.java, AddAddressActivity.newIntent(app))
+        val (mapIntent, map) = openMap(form)
+        assertEquals(HuaweiSelectLocationActivity::class.java.name, mapIntent.component!!.className)
+        val status = map.findViewById<android.widget.TextView>(R.id.status_text)
+        waitFor(what = "the geocoded address") { status.text.startsWith("Bahariye Caddesi, Osmanağa Mah.") }
+        confirmAndCheckForm(form, mapIntent, map, R.id.submit_button)
     }
 }
