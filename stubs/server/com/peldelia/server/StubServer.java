@@ -326,13 +326,6 @@ public final class StubServer {
         Store.cat.addProperty("appIcon", key);
     }
 
-    /** The device check-ins of a customer (CheckIn JSON names: DeviceId, DeviceToken, DeviceTypeId). */
-    public static synchronized List<JsonObject> devices(String phone) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject d : Store.customers.get(Store.phone(phone)).devices) out.add(d.deepCopy());
-        return out;
-    }
-
     /** A customer's saved basket (the last SaveBasket request, CalculateOrder JSON names), or null. */
     public static synchronized JsonObject basket(String phone) {
         JsonObject basket = Store.customers.get(Store.phone(phone)).basket;
