@@ -68,7 +68,7 @@ abstract class AppTest {
 
     /**
      * Signs a stand-in customer in through the app's own service, as the OTP screen does, and
-     * stores the customer token where the app keeps it.
+     * stores the customer token where the app keeps it, marked not anonymous as a verified sign-in is.
      */
     protected fun signIn(phone: String = DEMO_PHONE): AuthStore {
         val store = AuthStore(app)
@@ -77,6 +77,7 @@ abstract class AppTest {
         service.sendSecureOtp(SendOtp(phone)).blockingFirst()
         store.saveCustomerToken(service.validateLoginOtp(ValidateOtp(phone, StubServer.lastOtp(phone))).blockingFirst())
         store.saveCustomer(service.getCustomer().blockingFirst())
+        store.isAnonimLogged = false
         return store
     }
 

@@ -47,9 +47,6 @@ abstract class MainAreaTest : AppTest() {
         }
     }
 
-    /** The demo customer signed in; the OTP screen marks a verified sign-in as no guest session. */
-    protected fun signedIn(): AuthStore = signIn().also { it.isAnonimLogged = false }
-
     protected fun main(intent: Intent = MainActivity.createIntent(app)): MainActivity = start(MainActivity::class.java, intent)
 
     protected fun page(main: MainActivity) = main.findViewById<ViewPager>(R.id.pager).currentItem

@@ -71,7 +71,7 @@ class MainTest : MainAreaTest() {
 
     @Test
     fun customerAddsToBasketWithBadgeAndOpensEveryTab() {
-        signedIn()
+        signIn()
         val main = main()
         val root = main.window.decorView
         waitText(root, "Ev - Caferağa")
@@ -104,7 +104,7 @@ class MainTest : MainAreaTest() {
 
     @Test
     fun lastOrderRepeatsAndTracksOnceTheCourierIsOut() {
-        signedIn()
+        signIn()
         val code = JsonParser.parseString(placeOrder()).asJsonObject["ConversationId"].asString
         var root = main().window.decorView
         waitText(root, "Dağıtıcıya iletildi")
@@ -128,7 +128,7 @@ class MainTest : MainAreaTest() {
         val phone = "5339876543"
         post("api/Customer/RegisterCustomer", """{"MobilePhone":"$phone","FirstName":"Can","LastName":"Demir",
             "StreetId":"3401020001","HouseNumber":"5","AddressTag":"Ev"}""", token = false)
-        signIn(phone).isAnonimLogged = false // as the code screen does on a verified sign-in
+        signIn(phone)
         start(SplashActivity::class.java)
         val main = follow<MainActivity>(started(MainActivity::class.java))
 
@@ -147,7 +147,7 @@ class MainTest : MainAreaTest() {
 
     @Test
     fun linksOpenTheirTabsAndScreens() {
-        signedIn()
+        signIn()
         val resolved = app.packageManager.resolveActivity(link("/profil"), 0)!!.activityInfo
         assertEquals(MainActivity::class.java.name, resolved.name)
         assertEquals(3, page(main(link("/profil"))))
@@ -181,7 +181,7 @@ class MainTest : MainAreaTest() {
 
     @Test
     fun serverIconIsAskedOnceAcceptedSwitchesTheLauncherAndRejectedIsRemembered() {
-        signedIn()
+        signIn()
         fun alias(name: String) = app.packageManager.getComponentEnabledSetting(ComponentName(app, "com.peldelia.ui.splash.SplashActivityAlias$name"))
         fun iconDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.acceptButton) != null }
         fun homeLoaded(main: MainActivity) {

@@ -40,7 +40,7 @@ class PrepaidTest : MainAreaTest() {
 
     @Test
     fun homeTileOpensPackagesWithPricesAndTheFaq() {
-        signedIn()
+        signIn()
         val prepaid = openPackagesFromHome(main())
         val tabs = tabs(prepaid)
         assertEquals(listOf("Paketler", "Haklarım", "S.S.S."), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
@@ -59,7 +59,7 @@ class PrepaidTest : MainAreaTest() {
 
     @Test
     fun rightsBannerOpensTheRightsLeftAfterAnOrder() {
-        signedIn()
+        signIn()
         buyPrepaidPackage()
         placeOrder() // two bottles, paid with two rights
         val main = main()
@@ -84,7 +84,7 @@ class PrepaidTest : MainAreaTest() {
 
     @Test
     fun packageAgreementIsAcceptedOnlyOnceRead() {
-        signedIn()
+        signIn()
         val prepaid = openPackagesFromHome(main())
         row(waitText(prepaid.window.decorView, "10'lu Damacana Paketi")).performClick()
         val detail = follow<ProductDetailActivity>(started(ProductDetailActivity::class.java))

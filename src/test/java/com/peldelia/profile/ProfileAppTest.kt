@@ -25,7 +25,7 @@ abstract class ProfileAppTest : AppTest() {
 
     /** Signs the demo customer in, opens the profile tab and waits until the header shows the points. */
     protected fun openProfileTab(): ProfileFragment {
-        signIn().isAnonimLogged = false // as the OTP screen leaves it
+        signIn()
         main = start(MainActivity::class.java, MainActivity.createIntent(app))
         main.findViewById<View>(R.id.navProfile).performClick()
         var tab: ProfileFragment? = null

@@ -26,8 +26,6 @@ abstract class AreaTest : AppTest() {
     @Before
     fun signInDemo() {
         store = signIn()
-        // As the code screen marks a sign-in (the home tab reads it).
-        store.isAnonimLogged = false
     }
 
     /** Posts JSON to a stand-in endpoint with the signed-in customer's token, as the app's client sends it. */
