@@ -52,9 +52,9 @@ class BasketTest : ShopTest() {
         val screen = open()
         assertEquals("115 TL", screen.binding.subtitleText.text.toString())
         row(screen, "PET05").shareImage.performClick()
-        waitFor(what = "two PET05") { serverBasket()["PET05"] == 2 && screen.binding.subtitleText.text.toString() == "175 TL" }
+        waitFor(what = "two PET05") { serverBasket()["PET05"] == 2 && screen.binding.subtitleText.text.toString() == "175 TL" && noDialog() }
         row(screen, "PET05").iconImage.performClick()
-        waitFor(what = "one PET05") { serverBasket()["PET05"] == 1 }
+        waitFor(what = "one PET05") { serverBasket()["PET05"] == 1 && noDialog() }
 
         row(screen, "PET05").arrowImage.performClick()
         dialogWith("çıkarılsın").press(WhichButton.NEGATIVE)

@@ -22,12 +22,14 @@ class ProductDetailTest : ShopTest() {
         basket("PET05" to 1)
         val screen = open("DMC19")
         assertTrue(text(screen).contains("Peldelia Damacana Su 19 L"))
+        // Each tap waits for its answer to close the loading dialog, which keeps a finger off the
+        // screen until then: the next change builds on the order that answer brings.
         screen.binding.actionButton.performClick()
-        waitFor(what = "DMC19 in the server basket") { serverBasket() == mapOf("PET05" to 1, "DMC19" to 1) }
+        waitFor(what = "DMC19 in the server basket") { serverBasket() == mapOf("PET05" to 1, "DMC19" to 1) && noDialog() }
         screen.binding.thumbnailView.performClick()
-        waitFor(what = "two DMC19") { serverBasket()["DMC19"] == 2 && screen.binding.subtitleView.text == "2" }
+        waitFor(what = "two DMC19") { serverBasket()["DMC19"] == 2 && screen.binding.subtitleView.text == "2" && noDialog() }
         screen.binding.closeIcon.performClick()
-        waitFor(what = "one DMC19") { serverBasket()["DMC19"] == 1 && screen.binding.subtitleView.text == "1" }
+        waitFor(what = "one DMC19") { serverBasket()["DMC19"] == 1 && screen.binding.subtitleView.text == "1" && noDialog() }
 
         // Back hands the basket to the home tab.
         screen.onBackPressedDispatcher.onBackPressed()
