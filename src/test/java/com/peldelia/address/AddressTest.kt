@@ -271,7 +271,7 @@ class AddressTest : AppTest() {
         }
         pan(39.92, 32.85)
         waitFor(what = "the refusal") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(dialogTexts().contains("Seçtiğiniz konumda hizmet bölgemiz bulunmamaktadır."))
+        assertEquals(listOf("Konum seçilemedi", "Seçtiğiniz konumda hizmet bölgemiz bulunmamaktadır."), dialogTexts().take(2))
         press(WhichButton.POSITIVE)
         map.findViewById<View>(R.id.primaryButton).performClick()
         assertFalse(map.isFinishing)

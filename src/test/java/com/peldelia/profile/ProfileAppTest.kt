@@ -1,6 +1,9 @@
 package com.peldelia.profile
 
 import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -39,14 +42,30 @@ abstract class ProfileAppTest : AppTest() {
 
     protected fun content(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
+    /** The visible view showing [text], or an empty field hinted so. */
+    protected fun find(root: View, text: String): View {
+        fun find(v: View): View? = if (v.visibility != View.VISIBLE) null
+        else if (v is TextView && (v.text.toString() == text || v.text.isEmpty() && v.hint?.toString() == text)) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+    }
+
     /** Taps the view showing [text], or the nearest parent that takes taps. */
     protected fun tap(root: View, text: String) {
-        fun find(v: View): View? = if (v.visibility != View.VISIBLE) null
-        else if (v is TextView && v.text.toString() == text) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v = find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        var v = find(root, text)
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
+    }
+
+    /** A finger tap at the centre of the view showing [text], through [screen]'s window: the view under the finger takes it. */
+    protected fun fingerTap(screen: Activity, text: String) {
+        val v = find(screen.window.decorView, text)
+        waitFor(what = "\"$text\" laid out") { v.isLaidOut }
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            screen.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun dialogs() = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>()

@@ -27,12 +27,12 @@ class VknTest : ProfileAppTest() {
     private fun taxError() = app.getString(R.string.taxIdError)
 
     @Test
-    fun individualTaxNumberIsSaved() {
-        val (_, form) = openForm()
+    fun individualTaxNumberIsSavedAndCompanyChosenAgainByFingerTaps() {
+        val (screen, form) = openForm()
         waitFor(what = "the empty record") { form.checkBoxA.isChecked && !busy() }
         assertEquals(listOf("", "", ""), listOf(form.secondInput, form.thirdInput, form.fourthInput).map { it.text.toString() })
-        form.panelC.performClick()
-        assertTrue(form.checkBoxB.isChecked)
+        fingerTap(screen, "Bireysel")
+        assertEquals(listOf(true, false), listOf(form.checkBoxB.isChecked, form.checkBoxA.isChecked))
         assertEquals(View.GONE, form.thirdInput.visibility)
 
         form.secondInput.setText("12345")
@@ -44,6 +44,12 @@ class VknTest : ProfileAppTest() {
         waitFor(what = "the saved message") { app.getString(R.string.vkn_update_success) in dialogTexts() }
         assertEquals("12345678901", server()["Vkn"].asString)
         assertEquals("1", server()["InvoiceType"].asString)
+
+        val (again, saved) = openForm()
+        waitFor(what = "the saved individual") { saved.checkBoxB.isChecked && !busy() }
+        fingerTap(again, "Kurumsal")
+        assertEquals(listOf(true, false), listOf(saved.checkBoxA.isChecked, saved.checkBoxB.isChecked))
+        assertEquals(View.VISIBLE, saved.thirdInput.visibility)
     }
 
     @Test
@@ -59,7 +65,7 @@ class VknTest : ProfileAppTest() {
 
     @Test
     fun companyNeedsEachAddressLevelAndIsRestoredOnReturn() {
-        val (_, form) = openForm()
+        val (screen, form) = openForm()
         waitFor(what = "the empty record") { form.checkBoxA.isChecked }
         form.secondInput.setText("123456789")
         form.actionButton.performClick()
@@ -68,12 +74,13 @@ class VknTest : ProfileAppTest() {
         form.thirdInput.setText("Kadıköy VD")
         form.firstInput.setText("Deniz Ltd.")
 
-        choose(form.fourthInput, 0)
+        // Each address level is picked from the field its hint names.
+        choose(find(content(screen), "İl"), 0)
         form.actionButton.performClick()
         assertEquals(Color.RED, form.fifthInput.currentHintTextColor)
-        choose(form.fifthInput, 0)
-        choose(form.sixthInput, 0)
-        choose(form.tenthInput, 1)
+        choose(find(content(screen), "İlçe"), 0)
+        choose(find(content(screen), "Mahalle"), 0)
+        choose(find(content(screen), "Sokak"), 1)
         assertEquals(listOf("İstanbul", "Kadıköy", "Caferağa", "Neşet Ömer Sokak"),
             listOf(form.fourthInput, form.fifthInput, form.sixthInput, form.tenthInput).map { it.text.toString() })
         for ((missing, value) in listOf(form.ninthInput to "5", form.seventhInput to "2", form.eighthInput to "Gül Apt.")) {
