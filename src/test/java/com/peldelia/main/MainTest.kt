@@ -31,6 +31,9 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class MainTest : MainAreaTest() {
 
@@ -108,7 +111,8 @@ class MainTest : MainAreaTest() {
         val code = JsonParser.parseString(placeOrder()).asJsonObject["ConversationId"].asString
         var root = main().window.decorView
         waitText(root, "Dağıtıcıya iletildi")
-        assertTrue(texts(root).any { it.contains("2 x Peldelia Damacana Su 19 L") })
+        val today = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(Date())
+        assertTrue(texts(root).any { it.startsWith(today) && it.contains("2 x Peldelia Damacana Su 19 L") })
         settle() // the courier position has been asked
         root.findViewById<View>(R.id.homeTrackButton).performClick()
         waitDialog("Kuryenin konumu henüz alınamadı.").dismiss()

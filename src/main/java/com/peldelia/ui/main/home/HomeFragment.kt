@@ -39,6 +39,8 @@ import com.peldelia.ui.main.order.product.ProductDetailActivity
 import com.peldelia.ui.main.orderTrack.OrderTrackActivity
 import com.peldelia.ui.main.reward.rewardDetail.RewardDetailActivity
 import com.peldelia.utils.OrderEditor
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * The home tab: delivery address, sliders, prepaid rights, the last order and the catalogue by
@@ -251,7 +253,10 @@ class HomeFragment : BaseFragment<HomePresenter2>(), HomeView {
         // A customer with no order yet gets an empty one (no code): no card.
         if (order.orderCode == null) return
         lastOrder = order
-        orderText.text = "${order.orderDate} ${order.orderTime}\n" +
+        // The day as the orders tab (OrderAdapter) shows it, then the time.
+        val day = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
+            .format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(order.orderDate)!!)
+        orderText.text = "$day ${order.orderTime}\n" +
                 order.orderItems.joinToString("\n") { "${it.count} x ${it.name}" }
         orderStatusText.text = order.status
         trackButton.visibility = if (order.orderTackingActive) View.VISIBLE else View.GONE
