@@ -128,6 +128,21 @@ class MainTest : MainAreaTest() {
     }
 
     @Test
+    fun chosenAddressClosesTheChooserAndBecomesTheDelivery() {
+        signIn()
+        post("api/customer/AddCustomerAddress", """{"StreetCode":"3402010002","HouseNumber":"5","AddressTag":"İş","Phone":"$DEMO_PHONE"}""")
+        val root = main().window.decorView
+        waitText(root, "Ev - Caferağa")
+        settle()
+        root.findViewById<View>(R.id.homeAddressLayout).performClick()
+        val chooser = waitDialog("İş - Sinanpaşa")
+        row(find(chooser.window!!.decorView, "İş - Sinanpaşa")!!).performClick()
+        assertFalse(chooser.isShowing)
+        waitText(root, "İş - Sinanpaşa")
+        assertEquals("İş", StubServer.addresses(DEMO_PHONE).single { it["IsDefault"].asBoolean }["AddressTag"].asString)
+    }
+
+    @Test
     fun customerWithoutKvkkMustAcceptItAfterSigningIn() {
         val phone = "5339876543"
         post("api/Customer/RegisterCustomer", """{"MobilePhone":"$phone","FirstName":"Can","LastName":"Demir",

@@ -346,7 +346,9 @@ class HomeFragment : BaseFragment<HomePresenter2>(), HomeView {
         val addresses = presenter.addresses.orEmpty()
         MaterialDialog(requireActivity()).show {
             title(R.string.homeAddressTitle)
-            listItems(items = addresses.map { "${it.addressTag.orEmpty()} - ${it.districtName.orEmpty()}" }) { _, index, _ ->
+            // With a button on it, the list doesn't close itself on a choice.
+            listItems(items = addresses.map { "${it.addressTag.orEmpty()} - ${it.districtName.orEmpty()}" }) { dialog, index, _ ->
+                dialog.dismiss()
                 presenter.changeAddress(addresses[index].dealersCode, addresses[index].addressCode)
             }
             negativeButton(R.string.addresses) {
