@@ -55,6 +55,7 @@ class OrderFormTest : ShopTest() {
         basket("DMC10" to 2)
         val screen = form()
         assertTrue(text(screen), text(screen).contains("Ev") && screen.binding.textView11.text.contains("110"))
+        assertEquals(1, texts(screen).count { it == "Ürünler" })
         screen.binding.button4.performClick()
         dialogWith("Teslimat türünü seçin").press()
 
