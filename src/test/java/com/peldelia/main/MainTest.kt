@@ -180,8 +180,12 @@ class MainTest : MainAreaTest() {
         main(link("/urun/DMC19/ADT"))
         assertTrue(started(ProductDetailActivity::class.java).getStringExtra("product")!!.contains("DMC19"))
 
-        // A link reaching the running screen; then the way home after an order (no link) goes home.
+        // Links reaching the running screen, home loaded; then the way home after an order (no link) goes home.
         val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
+        waitText(controller.get().window.decorView, "Peldelia Damacana Su 19 L")
+        settle()
+        controller.newIntent(link("/banner/SLD2"))
+        assertTrue(started(RewardDetailActivity::class.java).extras!!.toString().contains("SLD2"))
         controller.newIntent(link("/profil"))
         assertEquals(3, page(controller.get()))
         controller.newIntent(Intent(app, MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))

@@ -857,6 +857,9 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
 
             presenter.onStart()
         }
+        // Home reads a stored link only as it loads, as it first does after onCreate: its page is built anew to read it.
+        if (presenter.storage.bannerId.isNotEmpty() || presenter.storage.showOnOdemeli ||
+            presenter.storage.deeplinkProduct.isNotEmpty() || presenter.storage.showPushPermissions) pagerAdapter.notifyDataSetChanged()
     }
 
 
