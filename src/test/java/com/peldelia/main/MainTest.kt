@@ -31,6 +31,9 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class MainTest : MainAreaTest() {
 
@@ -108,7 +111,8 @@ class MainTest : MainAreaTest() {
         val code = JsonParser.parseString(placeOrder()).asJsonObject["ConversationId"].asString
         var root = main().window.decorView
         waitText(root, "Dağıtıcıya iletildi")
-        assertTrue(texts(root).any { it.contains("2 x Peldelia Damacana Su 19 L") })
+        val today = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(Date())
+        assertTrue(texts(root).any { it.startsWith(today) && it.contains("2 x Peldelia Damacana Su 19 L") })
         settle() // the courier position has been asked
         root.findViewById<View>(R.id.homeTrackButton).performClick()
         waitDialog("Kuryenin konumu henüz alınamadı.").dismiss()
@@ -121,6 +125,21 @@ class MainTest : MainAreaTest() {
         settle() // the courier position has been asked
         root.findViewById<View>(R.id.homeTrackButton).performClick()
         assertTrue(started(OrderTrackActivity::class.java).extras!!.toString().contains(code))
+    }
+
+    @Test
+    fun chosenAddressClosesTheChooserAndBecomesTheDelivery() {
+        signIn()
+        post("api/customer/AddCustomerAddress", """{"StreetCode":"3402010002","HouseNumber":"5","AddressTag":"İş","Phone":"$DEMO_PHONE"}""")
+        val root = main().window.decorView
+        waitText(root, "Ev - Caferağa")
+        settle()
+        root.findViewById<View>(R.id.homeAddressLayout).performClick()
+        val chooser = waitDialog("İş - Sinanpaşa")
+        row(find(chooser.window!!.decorView, "İş - Sinanpaşa")!!).performClick()
+        assertFalse(chooser.isShowing)
+        waitText(root, "İş - Sinanpaşa")
+        assertEquals("İş", StubServer.addresses(DEMO_PHONE).single { it["IsDefault"].asBoolean }["AddressTag"].asString)
     }
 
     @Test
@@ -161,8 +180,12 @@ class MainTest : MainAreaTest() {
         main(link("/urun/DMC19/ADT"))
         assertTrue(started(ProductDetailActivity::class.java).getStringExtra("product")!!.contains("DMC19"))
 
-        // A link reaching the running screen; then the way home after an order (no link) goes home.
+        // Links reaching the running screen, home loaded; then the way home after an order (no link) goes home.
         val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
+        waitText(controller.get().window.decorView, "Peldelia Damacana Su 19 L")
+        settle()
+        controller.newIntent(link("/banner/SLD2"))
+        assertTrue(started(RewardDetailActivity::class.java).extras!!.toString().contains("SLD2"))
         controller.newIntent(link("/profil"))
         assertEquals(3, page(controller.get()))
         controller.newIntent(Intent(app, MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
