@@ -65,6 +65,18 @@ class BasketTest : ShopTest() {
     }
 
     @Test
+    fun rowShowsMinusCountAndPlusSideBySide() {
+        shop()
+        basket("PET05" to 1)
+        val screen = open()
+        val line = row(screen, "PET05")
+        waitFor(what = "the row laid out") { line.shareImage.width > 0 }
+        assertTrue(line.iconImage.right <= line.titleText.left && line.titleText.width > 0 && line.titleText.right <= line.shareImage.left)
+        line.shareImage.performClick()
+        waitFor(what = "two PET05 on the row") { serverBasket()["PET05"] == 2 && row(screen, "PET05").titleText.text.toString() == "2" }
+    }
+
+    @Test
     fun depositBrandsAreChosenOnTheSheet() {
         shop()
         basket("DMC19" to 4)
