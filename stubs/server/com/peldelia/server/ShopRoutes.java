@@ -152,10 +152,10 @@ final class ShopRoutes {
 
     static List<JsonObject> categories() {
         List<JsonObject> out = new ArrayList<>();
+        // The home tab shows no category titles, and the prepaid packages tile leads the one named "Tümü".
         for (JsonObject k : all("categories"))
-            // Category 0 ("Tümü") lists every product; the home tab shows the prepaid packages tile in it.
             out.add(obj("Category", i(k, "Category"), "CategoryName", s(k, "CategoryName"),
-                    "Items", products("products", i(k, "Category") == 0 ? null : i(k, "Category"))));
+                    "Items", products("products", i(k, "Category"))));
         return out;
     }
 
