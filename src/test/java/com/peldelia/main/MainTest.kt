@@ -103,6 +103,27 @@ class MainTest : MainAreaTest() {
     }
 
     @Test
+    fun homeListsEachProductOnceAndARebuiltHomeKnowsTheBasket() {
+        signIn()
+        val main = main()
+        val name = "Peldelia Maden Suyu 200 ml x 6"
+        fun box() = row(waitText(main.window.decorView, name)).findViewById<View>(R.id.detail_icon)
+        box()
+        settle()
+        val shown = texts(main.findViewById<View>(R.id.homeCategoryList)).filter { it.startsWith("Peldelia") }
+        assertEquals(5, shown.distinct().size)
+        assertEquals(shown.distinct(), shown)
+
+        box().performClick()
+        waitFor(what = "the saved basket") { StubServer.basket(DEMO_PHONE) != null && badge(main)?.isVisible == true }
+        // Home rebuilt after a tab switch: the product is in the basket, so its box takes it out.
+        tab(main, R.id.navOrders)
+        tab(main, R.id.navHome)
+        box().performClick()
+        waitFor(what = "the emptied basket") { StubServer.basket(DEMO_PHONE)!!.getAsJsonArray("OrderItemList").size() == 0 }
+    }
+
+    @Test
     fun lastOrderRepeatsAndTracksOnceTheCourierIsOut() {
         signIn()
         val code = JsonParser.parseString(placeOrder()).asJsonObject["ConversationId"].asString
