@@ -32,9 +32,9 @@ final class AccountRoutes {
             return token(newToken(old.phone(), old.dealer()));
         });
         route("Api/Common/VersionCheck", c -> !updateRequired && i(c.body, "Version") >= i(cat, "minVersion"));
-        // The app's own (system) token is a guest browsing the home tab: no customer yet, an empty one.
-        route("api/Customer/GetCustomer", c -> session(c) != null && session(c).phone() == null ? new JsonObject()
-                : customerJson(customer(c)));
+        // The app's own (system) token is a guest browsing: no customer yet, an empty one (so too its profile,
+        // points and addresses, which the profile page built beside the basket tab loads).
+        route("api/Customer/GetCustomer", c -> guest(c) ? new JsonObject() : customerJson(customer(c)));
         route("Api/Customer/CustomerDeviceCheckIn", c -> {
             Customer customer = customerOrNull(c);
             if (customer != null && c.body.isJsonObject()) customer.devices.add(c.body.getAsJsonObject());
@@ -83,7 +83,7 @@ final class AccountRoutes {
         route("api/Customer/RegisterCustomer2", c -> register(c.body.getAsJsonObject(), true));
 
         // ---- profile
-        route("api/Customer/GetCustomerProfile", c -> profile(customer(c)));
+        route("api/Customer/GetCustomerProfile", c -> profile(guest(c) ? new Customer("") : customer(c)));
         route("api/customer/CheckCustomerOrder", c -> !hasOpenOrder(customer(c)));
         route("api/customer/DeleteCustomer", c -> {
             Customer customer = customer(c);
@@ -107,8 +107,10 @@ final class AccountRoutes {
         route("api/Content/KvkkApproved", c -> customer(c).kvkk = true);
 
         // ---- addresses
-        route("api/customer/GetCustomerAddressList", c -> customer(c).addresses);
+        // A guest has no address yet: one empty entry, as the profile page takes the list's default address and its code.
+        route("api/customer/GetCustomerAddressList", c -> guest(c) ? List.of(obj("AddressCode", "", "IsDefault", true)) : customer(c).addresses);
         route("api/customer/GetCustomerAddressList2", c -> {
+            if (guest(c)) return List.of(obj("AddressCode", "", "IsDefault", true));
             Customer customer = customer(c);
             JsonObject chosen = address(customer, c.str("AddressCode"));
             if (chosen != null) makeDefault(customer, chosen);

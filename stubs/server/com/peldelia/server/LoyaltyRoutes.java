@@ -18,7 +18,7 @@ final class LoyaltyRoutes {
     static void install() {
         // ---- points
         route("api/campaign/settings", c -> copy(get(cat, "pointSettings")));
-        route("api/campaign/GetCurrentPoint", c -> obj("currentPoint", String.valueOf(points(customer(c)))));
+        route("api/campaign/GetCurrentPoint", c -> obj("currentPoint", guest(c) ? "0" : String.valueOf(points(customer(c)))));
         route("api/campaign/CustomerPointsHistory", c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject e : customer(c).ledger) out.add(0, e);

@@ -166,6 +166,12 @@ final class Store {
         return call.token == null ? null : sessions.get(call.token);
     }
 
+    /** The request carries the app's own token: a guest browsing, with no customer yet. */
+    static boolean guest(Call call) {
+        Session session = session(call);
+        return session != null && session.phone() == null;
+    }
+
     /** The customer whose token the request carries; a 401 refusal otherwise. */
     static Customer customer(Call call) {
         Session session = session(call);

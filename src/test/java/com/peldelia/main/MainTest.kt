@@ -67,6 +67,7 @@ class MainTest : MainAreaTest() {
 
         tab(main, R.id.navCart)
         assertEquals(4, page(main))
+        settle() // the profile page built beside the basket loads with no error
     }
 
     @Test
