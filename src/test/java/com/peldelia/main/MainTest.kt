@@ -70,6 +70,7 @@ class MainTest : MainAreaTest() {
 
         tab(main, R.id.navCart)
         assertEquals(4, page(main))
+        settle() // the profile page built beside the basket loads with no error
     }
 
     @Test
@@ -103,6 +104,27 @@ class MainTest : MainAreaTest() {
             tab(main, id)
             assertEquals(page, page(main))
         }
+    }
+
+    @Test
+    fun homeListsEachProductOnceAndARebuiltHomeKnowsTheBasket() {
+        signIn()
+        val main = main()
+        val name = "Peldelia Maden Suyu 200 ml x 6"
+        fun box() = row(waitText(main.window.decorView, name)).findViewById<View>(R.id.detail_icon)
+        box()
+        settle()
+        val shown = texts(main.findViewById<View>(R.id.homeCategoryList)).filter { it.startsWith("Peldelia") }
+        assertEquals(5, shown.distinct().size)
+        assertEquals(shown.distinct(), shown)
+
+        box().performClick()
+        waitFor(what = "the saved basket") { StubServer.basket(DEMO_PHONE) != null && badge(main)?.isVisible == true }
+        // Home rebuilt after a tab switch: the product is in the basket, so its box takes it out.
+        tab(main, R.id.navOrders)
+        tab(main, R.id.navHome)
+        box().performClick()
+        waitFor(what = "the emptied basket") { StubServer.basket(DEMO_PHONE)!!.getAsJsonArray("OrderItemList").size() == 0 }
     }
 
     @Test
