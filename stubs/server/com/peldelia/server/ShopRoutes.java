@@ -288,12 +288,11 @@ final class ShopRoutes {
         return new Calc(json, round(gross), total, spend, usedCoupons, rightsUsed);
     }
 
-    /** A CalculatedOrder line; its Name is the product's Name, as the home list (CategoryAdapter) matches them. */
     static JsonObject item(JsonObject p, String code, int n, double amount, double discount, boolean benefit, String master, boolean deposit) {
         List<JsonObject> deposits = deposits(p);
         return obj("Amount", round(amount), "eskiFiyat", "", "Count", n,
                 "Deposit", deposits.isEmpty() ? "" : s(deposits.get(0), "Price"), "Discount", round(discount),
-                "Image", s(p, "Image", ""), "IsBenefit", benefit, "Name", s(p, "Name"), "UnitType", s(p, "UnitType", ""),
+                "Image", s(p, "Image", ""), "IsBenefit", benefit, "Name", s(p, "Desc"), "UnitType", s(p, "UnitType", ""),
                 "MasterProductCode", master, "ProductDeposit", deposits, "IsDepositProduct", deposit, "isBundle", false,
                 "indirimOrani", "", "RecommendedProducts", new JsonArray(), "BundleProductList", new JsonArray(),
                 "ProductCode", code, "BundleDeposit", "", "FirsatAdi", "");
@@ -365,7 +364,7 @@ final class ShopRoutes {
         for (JsonObject line : list(calc.json(), "OrderItemList")) {
             JsonObject dep = find("deposits", "Name", s(line, "ProductCode"));
             items.add(obj("Count", i(line, "Count"), "Image", s(line, "Image"), "IsBenefit", b(line, "IsBenefit"),
-                    "IsOtherBrandDeposit", dep != null && b(dep, "IsChangedProduct"), "Name", s(anyProduct(s(line, "ProductCode")), "Desc"),
+                    "IsOtherBrandDeposit", dep != null && b(dep, "IsChangedProduct"), "Name", s(line, "Name"),
                     "ProductCode", s(line, "ProductCode"), "UnitType", s(line, "UnitType"), "FirsatAdi", s(line, "FirsatAdi", ""),
                     "FirsatResim", ""));
         }

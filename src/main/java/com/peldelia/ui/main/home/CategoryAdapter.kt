@@ -28,7 +28,7 @@ class CategoryAdapter(
             if (order != null) {
                 return categories.map { category ->
                     CategorySection(category.categoryName, category.items.map { product ->
-                        val absoluteIndex = order.items.any { it.name == product.name }
+                        val absoluteIndex = order.items.any { it.productCode == product.name }
                         ProductItem(
                             product.name,
                             product.desc,
