@@ -1,13 +1,11 @@
 package app.res2;
 
-import com.peldelia.R;
-
 public abstract class DimenRes {
 
 	/**
-	 * The offset of the basket badge, from the resources aapt builds.
+	 * 2131166285 is 0x7F07044D: package byte 0x7F, type byte 0x07, entry 0x44D.
 	 */
-	public static int dimenMargin = R.dimen.badgeOffset;
+	public static int dimenMargin = 2131166285;
 	
 
 }

@@ -1,14 +1,12 @@
 package app.res2;
 
-import com.peldelia.R;
-
 /**
- * The launcher icons MainActivity offers (mipmap), from the resources aapt builds.
+ * All values share the 0x7f10 prefix; 2131755008 is 0x7f100000, and the others add 3 to 6.
  */
 public abstract class DimenResources {
-    public static int appIconDimen = R.mipmap.ic_launcher;
-    public static int dimenLarge = R.mipmap.ic_launcher_four;
-    public static int dimenMedium = R.mipmap.ic_launcher_three;
-    public static int dimenSmall = R.mipmap.ic_launcher_two;
-    public static int dimenTiny = R.mipmap.ic_launcher_five;
+    public static int appIconDimen = 2131755008;
+    public static int dimenLarge = 2131755011;
+    public static int dimenMedium = 2131755012;
+    public static int dimenSmall = 2131755013;
+    public static int dimenTiny = 2131755014;
 }

@@ -1,10 +1,8 @@
 package app.res2;
 
-import com.peldelia.R;
-
 /**
- * The loading animation (raw Lottie JSON), from the resources aapt builds.
+ * The value equals 0x7f120003, which is 0x7f120000 plus 3.
  */
 public abstract class StringResources {
-    public static int defaultStringResource = R.raw.loading;
+    public static int defaultStringResource = 2131886083;
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
@@ -193,6 +194,7 @@ class MainTest : MainAreaTest() {
         StubServer.setAppIcon("1")
         main()
         waitFor(what = "the icon question") { iconDialog() != null }
+        assertEquals(R.mipmap.ic_launcher_two, shadowOf(iconDialog()!!.findViewById<ImageView>(R.id.newIconImage).drawable).createdFromResId)
         iconDialog()!!.findViewById<View>(R.id.acceptButton).performClick()
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, alias("Two"))
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, alias("One"))
