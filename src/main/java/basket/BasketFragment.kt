@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.order.basket.OrderItemsAdapter
@@ -23,12 +22,10 @@ import com.peldelia.ui.main.order.OrderActivity
 import com.peldelia.ui.main.order.basket.BasketActivity
 import com.peldelia.utils.OrderEditor
 import com.peldelia.utils.PriceFormatter
-import com.peldelia.utils.SwipeToDeleteCallback
 
 /**
- * The basket tab: the saved basket with its quantity keys and swipe to erase, a coupon and, for a
- * customer, points to spend; every change is recalculated by the server. Continue opens the order
- * form.
+ * The basket tab: the saved basket with its quantity keys, a coupon and, for a customer, points
+ * to spend; every change is recalculated by the server. Continue opens the order form.
  */
 class BasketFragment : BaseFragment<OrderPresenter>(), BasketView {
 
@@ -90,14 +87,6 @@ class BasketFragment : BaseFragment<OrderPresenter>(), BasketView {
             false
         )
         list.adapter = basketAdapter
-        // A row swiped away asks the same question as its erase key; the row comes back either way.
-        ItemTouchHelper(object : SwipeToDeleteCallback(requireActivity()) {
-            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-                val item = basketProducts[viewHolder.bindingAdapterPosition]
-                basketAdapter.notifyItemChanged(viewHolder.bindingAdapterPosition)
-                applyBasketAction(OrderEditor.OrderAction.ERASE, Gson().toJson(item), false, item.unitType)
-            }
-        }).attachToRecyclerView(list)
 
         couponButton.setOnClickListener { applyCoupon() }
         pointButton.setOnClickListener {

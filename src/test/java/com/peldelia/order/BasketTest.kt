@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import basket.BasketFragment
 import com.peldelia.R
@@ -142,7 +141,7 @@ class BasketTest : ShopTest() {
     }
 
     @Test
-    fun basketTabStepsSwipesSpendsPointsAndProceeds() {
+    fun basketTabStepsSpendsPointsAndProceeds() {
         shop()
         basket("DMC10" to 1, "PET05" to 2)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -157,15 +156,10 @@ class BasketTest : ShopTest() {
         row(list, "PET05").shareImage.performClick()
         // The tab prices its changes with OrderCalculate and keeps the basket on the device.
         waitFor(what = "three PET05") { localBasket()["PET05"] == 3 && total.text.toString() == "235 TL" }
-        val swipe = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
-        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(swipe) as ItemTouchHelper.Callback
-        callback.onSwiped(holder(list, "DMC10"), ItemTouchHelper.LEFT)
-        dialogWith("çıkarılsın").press(WhichButton.NEGATIVE)
-        waitFor(what = "DMC10 swiped away") { localBasket() == mapOf("PET05" to 3) && total.text.toString() == "180 TL" }
 
         view.findViewById<EditText>(R.id.basketPointInput).setText("100")
         view.findViewById<View>(R.id.basketPointButton).performClick()
-        waitFor(what = "100 points spent") { total.text.toString() == "170 TL" }
+        waitFor(what = "100 points spent") { total.text.toString() == "225 TL" }
         assertEquals("100", prefs.spendPointAmount)
         view.findViewById<View>(R.id.basketContinueButton).performClick()
         assertEquals(OrderActivity::class.java.name, nextStarted().component!!.className)
