@@ -236,12 +236,6 @@ class ProfilePresenter(view: ProfileView) :
             items.add(ProfileItem(avatarUrl, name, formatText))
             items.add(
                 ProfileItem(
-                    ItemType.NOTIFICATIONS, context.getString(LayoutResources.notifications), "",
-                    ContextCompat.getDrawable(context, DrawableRes.notificationsIcon)!!
-                )
-            )
-            items.add(
-                ProfileItem(
                     ItemType.CARDS, context.getString(LayoutResources.cards), "",
                     ContextCompat.getDrawable(context, DrawableRes.cardsIcon)!!
                 )

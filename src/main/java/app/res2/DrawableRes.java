@@ -90,7 +90,6 @@ public abstract class DrawableRes {
 	public static int deleteIcon = R.drawable.ic_delete;
 	public static int ic_delete = R.drawable.ic_delete;
 	public static int ic_minus = R.drawable.ic_minus;
-	public static int notificationsIcon = R.drawable.ic_notification;
 	public static int otpFieldBackground = R.drawable.otp_field_background;
 	public static int otpFieldErrorBackground = R.drawable.otp_field_error_background;
 	public static int otpFieldFocusedBackground = R.drawable.otp_field_focused_background;

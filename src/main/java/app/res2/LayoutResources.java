@@ -271,7 +271,6 @@ public abstract class LayoutResources {
     public static int newCardSuffix = R.string.newCardSuffix;
     public static int nextButton = R.string.nextButton;
     public static int noSelectionError = R.string.noSelectionError;
-    public static int notifications = R.string.notifications;
     public static int ok = R.string.ok;
     public static int okButton = R.string.okButton;
     public static int orderAmountError = R.string.orderAmountError;

@@ -2,14 +2,12 @@ package com.peldelia.profile
 
 import android.content.Intent
 import app.binding.ListBinding2
-import app.binding.ToolbarListBinding
 import com.afollestad.materialdialogs.WhichButton
 import com.peldelia.ui.main.address.list.AddressListActivity
 import com.peldelia.ui.main.landing.LandingActivity
 import com.peldelia.ui.main.profile.ProductPoints.ProductPointsActivity
 import com.peldelia.ui.main.profile.certificates.CertificatesActivity
 import com.peldelia.ui.main.profile.common.AgreementActivity
-import com.peldelia.ui.main.profile.notification.NotificationsActivity
 import com.peldelia.ui.main.profile.payment.list.PaymentListActivity
 import com.peldelia.ui.main.profile.pointsHistory.PointsHistoryActivity
 import com.peldelia.ui.main.profile.rewardHistory.RewardHistoryActivity
@@ -31,7 +29,7 @@ class ProfileTabTest : ProfileAppTest() {
     fun everyMenuRowOpensItsScreen() {
         val root = openProfileTab().requireView()
         val screens = linkedMapOf(
-            "Ayşe Yılmaz" to ProfileUpdateActivity::class.java, "Bildirimler" to NotificationsActivity::class.java,
+            "Ayşe Yılmaz" to ProfileUpdateActivity::class.java,
             "Kayıtlı kartlarım" to PaymentListActivity::class.java, "Adreslerim" to AddressListActivity::class.java,
             "Kampanyalar" to RewardHistoryActivity::class.java, "Puan geçmişi" to PointsHistoryActivity::class.java,
             "Puan kazanma" to ProductPointsActivity::class.java, "Puan koşulları" to AgreementActivity::class.java,
@@ -46,11 +44,6 @@ class ProfileTabTest : ProfileAppTest() {
         assertEquals(Intent.ACTION_VIEW, nextStarted().action)
         tap(root, "555 01 23")
         assertEquals(Intent.ACTION_DIAL, nextStarted().action)
-
-        // Nothing fills the notification list the row passes on: the screen opens empty.
-        tap(root, "Bildirimler")
-        val notifications = follow<NotificationsActivity>(nextStarted())
-        assertEquals(0, ToolbarListBinding.bind(content(notifications)).recyclerView.adapter!!.itemCount)
     }
 
     @Test
@@ -74,7 +67,7 @@ class ProfileTabTest : ProfileAppTest() {
         main.supportFragmentManager.beginTransaction().attach(tab).commitNow()
         waitFor(what = "the rebuilt header") { "600" in texts(tab.requireView()) }
         assertEquals(rows, texts(tab.requireView()))
-        assertEquals(15, ListBinding2.bind(tab.requireView()).itemList.adapter!!.itemCount)
+        assertEquals(14, ListBinding2.bind(tab.requireView()).itemList.adapter!!.itemCount)
     }
 
     @Test
