@@ -6,8 +6,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Keeps what it is given: the configuration, the events sent (getSentEvents) and the push
- * messages handed to it (getReceivedPushMessages). A push message is Obsalio's when its data
+ * Keeps what it is given: the configuration and the push messages handed to it
+ * (getReceivedPushMessages); events are sent nowhere. A push message is Obsalio's when its data
  * carries the key "obsalio".
  */
 public final class Obsalio {
@@ -17,7 +17,6 @@ public final class Obsalio {
     private static ObsalioConfiguration configuration;
     private static boolean popupPresentationEnabled;
     private static String pushToken;
-    private static final List<ObsalioEvent> sentEvents = Collections.synchronizedList(new ArrayList<>());
     private static final List<Object> receivedPushMessages = Collections.synchronizedList(new ArrayList<>());
 
     private Obsalio() {
@@ -28,13 +27,6 @@ public final class Obsalio {
     }
 
     public static void sendEvent(ObsalioEvent event) {
-        sentEvents.add(event);
-    }
-
-    public static List<ObsalioEvent> getSentEvents() {
-        synchronized (sentEvents) {
-            return new ArrayList<>(sentEvents);
-        }
     }
 
     public static void enablePopupPresentation() {

@@ -318,9 +318,6 @@ public abstract class LayoutResources {
     public static int vkn_update_failed = R.string.vkn_update_failed;
     public static int vkn_update_success = R.string.vkn_update_success;
     public static int warning_title = R.string.warning_title;
-    public static int taxIdError = R.string.taxIdError;
-    public static int taxIdError2 = R.string.taxIdError2;
-    public static int taxIdError3 = R.string.taxIdError3;
 
     // The one layout read through this class.
     public static int itemPrepaidRight = R.layout.item_prepaid_right;

@@ -1,15 +1,10 @@
 // Stand-in for the Adjust SDK's Adjust entry point (com.adjust.sdk:adjust-android), not served here.
 package com.adjust.sdk;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public final class Adjust {
 
     private static AdjustConfig config;
     private static boolean resumed;
-    private static final List<AdjustEvent> trackedEvents = Collections.synchronizedList(new ArrayList<>());
 
     private Adjust() {
     }
@@ -26,16 +21,7 @@ public final class Adjust {
         resumed = false;
     }
 
-    /** Keeps every valid event it is given; getTrackedEvents hands them back. */
+    /** The stand-in sends the event nowhere. */
     public static void trackEvent(AdjustEvent event) {
-        if (event != null && event.isValid()) {
-            trackedEvents.add(event);
-        }
-    }
-
-    public static List<AdjustEvent> getTrackedEvents() {
-        synchronized (trackedEvents) {
-            return new ArrayList<>(trackedEvents);
-        }
     }
 }

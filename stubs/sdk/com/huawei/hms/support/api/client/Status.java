@@ -4,18 +4,12 @@ package com.huawei.hms.support.api.client;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.IntentSender;
-import android.os.Parcel;
-import android.os.Parcelable;
 
-public class Status implements Parcelable {
+public class Status {
 
     private final int statusCode;
     private final String statusMessage;
     private final PendingIntent pendingIntent;
-
-    public Status(int statusCode) {
-        this(statusCode, null, null);
-    }
 
     public Status(int statusCode, String statusMessage, PendingIntent pendingIntent) {
         this.statusCode = statusCode;
@@ -37,28 +31,4 @@ public class Status implements Parcelable {
             activity.startIntentSenderForResult(pendingIntent.getIntentSender(), requestCode, null, 0, 0, 0);
         }
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(statusCode);
-        dest.writeString(statusMessage);
-        PendingIntent.writePendingIntentOrNullToParcel(pendingIntent, dest);
-    }
-
-    public static final Creator<Status> CREATOR = new Creator<Status>() {
-        @Override
-        public Status createFromParcel(Parcel in) {
-            return new Status(in.readInt(), in.readString(), PendingIntent.readPendingIntentOrNullFromParcel(in));
-        }
-
-        @Override
-        public Status[] newArray(int size) {
-            return new Status[size];
-        }
-    };
 }
