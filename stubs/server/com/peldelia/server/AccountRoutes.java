@@ -1,3 +1,5 @@
+// Stand-in for the app's backend (part of StubServer, not the real service): the start, sign-in, registration,
+// profile, address, location and saved-card paths.
 package com.peldelia.server;
 
 import static com.peldelia.server.StubServer.*;

@@ -1,3 +1,5 @@
+// Stand-in for the app's backend (part of StubServer, not the real service): the points, rewards, campaign, content,
+// FAQ, survey and certificate paths.
 package com.peldelia.server;
 
 import static com.peldelia.server.StubServer.*;

@@ -1,3 +1,5 @@
+// Stand-in for the app's backend (part of StubServer, not the real service): the product, basket, order, payment,
+// prepaid and courier paths.
 package com.peldelia.server;
 
 import static com.peldelia.server.StubServer.*;

@@ -1,3 +1,5 @@
+// Stand-in for the app's backend (part of StubServer, not the real service): its state in memory and the catalogue
+// data it reads from catalogue.json.
 package com.peldelia.server;
 
 import static com.peldelia.server.StubServer.*;

@@ -1,3 +1,6 @@
+// Stand-in for the app's backend (not the real service): a small HTTP server on 127.0.0.1 that answers the
+// RemoteApiService paths the app's jobs call, with state held in memory (Store) and a small catalogue data file
+// (catalogue.json beside this class). The static methods under "test hooks" are for a test's own calls.
 package com.peldelia.server;
 
 import com.google.gson.Gson;
@@ -28,12 +31,6 @@ import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stand-in for the app's backend (not the real service): a small HTTP server on 127.0.0.1 that
- * answers the RemoteApiService paths the app's jobs call, with state held in memory ({@link Store})
- * and a small catalogue data file (catalogue.json beside this class). The static methods under
- * "test hooks" are for a test's own calls.
- */
 public final class StubServer {
 
     /** A request as a handler sees it: the JSON body, the bearer token and the query string, if any. */
