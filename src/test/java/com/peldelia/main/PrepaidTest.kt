@@ -111,7 +111,9 @@ class PrepaidTest : MainAreaTest() {
         accept.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(agreement).resultCode)
         shadowOf(detail).receiveResult(request, Activity.RESULT_OK, null)
-        started(BasketActivity::class.java)
+        val basket = started(BasketActivity::class.java)
+        assertTrue(basket.getBooleanExtra("ARG_IS_PREPAID_PACKAGE", false))
+        assertTrue(basket.getStringExtra("peldelia.calculated")!!.contains("ONO10"))
 
         // Back leaves it unaccepted.
         agreement = follow(request)

@@ -3,8 +3,6 @@ package com.peldelia.order
 import android.app.Activity
 import com.google.gson.Gson
 import com.peldelia.data.remote.CalculatedOrder
-import com.peldelia.ui.main.order.basket.BasketActivity
-import com.peldelia.ui.main.order.prepaid.PrepaidAgreementActivity
 import com.peldelia.ui.main.order.product.ProductDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,8 +11,8 @@ import org.robolectric.Shadows.shadowOf
 
 class ProductDetailTest : ShopTest() {
 
-    private fun open(code: String, prepaid: Boolean = false, item: com.peldelia.ui.main.home.ProductAdapter.ProductItem = item(code)) =
-        start(ProductDetailActivity::class.java, ProductDetailActivity.createIntent(app, item, store.basket, prepaid))
+    private fun open(code: String) =
+        start(ProductDetailActivity::class.java, ProductDetailActivity.createIntent(app, item(code), store.basket, false))
 
     @Test
     fun addToBasketThenStepQuantity() {
@@ -46,21 +44,5 @@ class ProductDetailTest : ShopTest() {
         screen.binding.thumbnailView.performClick()
         dialogWith("en fazla 10 adet")
         assertEquals(10, serverBasket()["DMC10"])
-    }
-
-    @Test
-    fun prepaidPackageNeedsItsAgreementBeforeTheBasket() {
-        shop()
-        val pack = prefs.productResponse!!.prepaidProducts.first { it.name == "ONO10" }
-        val item = item("DMC19").copy(id = pack.name, name = pack.desc, price = pack.price, unitType = pack.unitType, longDesc = "")
-        val screen = open("ONO10", true, item)
-        screen.binding.actionButton.performClick()
-        val agreement = nextStarted()
-        assertEquals(PrepaidAgreementActivity::class.java.name, agreement.component!!.className)
-        shadowOf(screen).receiveResult(agreement, Activity.RESULT_OK, null)
-        val basket = nextStarted()
-        assertEquals(BasketActivity::class.java.name, basket.component!!.className)
-        assertTrue(basket.getBooleanExtra("ARG_IS_PREPAID_PACKAGE", false))
-        assertTrue(basket.getStringExtra("peldelia.calculated")!!.contains("ONO10"))
     }
 }
