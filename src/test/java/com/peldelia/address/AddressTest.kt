@@ -106,7 +106,8 @@ class AddressTest : AppTest() {
 
         val swipe = rows(list).getItemDecorationAt(0) as ItemTouchHelper
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(swipe) as ItemTouchHelper.Callback
-        waitFor(what = "rows again") { rows(list).childCount == 2 }
+        // The list reloads after the change: its rows come back with the second one ticked.
+        waitFor(what = "rows again") { rows(list).childCount == 2 && rows(list).getChildAt(1).findViewById<View>(R.id.first_image).isShown }
         callback.onSwiped(rows(list).getChildViewHolder(rows(list).getChildAt(0)), ItemTouchHelper.LEFT)
         assertTrue(dialogTexts().contains(app.getString(R.string.delete_address_message)))
         press(WhichButton.NEGATIVE)
