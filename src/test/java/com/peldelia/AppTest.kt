@@ -2,15 +2,28 @@ package com.peldelia
 
 import android.app.Activity
 import android.app.Application
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.peldelia.data.remote.CardSpent
+import com.peldelia.data.remote.request.CalculateOrder
+import com.peldelia.data.remote.request.Order
 import com.peldelia.data.remote.request.SendOtp
 import com.peldelia.data.remote.request.ValidateOtp
 import com.peldelia.server.StubServer
 import com.peldelia.utils.AuthStore
 import di.DataModule
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -19,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Base of the job tests: the backend stand-in runs in-process on 127.0.0.1:8080, fresh for each
@@ -94,6 +108,78 @@ abstract class AppTest {
     }
 
     protected fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    /** The visible view under [root] showing [text], or an empty field hinted so; null if there is none. */
+    protected fun find(root: View, text: String): View? = when {
+        root.visibility != View.VISIBLE -> null
+        root is TextView && (root.text.toString() == text || root.text.isEmpty() && root.hint?.toString() == text) -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Waits for the view under [root] showing [text], and returns it. */
+    protected fun waitText(root: View, text: String): View {
+        waitFor(what = "\"$text\"") { find(root, text) != null }
+        return find(root, text)!!
+    }
+
+    /** Taps what shows [text] once it is shown, as a finger on it would: the nearest view around it that takes clicks. */
+    protected fun clickText(root: View, text: String) {
+        var target = waitText(root, text)
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        target.performClick()
+    }
+
+    /** The list row a view belongs to. */
+    protected fun row(view: View): View {
+        var v = view
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    /** The last message or list dialog on screen (progress dialogs are plain dialogs), if any. */
+    protected fun shownDialog(): MaterialDialog? =
+        ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().lastOrNull { it.isShowing }
+
+    /** The texts of [shownDialog], none while no such dialog is on screen. */
+    protected fun dialogTexts(): List<String> = shownDialog()?.let { texts(it.window!!.decorView) } ?: emptyList()
+
+    /** The message of [shownDialog], null while no such dialog is on screen. */
+    protected fun dialogMessage(): String? =
+        shownDialog()?.window?.decorView?.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message)?.text?.toString()
+
+    /** Waits for the last dialog on screen holding [text] in one of its texts, and returns it. */
+    protected fun dialogWith(text: String): Dialog {
+        fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && texts(it.window!!.decorView).any { text in it } }
+        waitFor(what = "a dialog with \"$text\"") { dialog() != null }
+        return dialog()!!
+    }
+
+    /** Presses a message dialog's button, the positive one unless told. */
+    protected fun Dialog.press(which: WhichButton = WhichButton.POSITIVE) = (this as MaterialDialog).getActionButton(which).performClick()
+
+    /** Posts JSON to a stand-in endpoint as the app's client sends it (with the stored token, if any), and returns the answer. */
+    protected fun post(path: String, json: String): String {
+        val request = Request.Builder().url(StubServer.BASE + path).post(json.toRequestBody("application/json".toMediaType())).build()
+        DataModule.okHttpClient(AuthStore(app)).newCall(request).execute().use {
+            val text = it.body!!.string()
+            assertEquals(text, 200, it.code)
+            return text
+        }
+    }
+
+    /**
+     * The signed-in customer's cash order of two [product] (19 L bottles unless told), calculated and placed through
+     * the app's service as the order form sends it, with [note]; returns its code.
+     */
+    protected fun placeOrder(product: String = "DMC19", note: String = ""): String {
+        val store = AuthStore(app)
+        val service = DataModule.remoteApiService(app, store)
+        val lines = service.calculateOrder(CalculateOrder(listOf(CalculateOrder.Item(2, product, false, "ADT", false, arrayListOf())),
+            store.addressCode)).blockingFirst().items.map { it.toOrderItem() }
+        return service.createOrder(Order(lines, arrayListOf(""), "0", CardSpent("", "", "", "", 0, "", false, true, ""), "",
+            store.addressCode ?: "", note, false, 0, "", "01")).blockingFirst().conversationId
+    }
 
     companion object {
         /** The customer the stand-in's catalogue holds, with one address and some points. */

@@ -10,9 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.events.AddressChangedEvent
 import app.events.EventBus
-import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.internal.list.PlainListDialogAdapter
 import com.afollestad.materialdialogs.list.getListAdapter
 import com.peldelia.AppTest
@@ -41,20 +39,11 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 class AddressTest : AppTest() {
 
     @After
     fun googleDevice() = HuaweiApiAvailability.setHuaweiMobileServicesAvailable(false)
-
-    private fun dialog() = ShadowDialog.getLatestDialog() as MaterialDialog
-
-    private fun dialogTexts() = texts(dialog().window!!.decorView)
-
-    private fun press(button: WhichButton) {
-        dialog().getActionButton(button).performClick()
-    }
 
     private fun addresses() = StubServer.addresses(DEMO_PHONE)
 
@@ -71,7 +60,7 @@ class AddressTest : AppTest() {
     private fun pick(form: Activity, field: Int, label: String) {
         waitFor(what = "the list of $label") {
             form.findViewById<View>(field).performClick()
-            val shown = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as MaterialDialog?
+            val shown = shownDialog()
             val adapter = shown?.getListAdapter() as PlainListDialogAdapter?
             @Suppress("UNCHECKED_CAST")
             val items = adapter?.javaClass?.getMethod("getItems\$core")?.invoke(adapter) as List<CharSequence>?
@@ -86,8 +75,7 @@ class AddressTest : AppTest() {
     /** Saves the form and returns the message of the dialog it shows. */
     private fun saveRefused(form: Activity): String {
         form.findViewById<View>(R.id.address_save_button).performClick()
-        return dialog().window!!.decorView.findViewById<android.widget.TextView>(com.afollestad.materialdialogs.R.id.md_text_message).text.toString()
-            .also { press(WhichButton.POSITIVE) }
+        return dialogMessage()!!.also { shownDialog()!!.press(WhichButton.POSITIVE) }
     }
 
     @Test
@@ -110,7 +98,7 @@ class AddressTest : AppTest() {
         waitFor(what = "rows again") { rows(list).childCount == 2 && rows(list).getChildAt(1).findViewById<View>(R.id.first_image).isShown }
         callback.onSwiped(rows(list).getChildViewHolder(rows(list).getChildAt(0)), ItemTouchHelper.LEFT)
         assertTrue(dialogTexts().contains(app.getString(R.string.delete_address_message)))
-        press(WhichButton.NEGATIVE)
+        shownDialog()!!.press(WhichButton.NEGATIVE)
         waitFor(what = "the address deleted") { addresses().size == 1 && rows(list).adapter?.itemCount == 1 }
         assertEquals("İş", addresses()[0].get("AddressTag").asString)
 
@@ -118,7 +106,7 @@ class AddressTest : AppTest() {
         waitFor(what = "one row") { rows(list).childCount == 1 }
         callback.onSwiped(rows(list).getChildViewHolder(rows(list).getChildAt(0)), ItemTouchHelper.LEFT)
         assertTrue(dialogTexts().contains(app.getString(R.string.single_address_message)))
-        press(WhichButton.POSITIVE)
+        shownDialog()!!.press(WhichButton.POSITIVE)
         assertEquals(1, addresses().size)
     }
 
@@ -182,7 +170,7 @@ class AddressTest : AppTest() {
         val again = follow<AddAddressActivity>(AddAddressActivity.factory.editIntent(app, com.google.gson.Gson().fromJson(addresses()[1],
             com.peldelia.data.remote.Address::class.java), 2))
         again.findViewById<View>(R.id.address_delete_button).performClick()
-        press(WhichButton.NEGATIVE)
+        shownDialog()!!.press(WhichButton.NEGATIVE)
         waitFor(what = "the address deleted") { again.isFinishing && addresses().size == 1 }
         assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
     }
@@ -271,9 +259,9 @@ class AddressTest : AppTest() {
                 .getMapAsync { it.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), 18f)) }
         }
         pan(39.92, 32.85)
-        waitFor(what = "the refusal") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor(what = "the refusal") { shownDialog() != null }
         assertEquals(listOf("Konum seçilemedi", "Seçtiğiniz konumda hizmet bölgemiz bulunmamaktadır."), dialogTexts().take(2))
-        press(WhichButton.POSITIVE)
+        shownDialog()!!.press(WhichButton.POSITIVE)
         map.findViewById<View>(R.id.primaryButton).performClick()
         assertFalse(map.isFinishing)
         pan(40.9884, 29.0301)

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.multipay.listener.MultipaySdkListener
@@ -16,9 +15,7 @@ import com.dalvobex.multipaysdk.ui.authentication.login.LoginFragment
 import com.dalvobex.multipaysdk.ui.authentication.otp.OtpFragment
 import com.dalvobex.multipaysdk.ui.authentication.otp.OtpNavigationArgs
 import com.peldelia.multinet.MultinetReceiver
-import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.gson.Gson
 import com.peldelia.AppTest
 import com.peldelia.R
@@ -33,18 +30,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 class CardTest : AppTest() {
-
-    private fun dialog() = ShadowDialog.getLatestDialog() as MaterialDialog
-
-    private fun dialogMessage() =
-        dialog().window!!.decorView.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message).text.toString()
-
-    private fun press(button: WhichButton) {
-        dialog().getActionButton(button).performClick()
-    }
 
     private fun cards() = StubServer.cards(DEMO_PHONE)
 
@@ -87,10 +74,10 @@ class CardTest : AppTest() {
 
         swipe(list, 0)
         assertEquals(app.getString(R.string.are_you_sure_to_delete_card), dialogMessage())
-        press(WhichButton.NEGATIVE)
+        shownDialog()!!.press(WhichButton.NEGATIVE)
         assertEquals(2, cards().size)
         swipe(list, 0)
-        press(WhichButton.POSITIVE)
+        shownDialog()!!.press(WhichButton.POSITIVE)
         waitFor(what = "the card deleted") { cards().size == 1 && rows(list).childCount == 1 }
 
         list.findViewById<View>(R.id.button).performClick()
@@ -116,17 +103,17 @@ class CardTest : AppTest() {
         fill(form, "Ayşe Yılmaz", "41111111111", "1230", "123")
         form.findViewById<View>(R.id.pay_button).performClick()
         assertEquals(app.getString(R.string.enter16digitcardNo), dialogMessage())
-        press(WhichButton.POSITIVE)
+        shownDialog()!!.press(WhichButton.POSITIVE)
         fill(form, "Ayşe Yılmaz", "4111111111111112", "12", "123")
         form.findViewById<View>(R.id.cancel_button).performClick()
         assertEquals(app.getString(R.string.enterExpirationcardDate), dialogMessage())
-        press(WhichButton.POSITIVE)
+        shownDialog()!!.press(WhichButton.POSITIVE)
 
         // The stand-in refuses a number that fails its check digit: the server's text is shown, nothing saved.
         fill(form, "Ayşe Yılmaz", "4111111111111112", "1230", "123")
         form.findViewById<View>(R.id.cancel_button).performClick()
-        waitFor(what = "the refusal") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogMessage() == "Kart numarası geçersiz." }
-        press(WhichButton.POSITIVE)
+        waitFor(what = "the refusal") { dialogMessage() == "Kart numarası geçersiz." }
+        shownDialog()!!.press(WhichButton.POSITIVE)
         assertFalse(form.isFinishing)
         assertTrue(cards().isEmpty())
 

@@ -60,7 +60,7 @@ class OtpTest : AppTest() {
         val sent = StubServer.lastOtp(DEMO_PHONE)
         otp.type(if (sent == "000000") "111111" else "000000")
         waitFor(what = "refusal") { shownDialog() != null }
-        assertTrue(texts(shownDialog()!!.view).contains("Doğrulama kodu hatalı. Lütfen tekrar deneyin."))
+        assertTrue(dialogTexts().contains("Doğrulama kodu hatalı. Lütfen tekrar deneyin."))
         assertEquals(app.getString(R.string.otpErrorMessage), otp.binding.messageText.text.toString())
         for (f in otp.binding.fields())
             assertEquals(R.drawable.otp_field_error_background, shadowOf(f.background).createdFromResId)

@@ -31,7 +31,7 @@ class RegisterTest : AppTest() {
 
     private fun shownMessage(): List<String> {
         waitFor(what = "message") { shownDialog() != null }
-        return texts(shownDialog()!!.view).also { shownDialog()!!.dismiss() }
+        return dialogTexts().also { shownDialog()!!.dismiss() }
     }
 
     @Test

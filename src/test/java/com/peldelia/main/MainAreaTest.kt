@@ -1,22 +1,13 @@
 package com.peldelia.main
 
-import android.app.Dialog
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.peldelia.AppTest
 import com.peldelia.R
 import com.peldelia.server.StubServer
 import com.peldelia.ui.main.MainActivity
-import com.peldelia.utils.AuthStore
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import com.peldelia.push.FirebasePushService
 import android.os.Looper
 import org.junit.After
@@ -56,26 +47,6 @@ abstract class MainAreaTest : AppTest() {
         waitFor { true }
     }
 
-    /** The shown view holding exactly [text] under [root], or null. */
-    protected fun find(root: View, text: String): View? {
-        if (root.visibility != View.VISIBLE) return null
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    protected fun waitText(root: View, text: String): View {
-        waitFor(what = "\"$text\"") { find(root, text) != null }
-        return find(root, text)!!
-    }
-
-    /** The list row a view belongs to. */
-    protected fun row(view: View): View {
-        var v = view
-        while (v.parent !is RecyclerView) v = v.parent as View
-        return v
-    }
-
     /** The texts of every dialog on screen. */
     protected fun showing() = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) }
 
@@ -85,29 +56,6 @@ abstract class MainAreaTest : AppTest() {
     } catch (e: AssertionError) {
         throw AssertionError("shown: ${showing()}")
     }
-
-    /** Waits for the dialog on screen that shows [text], and returns it. */
-    protected fun waitDialog(text: String): Dialog {
-        fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && text in texts(it.window!!.decorView) }
-        try {
-            waitFor { dialog() != null }
-        } catch (e: AssertionError) {
-            throw AssertionError("no dialog \"$text\" among ${showing()}")
-        }
-        return dialog()!!
-    }
-
-    /** A request to the stand-in with the stored customer token, for state a test needs beforehand. */
-    protected fun post(path: String, json: String, token: Boolean = true): String {
-        val request = Request.Builder().url(StubServer.BASE + path)
-            .apply { if (token) header("Authorization", "bearer " + AuthStore(app).customerToken!!.token) }
-            .post(json.toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
-    }
-
-    /** The customer's cash order of two 19 L bottles (placed at once). */
-    protected fun placeOrder() = post("api/Order/CreateOrder2",
-        """{"OrderItemList":[{"ProductCode":"DMC19","Count":2,"UnitType":"ADT"}],"PaymentMethod":"01"}""")
 
     /** The customer's 10-bottle prepaid package, paid. */
     protected fun buyPrepaidPackage() {

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.JsonParser
 import com.peldelia.R
 import com.peldelia.server.StubServer
 import com.peldelia.ui.auth.anonim_login.AnonimLoginActivity
@@ -57,16 +56,16 @@ class MainTest : MainAreaTest() {
 
         // A box needs a basket, so a guest is asked to sign in; going home starts the anonymous login.
         row(product).findViewById<View>(R.id.detail_icon).performClick()
-        find(waitDialog(loginRequired).window!!.decorView, "Ana sayfaya dön")!!.performClick()
+        find(dialogWith(loginRequired).window!!.decorView, "Ana sayfaya dön")!!.performClick()
         started(AnonimLoginActivity::class.java)
 
         for (id in listOf(R.id.navCampaigns, R.id.navOrders, R.id.navProfile)) {
             tab(main, id)
-            waitDialog(loginRequired).dismiss()
+            dialogWith(loginRequired).dismiss()
             assertEquals(0, page(main))
         }
         tab(main, R.id.navProfile)
-        waitDialog(loginRequired).findViewById<View>(R.id.loginButton).performClick()
+        dialogWith(loginRequired).findViewById<View>(R.id.loginButton).performClick()
         started(LoginActivity::class.java)
 
         tab(main, R.id.navCart)
@@ -131,14 +130,14 @@ class MainTest : MainAreaTest() {
     @Test
     fun lastOrderRepeatsAndTracksOnceTheCourierIsOut() {
         signIn()
-        val code = JsonParser.parseString(placeOrder()).asJsonObject["ConversationId"].asString
+        val code = placeOrder()
         var root = main().window.decorView
         waitText(root, "Dağıtıcıya iletildi")
         val today = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(Date())
         assertTrue(texts(root).any { it.startsWith(today) && it.contains("2 x Peldelia Damacana Su 19 L") })
         settle() // the courier position has been asked
         root.findViewById<View>(R.id.homeTrackButton).performClick()
-        waitDialog("Kuryenin konumu henüz alınamadı.").dismiss()
+        dialogWith("Kuryenin konumu henüz alınamadı.").dismiss()
         root.findViewById<View>(R.id.homeRepeatButton).performClick()
         started(OrderActivity::class.java)
 
@@ -158,7 +157,7 @@ class MainTest : MainAreaTest() {
         waitText(root, "Ev - Caferağa")
         settle()
         root.findViewById<View>(R.id.homeAddressLayout).performClick()
-        val chooser = waitDialog("İş - Sinanpaşa")
+        val chooser = dialogWith("İş - Sinanpaşa")
         row(find(chooser.window!!.decorView, "İş - Sinanpaşa")!!).performClick()
         assertFalse(chooser.isShowing)
         waitText(root, "İş - Sinanpaşa")
@@ -169,7 +168,7 @@ class MainTest : MainAreaTest() {
     fun customerWithoutKvkkMustAcceptItAfterSigningIn() {
         val phone = "5339876543"
         post("api/Customer/RegisterCustomer", """{"MobilePhone":"$phone","FirstName":"Can","LastName":"Demir",
-            "StreetId":"3401020001","HouseNumber":"5","AddressTag":"Ev"}""", token = false)
+            "StreetId":"3401020001","HouseNumber":"5","AddressTag":"Ev"}""")
         signIn(phone)
         start(SplashActivity::class.java)
         val main = follow<MainActivity>(started(MainActivity::class.java))
@@ -218,7 +217,7 @@ class MainTest : MainAreaTest() {
     @Test
     fun linksWithoutASessionAskForLoginOrRegistration() {
         main(link("/kampanyalar"))
-        assertFalse(shadowOf(waitDialog(loginRequired)).isCancelable)
+        assertFalse(shadowOf(dialogWith(loginRequired)).isCancelable)
 
         val main = main(link("/uyeol"))
         started(RegisterActivity::class.java)

@@ -79,7 +79,7 @@ class PrepaidTest : MainAreaTest() {
         val again = follow<PrepaidActivity>(PrepaidActivity.createIntent(app, arrayListOf(), true))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(1, again.findViewById<ViewPager2>(R.id.viewPager).currentItem)
-        waitDialog("Oturumunuz sona erdi. Lütfen tekrar giriş yapın.")
+        dialogWith("Oturumunuz sona erdi. Lütfen tekrar giriş yapın.")
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.peldelia.order
 import android.app.Activity
 import android.view.View
 import app.binding.DetailBinding2
-import com.peldelia.data.remote.CardSpent
-import com.peldelia.data.remote.request.Order
 import com.peldelia.server.StubServer
 import com.peldelia.ui.main.order.OrderActivity
 import com.peldelia.ui.main.order.preview.OrderPreviewActivity
@@ -15,20 +13,13 @@ import org.robolectric.Shadows.shadowOf
 
 class OrderPreviewTest : ShopTest() {
 
-    /** A cash order placed through the app's service, as the order form sends it. */
-    private fun placeOrder() {
-        basket("DMC10" to 2)
-        service.createOrder(Order(store.basket!!.items.map { it.toOrderItem() }, arrayListOf(""), "0",
-            CardSpent("", "", "", "", 0, "", false, true, ""), "", store.addressCode!!, "Kapıya bırakın", false, 0, "", "01")).blockingFirst()
-    }
-
     private fun loaded(screen: OrderActivity) =
         waitFor(what = "the order form") { screen.binding.button4.visibility == View.VISIBLE || screen.binding.textView6.visibility == View.VISIBLE }
 
     @Test
     fun previewShowsLinesThenRepeatsAndCancels() {
         shop()
-        placeOrder()
+        placeOrder("DMC10", note = "Kapıya bırakın")
         val record = service.getLastTenOrders().blockingFirst().single()
         val screen = start(OrderPreviewActivity::class.java, OrderPreviewActivity.createIntent(app, record))
         val views = DetailBinding2.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
@@ -58,7 +49,7 @@ class OrderPreviewTest : ShopTest() {
         loaded(empty)
         assertEquals(View.VISIBLE, empty.binding.textView6.visibility)
 
-        placeOrder()
+        placeOrder("DMC10", note = "Kapıya bırakın")
         val fast = start(OrderActivity::class.java, OrderActivity.createFastIntent(app))
         loaded(fast)
         assertEquals(View.GONE, fast.binding.textView6.visibility)

@@ -3,9 +3,6 @@ package com.peldelia.order
 import android.app.Activity
 import android.app.Dialog
 import android.provider.Settings
-import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.getActionButton
 import com.peldelia.AppTest
 import com.peldelia.data.remote.CalculatedOrder
 import com.peldelia.data.remote.request.CalculateOrder
@@ -64,16 +61,6 @@ abstract class ShopTest : AppTest() {
     protected fun serverBasket(): Map<String, Int> =
         com.peldelia.server.StubServer.basket(DEMO_PHONE)?.getAsJsonArray("OrderItemList")?.map { it.asJsonObject }
             ?.filter { !it["IsBenefit"].asBoolean }?.associate { it["ProductCode"].asString to it["Count"].asInt }.orEmpty()
-
-    protected fun dialog(): MaterialDialog? = ShadowDialog.getLatestDialog() as? MaterialDialog
-
-    /** Waits for a shown dialog holding [text] and returns it. */
-    protected fun dialogWith(text: String): MaterialDialog {
-        waitFor(what = "a dialog with \"$text\"") { dialog()?.isShowing == true && texts(dialog()!!.window!!.decorView).any { text in it } }
-        return dialog()!!
-    }
-
-    protected fun MaterialDialog.press(which: WhichButton = WhichButton.POSITIVE) = getActionButton(which).performClick()
 
     protected fun noDialog() = (ShadowDialog.getLatestDialog() as Dialog?)?.isShowing != true
 

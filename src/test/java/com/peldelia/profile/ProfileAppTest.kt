@@ -6,11 +6,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import app.profile2.ProfileFragment
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.internal.list.PlainListDialogAdapter
 import com.afollestad.materialdialogs.list.getListAdapter
 import com.peldelia.AppTest
@@ -42,24 +39,9 @@ abstract class ProfileAppTest : AppTest() {
 
     protected fun content(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
-    /** The visible view showing [text], or an empty field hinted so. */
-    protected fun find(root: View, text: String): View {
-        fun find(v: View): View? = if (v.visibility != View.VISIBLE) null
-        else if (v is TextView && (v.text.toString() == text || v.text.isEmpty() && v.hint?.toString() == text)) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
-    }
-
-    /** Taps the view showing [text], or the nearest parent that takes taps. */
-    protected fun tap(root: View, text: String) {
-        var v = find(root, text)
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-    }
-
     /** A finger tap at the centre of the view showing [text], through [screen]'s window: the view under the finger takes it. */
     protected fun fingerTap(screen: Activity, text: String) {
-        val v = find(screen.window.decorView, text)
+        val v = find(screen.window.decorView, text)!!
         waitFor(what = "\"$text\" laid out") { v.isLaidOut }
         val at = IntArray(2).also { v.getLocationInWindow(it) }
         val time = SystemClock.uptimeMillis()
@@ -73,13 +55,6 @@ abstract class ProfileAppTest : AppTest() {
     /** Whether a progress dialog (a plain dialog) is up. */
     protected fun busy() = ShadowDialog.getShownDialogs().any { it !is MaterialDialog && it.isShowing }
 
-    /** The last message or list dialog on screen (progress dialogs are plain dialogs). */
-    protected fun dialog() = dialogs().last { it.isShowing }
-
-    protected fun dialogTexts() = dialogs().lastOrNull { it.isShowing }?.let { texts(it.window!!.decorView) } ?: emptyList()
-
-    protected fun press(button: WhichButton) = dialog().getActionButton(button).performClick()
-
     /** Taps [field] until its list dialog opens (its list may still be loading), then picks [index]. */
     protected fun choose(field: View, index: Int) {
         val before = dialogs().size
@@ -87,6 +62,6 @@ abstract class ProfileAppTest : AppTest() {
             field.performClick()
             dialogs().size > before
         }
-        (dialog().getListAdapter() as PlainListDialogAdapter).itemClicked(index)
+        (shownDialog()!!.getListAdapter() as PlainListDialogAdapter).itemClicked(index)
     }
 }

@@ -37,12 +37,12 @@ class ProfileTabTest : ProfileAppTest() {
             "Sertifikalarım" to CertificatesActivity::class.java, "Vergi numarası" to VknActivity::class.java
         )
         for ((row, screen) in screens) {
-            tap(root, row)
+            clickText(root, row)
             assertEquals(row, screen.name, nextStarted().component!!.className)
         }
-        tap(root, "Whatsapp Destek Hattı")
+        clickText(root, "Whatsapp Destek Hattı")
         assertEquals(Intent.ACTION_VIEW, nextStarted().action)
-        tap(root, "555 01 23")
+        clickText(root, "555 01 23")
         assertEquals(Intent.ACTION_DIAL, nextStarted().action)
     }
 
@@ -52,9 +52,9 @@ class ProfileTabTest : ProfileAppTest() {
         val store = AuthStore(app)
         for (placeholder in listOf("", "test@mail.example")) {
             store.saveCustomer(store.customer!!.copy(email = placeholder))
-            tap(root, "Vergi numarası")
+            clickText(root, "Vergi numarası")
             assertTrue("Lütfen eposta adresinizi güncelleyin." in dialogTexts())
-            press(WhichButton.POSITIVE)
+            shownDialog()!!.press(WhichButton.POSITIVE)
         }
         assertNull(shadowOf(app).nextStartedActivity)
     }
@@ -73,11 +73,11 @@ class ProfileTabTest : ProfileAppTest() {
     @Test
     fun logoutAsksThenClearsTheSessionAndOpensLanding() {
         val root = openProfileTab().requireView()
-        tap(root, "Çıkış")
-        press(WhichButton.POSITIVE) // "Vazgeç": stays signed in
+        clickText(root, "Çıkış")
+        shownDialog()!!.press(WhichButton.POSITIVE) // "Vazgeç": stays signed in
         assertNotNull(AuthStore(app).customerToken)
-        tap(root, "Çıkış")
-        press(WhichButton.NEGATIVE)
+        clickText(root, "Çıkış")
+        shownDialog()!!.press(WhichButton.NEGATIVE)
         assertEquals(LandingActivity::class.java.name, nextStarted().component!!.className)
         assertNull(AuthStore(app).customerToken)
         assertTrue(main.isFinishing)

@@ -28,7 +28,7 @@ class ProfileUpdateTest : ProfileAppTest() {
 
     /** Opens the form from the profile tab's header and waits until it shows the server's profile. */
     private fun openForm() {
-        tap(openProfileTab().requireView(), "Ayşe Yılmaz")
+        clickText(openProfileTab().requireView(), "Ayşe Yılmaz")
         request = nextStarted()
         edit = follow(request)
         form = FormHeaderBinding.bind(content(edit))
@@ -58,7 +58,7 @@ class ProfileUpdateTest : ProfileAppTest() {
         assertEquals("1990-3-5", server()["BirthDate"].asString)
         assertEquals("CE3ABF35-3640-4489-98DC-8E8438DE2B9B", server()["GenderTypeId"].asString)
 
-        press(WhichButton.POSITIVE)
+        shownDialog()!!.press(WhichButton.POSITIVE)
         val result = shadowOf(edit)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals("5.3.1990", result.resultIntent.getStringExtra("customerBirthDate"))
@@ -102,12 +102,12 @@ class ProfileUpdateTest : ProfileAppTest() {
         openForm()
         form.subtitleText.performClick()
         waitFor(what = "the confirmation") { app.getString(R.string.verification_code_sent) in dialogTexts() }
-        press(WhichButton.NEGATIVE)
+        shownDialog()!!.press(WhichButton.NEGATIVE)
         assertTrue(StubServer.customer(DEMO_PHONE) != null)
 
         form.subtitleText.performClick()
         waitFor(what = "the confirmation") { app.getString(R.string.delete_account_button) in dialogTexts() }
-        press(WhichButton.POSITIVE)
+        shownDialog()!!.press(WhichButton.POSITIVE)
         assertEquals(LandingActivity::class.java.name, nextStarted().component!!.className)
         assertNull(StubServer.customer(DEMO_PHONE))
         assertNull(AuthStore(app).customerToken)

@@ -21,7 +21,7 @@ class SurveyTest : ProfileAppTest() {
         var request: Intent? = null
         // The row passes the survey the tab has loaded; until then it passes none.
         waitFor(what = "the survey on the tab") {
-            tap(root, "Anket")
+            clickText(root, "Anket")
             request = nextStarted()
             request!!.getStringExtra("com.peldelia.siparis.survey") != "null"
         }
@@ -33,11 +33,11 @@ class SurveyTest : ProfileAppTest() {
         screen.saveButton.performClick()
         assertTrue(app.getString(R.string.noSelectionError) in dialogTexts())
         assertEquals("1/2", screen.emptyText.text.toString())
-        press(WhichButton.POSITIVE)
+        shownDialog()!!.press(WhichButton.POSITIVE)
         fun ticks() = (0 until screen.itemList.childCount).map { CheckBoxRowBinding.bind(screen.itemList.getChildAt(it)).checkBox.isChecked }
-        tap(screen.itemList, "Evet")
+        clickText(screen.itemList, "Evet")
         waitFor(what = "the first option ticked") { ticks() == listOf(true, false, false) }
-        tap(screen.itemList, "Kısmen")
+        clickText(screen.itemList, "Kısmen")
         waitFor(what = "only the second option ticked") { ticks() == listOf(false, true, false) }
         screen.saveButton.performClick()
         assertEquals("2/2", screen.emptyText.text.toString())
@@ -52,7 +52,7 @@ class SurveyTest : ProfileAppTest() {
         waitFor(what = "the thanks") { app.getString(R.string.surveyCompletedMessage) in dialogTexts() }
         assertEquals(620, StubServer.points(DEMO_PHONE))
 
-        press(WhichButton.POSITIVE)
+        shownDialog()!!.press(WhichButton.POSITIVE)
         assertEquals(Activity.RESULT_OK, shadowOf(survey).resultCode)
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, null)
         waitFor(what = "the survey row gone") { "Anket" !in texts(root) }

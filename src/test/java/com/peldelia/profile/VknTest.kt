@@ -17,7 +17,7 @@ class VknTest : ProfileAppTest() {
 
     private fun openForm(): Pair<VknActivity, EditFormBinding> {
         if (!::root.isInitialized) root = openProfileTab().requireView()
-        tap(root, "Vergi numarası")
+        clickText(root, "Vergi numarası")
         val screen = follow<VknActivity>(nextStarted())
         return screen to EditFormBinding.bind(content(screen))
     }
@@ -59,7 +59,7 @@ class VknTest : ProfileAppTest() {
         form.panelC.performClick()
         form.actionButton.performClick()
         waitFor(what = "the refusal") { app.getString(R.string.vkn_update_failed) in dialogTexts() }
-        press(WhichButton.POSITIVE)
+        shownDialog()!!.press(WhichButton.POSITIVE)
         assertTrue(screen.isFinishing)
     }
 
@@ -75,12 +75,12 @@ class VknTest : ProfileAppTest() {
         form.firstInput.setText("Deniz Ltd.")
 
         // Each address level is picked from the field its hint names.
-        choose(find(content(screen), "İl"), 0)
+        choose(find(content(screen), "İl")!!, 0)
         form.actionButton.performClick()
         assertEquals(Color.RED, form.fifthInput.currentHintTextColor)
-        choose(find(content(screen), "İlçe"), 0)
-        choose(find(content(screen), "Mahalle"), 0)
-        choose(find(content(screen), "Sokak"), 1)
+        choose(find(content(screen), "İlçe")!!, 0)
+        choose(find(content(screen), "Mahalle")!!, 0)
+        choose(find(content(screen), "Sokak")!!, 1)
         assertEquals(listOf("İstanbul", "Kadıköy", "Caferağa", "Neşet Ömer Sokak"),
             listOf(form.fourthInput, form.fifthInput, form.sixthInput, form.tenthInput).map { it.text.toString() })
         for ((missing, value) in listOf(form.ninthInput to "5", form.seventhInput to "2", form.eighthInput to "Gül Apt.")) {

@@ -92,7 +92,8 @@ class RewardsTest : AreaTest() {
         redeem(screen)
         waitFor(what = "the coupon") { coupons(screen).size == 1 }
         redeem(screen)
-        assertEquals(listOf("Bilgi", "Puanınız yetersiz. Bu ödül için 500 puan gerekiyor, puanınız 100.", "Tamam"), dialog())
+        waitFor(what = "a dialog") { dialogTexts().size > 1 }
+        assertEquals(listOf("Bilgi", "Puanınız yetersiz. Bu ödül için 500 puan gerekiyor, puanınız 100.", "Tamam"), dialogTexts())
         assertEquals(100, StubServer.points(DEMO_PHONE))
         assertEquals(1, coupons(screen).size)
     }
@@ -102,7 +103,8 @@ class RewardsTest : AreaTest() {
         val screen = detail("KMP1")
         assertTrue(texts(screen).contains("Aynı siparişte 4 adet 19 L damacana alana 1 adet hediye. Kampanya stoklarla sınırlıdır."))
         redeem(screen)
-        assertEquals("Bu kampanya puanla alınamaz.", dialog()[1])
+        waitFor(what = "a dialog") { dialogTexts().size > 1 }
+        assertEquals("Bu kampanya puanla alınamaz.", dialogTexts()[1])
         assertEquals(600, StubServer.points(DEMO_PHONE))
     }
 

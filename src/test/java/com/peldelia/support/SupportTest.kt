@@ -1,12 +1,8 @@
 package com.peldelia.support
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.peldelia.AppTest
 import com.peldelia.R
 import com.peldelia.data.remote.request.EtkChecked
@@ -66,21 +62,9 @@ class SupportTest : AppTest() {
         return nextStarted()
     }
 
-    private fun dialogTexts(): List<String> = texts(ShadowDialog.getLatestDialog().window!!.decorView)
-
     /** Picks the list item showing [label] in the latest dialog. */
     private fun pick(label: String) {
-        val dialog: Dialog = ShadowDialog.getLatestDialog()
-        fun find(v: View): View? = when {
-            v is TextView && v.text.toString() == label -> v
-            v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
-            else -> null
-        }
-        var item: View? = null
-        waitFor(what = "item $label") { item = find(dialog.window!!.decorView); item != null }
-        var row = item!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        row(waitText(ShadowDialog.getLatestDialog().window!!.decorView, label)).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
@@ -127,7 +111,7 @@ class SupportTest : AppTest() {
         signIn()
         StubServer.reset()
         start(SupportActivity::class.java, SupportActivity.createIntent(app))
-        waitFor(what = "the error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor(what = "the error dialog") { shownDialog() != null }
         assertTrue(dialogTexts().toString(), dialogTexts().contains("Oturumunuz sona erdi. Lütfen tekrar giriş yapın."))
     }
 
@@ -202,7 +186,7 @@ class SupportTest : AppTest() {
     fun faqAnswerShowsTheServersRefusal() {
         signIn()
         start(FaqAnswerActivity::class.java, FaqAnswerActivity.createIntent(app, com.peldelia.data.remote.Faq("YOK", "Yok")))
-        waitFor(what = "the error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor(what = "the error dialog") { shownDialog() != null }
         assertTrue(dialogTexts().contains("Soru bulunamadı."))
     }
 

@@ -11,8 +11,6 @@ import com.afollestad.materialdialogs.WhichButton
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import com.peldelia.AppTest
 import com.peldelia.R
-import com.peldelia.auth.press
-import com.peldelia.auth.shownDialog
 import com.peldelia.push.FirebasePushService
 import com.peldelia.server.StubServer
 import com.peldelia.ui.main.MainActivity
@@ -59,7 +57,7 @@ class StartupTest : AppTest() {
         StubServer.reset()
         launch()
         waitFor(what = "refusal") { shownDialog() != null }
-        assertTrue(texts(shownDialog()!!.view).contains("Oturumunuzun süresi doldu. Lütfen tekrar giriş yapın."))
+        assertTrue(dialogTexts().contains("Oturumunuzun süresi doldu. Lütfen tekrar giriş yapın."))
     }
 
     @Test
