@@ -182,6 +182,8 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
             // The `!!` is needed because `city` is a mutable property, so Kotlin cannot smart-cast
             // it after the null check.
             loadCounties(city!!, countyCode, districtCode, streetCode)
+        } else {
+            view.setLoading(false)
         }
     }
 
@@ -202,6 +204,8 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
         if (county != null) {
             view.resetCountyField()
             loadDistricts(county!!, districtCode, streetCode)
+        } else {
+            view.setLoading(false)
         }
     }
 
@@ -220,6 +224,8 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
         if (district != null) {
             view.resetDistrictField()
             loadStreets(district!!, streetCode)
+        } else {
+            view.setLoading(false)
         }
     }
 
