@@ -26,10 +26,14 @@ class ProfilePresenter(view: ProfileView) : BasePresenter<ProfileView>(view) {
     internal lateinit var storage : PreferenceStore
 
     /**
-     * Holds only the latest request; each call below overwrites it, and onStop disposes whatever
-     * was assigned last.
+     * Holds the latest of the other requests (loadCustomer and loadAgreement keep their own
+     * fields); each call overwrites it, and onStop disposes whatever was assigned last.
      */
     private var subscription: Disposable? = null
+
+    private var customerSubscription: Disposable? = null
+
+    private var agreementSubscription: Disposable? = null
 
     private var agreement : Agreement? = null
 
@@ -57,6 +61,8 @@ class ProfilePresenter(view: ProfileView) : BasePresenter<ProfileView>(view) {
     override fun onStop() {
         super.onStop()
         subscription?.dispose()
+        customerSubscription?.dispose()
+        agreementSubscription?.dispose()
     }
 
     fun sendVerificationCode() {
@@ -76,7 +82,7 @@ class ProfilePresenter(view: ProfileView) : BasePresenter<ProfileView>(view) {
 
     fun loadCustomer() {
         view.clearData()
-        subscription = service.customer
+        customerSubscription = service.customer
             .subscribeWithCallbacks({res: Customer ->
                 authManager.saveCustomer(res)
                 customerData.value = res
@@ -84,6 +90,7 @@ class ProfilePresenter(view: ProfileView) : BasePresenter<ProfileView>(view) {
                 view.hideLoading()
             }
                 ,{e: Throwable ->
+                view.hideLoading()
                 view.showToast(handler.getErrorMessage(e))
             })
     }
@@ -109,7 +116,7 @@ class ProfilePresenter(view: ProfileView) : BasePresenter<ProfileView>(view) {
         // to storage.
         agreement?.let { this.agreement = agreement; return }
 
-        service.etkAgreement
+        agreementSubscription = service.etkAgreement
             .subscribeWithCallbacks({ agreement: Agreement ->
                 storage.setEtk(agreement)
                 this.agreement = agreement
