@@ -195,12 +195,11 @@ public abstract class FormBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with no parent and a null component.
+     * Inflates with no parent and the default component.
      */
     @NonNull
     public static FormBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
