@@ -122,11 +122,10 @@ import com.peldelia.ui.widget.Toolbar;
 
 
     /**
-     * Makes a call to DataBindingUtil.getDefaultComponent() that the two-argument form does not, then passes a null component.
+     * Makes a call to DataBindingUtil.getDefaultComponent() that the two-argument form does not, then passes that component.
      */
     public static MainContentBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
