@@ -89,10 +89,9 @@ public abstract class ScreenFormBinding extends ViewDataBinding {
 
     // region Functions
     public static ScreenFormBinding bind(View view) {
-        // Calls DataBindingUtil.getDefaultComponent() and binds with a null component. Callers that have a component call
+        // Binds with the component from DataBindingUtil.getDefaultComponent(). Callers that have a component call
         // bindWith directly.
-        DataBindingUtil.getDefaultComponent();
-        return bindWith(view, null);
+        return bindWith(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
