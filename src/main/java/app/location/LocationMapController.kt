@@ -31,6 +31,8 @@ class LocationMapController(private val huaweiMapView: MapView) {
      */
     lateinit var userLocation: LatLng
 
+    private var locationCallback: LocationCallback? = null
+
     fun setOnGeoLocationUpdate(onGeoLocationUpdate: (LatLng) -> Unit) {
         // Reports the camera centre each time the camera stops moving, so panning the map by hand
         // also produces a new coordinate.
@@ -41,6 +43,10 @@ class LocationMapController(private val huaweiMapView: MapView) {
         // Once settings allow it, continuous updates and a one-shot request both start; the
         // one-shot request runs through this callback.
         checkLocationSettings3(context) { onLocationSettingsReady(this, context) }
+    }
+
+    fun stopLocationUpdates(context: Context) {
+        locationCallback?.let { LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(it) }
     }
 
     fun initializeMap(onMapInitialized: () -> Unit) {
@@ -134,8 +140,11 @@ class LocationMapController(private val huaweiMapView: MapView) {
             it: LocationSettingsResponse,
         ) {
             try {
+                val client = LocationServices.getFusedLocationProviderClient(context)
+                controller.locationCallback?.let { client.removeLocationUpdates(it) }
                 val locationCallback = LocationUpdateCallback(callback, controller)
-                LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(
+                controller.locationCallback = locationCallback
+                client.requestLocationUpdates(
                     locationRequest, locationCallback, null
                 )
                 // Runs right after registering, without waiting for a fix, so the one-shot request
