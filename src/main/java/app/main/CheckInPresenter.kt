@@ -30,10 +30,11 @@ class CheckInPresenter(view: MainView) : BasePresenter<MainView>(view) {
     lateinit var authManager: AuthStore
 
     /**
-     * Every subscribe call below overwrites this one field, so onStop disposes only the most
-     * recently assigned subscription.
+     * Every subscribe call below except the second customer fetch overwrites this one field, so
+     * onStop disposes only the most recently assigned subscription and the second fetch.
      */
     private var subscription: Disposable? = null
+    private var customerSubscription: Disposable? = null
 
     fun observeCheckIn() {
         subscription = RxUtils
@@ -133,7 +134,7 @@ class CheckInPresenter(view: MainView) : BasePresenter<MainView>(view) {
                 )
 
         // second fetch of the customer; its result and errors are ignored
-        subscription = service.getCustomer()
+        customerSubscription = service.getCustomer()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -197,5 +198,6 @@ class CheckInPresenter(view: MainView) : BasePresenter<MainView>(view) {
     override fun onStop() {
         super.onStop()
         subscription?.dispose()
+        customerSubscription?.dispose()
     }
 }
