@@ -38,8 +38,6 @@ class OrderCalculatorPresenter(view: BundleView) : BasePresenter<BundleView>(vie
 
     private var calculation: Disposable? = null
 
-    private var subscription: Disposable? = null
-
     /**
      * Calculate order.
      *
@@ -56,7 +54,7 @@ class OrderCalculatorPresenter(view: BundleView) : BasePresenter<BundleView>(vie
         isGift: Boolean?,
         month: Int?
     ) {
-        // Cancels a pending calculate() request so its result cannot overwrite this one.
+        // Cancels a pending calculate() or calculateOrder() request so its result cannot overwrite this one.
         if (calculation?.isDisposed == false) calculation!!.dispose()
 
         view.showLoading(true)
@@ -76,9 +74,8 @@ class OrderCalculatorPresenter(view: BundleView) : BasePresenter<BundleView>(vie
             false,
             ArrayList()
         )
-        // This request is held in subscription, not calculation, so a later call's dispose check
-        // does not reach it.
-        subscription = RxUtils
+        // This request is held in calculation, so a later call's dispose check cancels it.
+        calculation = RxUtils
             .subscribe(service.saveBasket(order), { order -> onOrderCalculated(order) }) { e ->
                 handleQuoteError(e)
             }
