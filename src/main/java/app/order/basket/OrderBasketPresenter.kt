@@ -44,7 +44,7 @@ class OrderBasketPresenter(view: BasketView):BasePresenter<BasketView>(view), Ba
      */
     lateinit var calculated:CalculatedOrder
     /**
-     * Holds only the latest request, so onStop disposes that one alone.
+     * Holds only the latest request; an earlier one is disposed when replaced.
      */
     private var subscription: io.reactivex.disposables.Disposable? = null
     override fun onStart() {
@@ -63,11 +63,11 @@ class OrderBasketPresenter(view: BasketView):BasePresenter<BasketView>(view), Ba
             // Refuse to add more of a product once the basket already holds its maximum quantity
             if (calculated.items.firstOrNull { it.productCode == productCode } != null) {
                 // If products is null, productItem is null and the limit never matches. If no
-                // entry has this code, get(0) throws.
-                var productItem=products?.filter {it.id==productCode }?.get(0)
-                // Blocks only at exact equality. For example, quantity 5 with maxQuantity 5 stops
-                // the add.
-                if (calculated.items.firstOrNull { it.productCode == productCode }!!.count==productItem?.maxCount) {
+                // entry has this code, productItem is null as well.
+                var productItem=products?.filter {it.id==productCode }?.firstOrNull()
+                // Blocks once the quantity reaches or passes the maximum. For example, quantity 5
+                // with maxQuantity 5 stops the add. A maximum of 0 sets no limit.
+                if (productItem?.maxCount?.let { max -> max > 0 && calculated.items.firstOrNull { it.productCode == productCode }!!.count >= max } == true) {
                     view.getContext()?.let {
                         val message = String.format(it.resources.getString( R.string.basket_max_quantity), productItem?.maxCount.toString())
                         (view as BasketView).showError(message)
@@ -81,12 +81,14 @@ class OrderBasketPresenter(view: BasketView):BasePresenter<BasketView>(view), Ba
 
         // A null coupon is sent as a one-element list holding an empty string. A null quantity
         // counts as 1.
+        subscription?.dispose()
         subscription = service.saveBasket(OrderEditor.applyAction(productCode,action,calculated, listOf(coupon.orEmpty()),
         isBenefit = allowSelectUnitType==true, unitType = selectUnitTypeCode, count = selectedQuantity?:1, items = items, addressCode = authManager.addressCode, isAddNew = false, bundleProducts = ArrayList())).subscribeWithCallbacks( {onCalculated(it)},{onCalculateFailed(it)})
     }
 
     override fun applyCoupon(coupon: String) {
         view.showLoading(true)
+        subscription?.dispose()
         subscription = service.saveBasket(OrderEditor.copyOrderWithCampaign(calculated, listOf(coupon),
             authManager.addressCode)).subscribeWithCallbacks(
             {onCouponApplied(coupon, it) }, {onCouponFailed(it) })
