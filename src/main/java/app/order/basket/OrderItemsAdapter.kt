@@ -144,9 +144,9 @@ class OrderItemsAdapter(
                 }
             }
 
-            // True only when this item is a sub item and some row shares its productCode. The
-            // label then offers removal instead of adding.
-            val isInCart = items.any { it.productCode == item.productCode && item.isSubItem }
+            // True when a sub item in the list belongs to this item (its masterProductCode is this
+            // item's productCode). The label then offers removal instead of adding.
+            val isInCart = items.any { it.isSubItem && it.masterProductCode == item.productCode }
 
             subtitleText.text = if (isInCart) binding.rootView.context.getString(R.string.string_remove_bundle)
             else binding.rootView.context.getString(R.string.string_add_bundle)
@@ -268,6 +268,8 @@ class OrderItemsAdapter(
                 titleText.text = item.bundleProducts?.joinToString(", ",transform = productName)?:""
                 if (item.bundleTitle.isNotEmpty()) {
                     actionButton.visibility = View.VISIBLE
+                } else {
+                    actionButton.visibility = View.GONE
                 }
             }
 
@@ -307,9 +309,8 @@ class OrderItemsAdapter(
                 }
             }
 
-            // Same rule as for single items: true only for a sub item whose productCode appears in
-            // the list.
-            val isInCart = items.any { it.productCode == item.productCode  && item.isSubItem }
+            // Same rule as for single items: true when a sub item in the list belongs to this item.
+            val isInCart = items.any { it.isSubItem && it.masterProductCode == item.productCode }
 
             captionText.text = if (isInCart) binding.root.context.getString(R.string.string_remove_bundle)
             else binding.root.context.getString(R.string.string_add_bundle)

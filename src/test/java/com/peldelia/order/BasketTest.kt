@@ -81,12 +81,14 @@ class BasketTest : ShopTest() {
         basket("DMC19" to 4)
         val screen = open()
         val sheet = screen.binding.includedBottom
+        assertEquals(app.getString(R.string.string_add_bundle), row(screen, "DMC19").subtitleText.text.toString())
         row(screen, "DMC19").subtitleText.performClick()
         sheet.rememberCheckBox.performClick()
         sheet.helpIcon.performClick()
         assertEquals("2", sheet.noteText.text.toString())
         sheet.submitButton.performClick()
         waitFor(what = "two own-brand deposits") { serverBasket() == mapOf("DMC19" to 4, "DEP19" to 2) }
+        waitFor(what = "the line offering removal") { row(screen, "DMC19").subtitleText.text.toString() == app.getString(R.string.string_remove_bundle) }
 
         // The other brand ticked, raised and unticked again is not sent.
         row(screen, "DMC19").subtitleText.performClick()
