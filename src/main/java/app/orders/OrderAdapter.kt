@@ -54,9 +54,11 @@ class OrderAdapter(private val items: List<OrderRecord>) :
         private val date: AppCompatTextView = view.findViewById(ViewIds.orderDate)
         private val title: AppCompatTextView = view.findViewById(ViewIds.orderTitle)
         private val status: AppCompatTextView = view.findViewById(ViewIds.orderStatus)
+        private val defaultStatusColors = status.textColors
         private val orderDescription: AppCompatTextView = view.findViewById(ViewIds.orderDescription)
 
         fun bind(item: OrderRecord, listener: ActionListener?) {
+            date.text = ""
             item.orderDate?.run {
                 // The input has no zone part, so it is read in the device's default time zone.
                 // Locale.ENGLISH keeps parsing and digits independent of the device language.
@@ -64,12 +66,13 @@ class OrderAdapter(private val items: List<OrderRecord>) :
                 val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
                 val d: Date = sdf.parse(this)
                 // The time of day is dropped and only day/month/year is shown. When orderDate is
-                // null, the date view keeps whatever text it already had.
+                // null, the date view is left empty.
                 val fmtOut = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
                 date.text = fmtOut.format(d)
             }
-            // Only the first order item's name is shown. With no items, the title keeps its
-            // previous text.
+            // Only the first order item's name is shown. With no items, the title is left
+            // empty.
+            title.text = ""
             if (item.orderItems.isNotEmpty()) {
                 title.text = item.orderItems[0].name
             }
@@ -82,8 +85,8 @@ class OrderAdapter(private val items: List<OrderRecord>) :
                 orderDescription.text = item.orderDescription
             }
             status.text = item.status
-            // Statuses are matched as exact strings. Any other value leaves the text colour
-            // unchanged.
+            // Statuses are matched as exact strings. Any other value gets the layout's default
+            // text colour.
             when (item.status) {
                 "Teslim edilecek",
                 "Yolda",
@@ -109,6 +112,7 @@ class OrderAdapter(private val items: List<OrderRecord>) :
                         ContextCompat.getColor(itemView.context, StringRes.stringError)
                     )
                 }
+                else -> status.setTextColor(defaultStatusColors)
             }
             itemView.setOnClickListener { notifyClick(listener, item, it) }
         }
