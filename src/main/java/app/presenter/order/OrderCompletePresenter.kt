@@ -10,6 +10,7 @@ import com.peldelia.data.remote.PrepaidOrder
 import com.peldelia.data.remote.request.Order
 import com.peldelia.utils.AuthStore
 import com.peldelia.utils.PreferenceStore
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import types.PaymentType
 import rx.RxUtils
@@ -122,7 +123,7 @@ class OrderCompletePresenter(view: MessageView) : BasePresenter<MessageView>(vie
                 parameters["IyzicoToken"] = orderResponse!!.iyzicoToken
                 parameters["ConversationId"] = orderResponse!!.conversationId
 
-                RxUtils.subscribe(service.checkMobilePaymentStatus(parameters), { result ->
+                pollSubscriptions.add(RxUtils.subscribe(service.checkMobilePaymentStatus(parameters), { result ->
                     if (result) {
                         // Stops the timer so no further checks run after a confirmed payment.
                         cancel()
@@ -160,21 +161,24 @@ class OrderCompletePresenter(view: MessageView) : BasePresenter<MessageView>(vie
                             message = view.context!!.getString(LayoutResources.paymentFailedMessage)
                         )
                     }
-                })
+                }))
             }
         }
     }
 
     /**
-     * Holds only the latest order request; onStop also cancels the polling timer.
+     * Holds only the latest order request; onStop also cancels the polling timer and its
+     * pending status requests.
      */
     private var subscription: Disposable? = null
     private var timer: Timer? = null
+    private val pollSubscriptions = CompositeDisposable()
 
     override fun onStop() {
         super.onStop()
         subscription?.dispose()
         timer?.cancel()
+        pollSubscriptions.clear()
     }
 
     fun submitOrder() {
