@@ -111,7 +111,7 @@ class ProfileAdapter(private val items: ArrayList<ProfileItem>) :
         constructor(type: ItemType, title: String, description: String?, icon: Drawable) : this( type,null,null,null,title,description,null, icon,null)
 
         // Customer support viewtype constructor
-        constructor(type : ItemType): this(ItemType.CUSTOMER_SUPPORT,null,null,null,null,null,null, null,null)
+        constructor(type : ItemType): this(type,null,null,null,null,null,null, null,null)
 
         // Colored title item constructor
         constructor(type: ItemType, title: String,color: Int): this(type,null,null,null,title, null,null, null,color)
@@ -192,11 +192,18 @@ class ProfileAdapter(private val items: ArrayList<ProfileItem>) :
     class ActionViewHolder(private val binding: ItemHeaderBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultTitleColors = binding.titleText.textColors
+
         // sadece logout, versions ve hesap silme için aksiyon belirler
         fun bind(item: ProfileItem, listener: ActionListener?) {
             // Çıkış metnini ve rengini ayarla
-            binding.titleText.text = "Çıkış"
-            binding.titleText.setTextColor(Color.parseColor("#F10000"))
+            if (item.type == ItemType.LOGOUT) {
+                binding.titleText.text = "Çıkış"
+                binding.titleText.setTextColor(Color.parseColor("#F10000"))
+            } else {
+                binding.titleText.text = item.title
+                binding.titleText.setTextColor(defaultTitleColors)
+            }
 
             itemView.setOnClickListener {
                 // Any other type bound to this holder does nothing when clicked.
