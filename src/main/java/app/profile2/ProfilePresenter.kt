@@ -48,11 +48,17 @@ class ProfilePresenter(view: ProfileView) :
     private var currentPoint: Double = 0.0
     private var conversionRate: Int = 0
 
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+
     /**
-     * Every request below reassigns this field, so it refers only to the most recently started
-     * subscription, and onStop disposes only that one.
+     * Every request below reassigns this field; each assigned subscription is also kept in
+     * disposables, which onStop clears.
      */
     private var subscription: io.reactivex.disposables.Disposable? = null
+        set(value) {
+            field = value
+            value?.let { disposables.add(it) }
+        }
 
     private var formatText = ""
 
@@ -120,7 +126,10 @@ class ProfilePresenter(view: ProfileView) :
                     val customer = authManager.customer!!
                     loadPoints(customer)
                 },
-                { err -> view!!.showMessage(handler.getErrorMessage(err)) }
+                { err ->
+                    view!!.hideLoading()
+                    view!!.showMessage(handler.getErrorMessage(err))
+                }
             )
     }
 
@@ -128,7 +137,7 @@ class ProfilePresenter(view: ProfileView) :
         subscription = service.customerAddressList
             .subscribeWithCallbacks(
                 { addresses ->
-                    val defaultCode = addresses.filter { it.isDefault }[0].addressCode
+                    val defaultCode = addresses.firstOrNull { it.isDefault }?.addressCode ?: return@subscribeWithCallbacks
 
                     // Remember the default address when none has been stored yet
                     if (authManager.addressCode.isNullOrEmpty())
@@ -146,7 +155,7 @@ class ProfilePresenter(view: ProfileView) :
 
     fun loadAgreement() {
         view!!.showLoading()
-        service.pointTerms
+        subscription = service.pointTerms
             .subscribeWithCallbacks(
                 { agreement ->
                     view!!.hideLoading()
@@ -201,11 +210,10 @@ class ProfilePresenter(view: ProfileView) :
         subscription = service.getCustomerAddressesFiltered(query)
             .subscribeWithCallbacks(
                 { addresses ->
+                    val default = addresses.firstOrNull { it.isDefault } ?: return@subscribeWithCallbacks
                     if (authManager.addressCode.isNullOrEmpty())
-                        authManager.saveAddressCode(addresses.filter { it.isDefault }[0].addressCode)
-                    // first throws NoSuchElementException when no address in the filtered result
-                    // is marked default.
-                    view!!.updateAddress(addresses.first { it.isDefault }.addressTag)
+                        authManager.saveAddressCode(default.addressCode)
+                    view!!.updateAddress(default.addressTag)
                 },
                 { err ->
                     view!!.showMessage(handler.getErrorMessage(err))
@@ -357,6 +365,6 @@ class ProfilePresenter(view: ProfileView) :
 
     override fun onStop() {
         super.onStop()
-        subscription?.dispose()
+        disposables.clear()
     }
 }
