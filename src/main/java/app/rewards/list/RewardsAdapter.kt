@@ -50,7 +50,12 @@ class RewardsAdapter(private val items: ArrayList<Reward>) :
                 Glide.with(itemView).load(item.imageList[0].path).into(binding.iconImage)
                 if (item.imageList.size > 1) {
                     Glide.with(itemView).load(item.imageList[1].path).into(binding.arrowImage)
+                } else {
+                    Glide.with(itemView).clear(binding.arrowImage)
                 }
+            } else {
+                Glide.with(itemView).clear(binding.iconImage)
+                Glide.with(itemView).clear(binding.arrowImage)
             }
 
             // With a null listener the row stays clickable but does nothing.
