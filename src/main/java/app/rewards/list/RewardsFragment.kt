@@ -45,10 +45,10 @@ class RewardsFragment : BaseFragment<RewardsPresenter>(), RewardsView{
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        showProgressDialog()
         presenter.onStart()
 
         binding.swipeRefresh.setOnRefreshListener { refreshRewards() }
-        showProgressDialog()
 
         val showCampaignPage = ShowCampaignPage()
         showCampaignPage.setPageName("Kampanyalar")
@@ -80,6 +80,7 @@ class RewardsFragment : BaseFragment<RewardsPresenter>(), RewardsView{
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.onStop()
+        progressBarDialog?.dismiss()
     }
 
     override fun showRewards(rewards: DefaultPageContentResponse) {
