@@ -1,5 +1,6 @@
 package app.startup
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -43,6 +44,7 @@ class StartupPresenter(view: StartupView) : BasePresenter<StartupView>(view) {
      * only dispose the most recently started one.
      */
     private var subscription: Disposable? = null
+    private val requests = CompositeDisposable()
     private var isDeviceHuawei = false
 
     private fun onFirebaseTokenReceived(deviceToken: String) {
@@ -279,11 +281,11 @@ class StartupPresenter(view: StartupView) : BasePresenter<StartupView>(view) {
     }
 
     fun fetchToken() {
-        subscription =
+        requests.add(
             service.getClientToken().subscribeWithCallbacks(
                 { onTokenFetched(it) },
                 { onTokenError(it) },
-            )
+            ))
         return
     }
 
@@ -323,11 +325,11 @@ class StartupPresenter(view: StartupView) : BasePresenter<StartupView>(view) {
     }
 
     fun checkServiceStatus() {
-        // Not stored in subscription, so onStop cannot cancel it.
+        // Stored in requests, so onStop cancels it.
         val obs = service.getServiceStatus()
-        obs.subscribeWithCallbacks({ status -> onServiceStatusReceived(status) }) { error ->
+        requests.add(obs.subscribeWithCallbacks({ status -> onServiceStatusReceived(status) }) { error ->
             onServiceStatusError(error)
-        }
+        })
     }
 
     /**
@@ -356,6 +358,7 @@ class StartupPresenter(view: StartupView) : BasePresenter<StartupView>(view) {
 
     override fun onStop() {
         subscription?.dispose()
+        requests.clear()
     }
 
     private fun logReferrerError(it: Throwable) {
