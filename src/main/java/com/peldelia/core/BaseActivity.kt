@@ -50,7 +50,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : AppCompatActivity(), Context
         }
 
         if (!price.isNullOrEmpty()) {
-            event.setRevenue(price.toDouble(), "TRY")
+            price.toDoubleOrNull()?.let { event.setRevenue(it, "TRY") }
             event.addCallbackParameter("adj_price", price)
         }
 
