@@ -29,10 +29,10 @@ class Agreement {
     }
 
     override fun hashCode(): Int {
-        var result = id!!.hashCode()
-        result = 31 * result + title!!.hashCode()
-        result = 31 * result + shortDescription!!.hashCode()
-        result = 31 * result + longDescription!!.hashCode()
+        var result = id?.hashCode() ?: 0
+        result = 31 * result + (title?.hashCode() ?: 0)
+        result = 31 * result + (shortDescription?.hashCode() ?: 0)
+        result = 31 * result + (longDescription?.hashCode() ?: 0)
         return result
     }
 
