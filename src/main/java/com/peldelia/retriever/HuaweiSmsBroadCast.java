@@ -25,12 +25,12 @@ public final class HuaweiSmsBroadCast extends BroadcastReceiver {
             // Status code 0 is the only code treated as success here.
             if (statusCode != null && statusCode == 0) {
                 Log.d("TAG", "SUCCESS");
-                // The message is read only when that key is present and is logged only when
-                // non-null.
+                // The message is read only when that key is present and its receipt is logged
+                // only when non-null.
                 if (bundle.containsKey("com.huawei.hms.auth.api.phone.EXTRA_SMS_MESSAGE")) {
                     String message = bundle.getString("com.huawei.hms.auth.api.phone.EXTRA_SMS_MESSAGE");
                     if (message != null) {
-                        Log.d("TAG", message);
+                        Log.d("TAG", "SMS message received");
                     }
                 }
             }
