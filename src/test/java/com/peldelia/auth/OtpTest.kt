@@ -76,6 +76,8 @@ class OtpTest : AppTest() {
     @Test
     fun smsConsentFillsTheCode() {
         val otp = codeEntry()
+        // The broadcast stands in for Play services, which holds the retriever's send permission.
+        shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
         fun retrieved(status: Int, consent: Intent? = null) = app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(status)).putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent))
         retrieved(CommonStatusCodes.TIMEOUT)
@@ -88,6 +90,9 @@ class OtpTest : AppTest() {
         val prompt = shadowOf(otp).nextStartedActivityForResult
         assertEquals(consent.action, prompt.intent.action)
         nextStarted()
+        // A message shorter than a code fills nothing, and the screen stays.
+        shadowOf(otp).receiveResult(prompt.intent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "12345"))
+        assertEquals("", otp.binding.fields().joinToString("") { it.text.toString() })
         val code = StubServer.lastOtp(DEMO_PHONE)
         shadowOf(otp).receiveResult(prompt.intent, Activity.RESULT_OK,
             Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Peldelia doğrulama kodunuz: $code"))

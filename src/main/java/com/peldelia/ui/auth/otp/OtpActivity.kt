@@ -55,6 +55,7 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
         val otpCode = Pattern.compile("(|^)\\d{6}").matcher(smsMessage)
         // Take the six digits found in the message; fall back to the message itself
         val code = if (otpCode.find()) otpCode.group() else smsMessage
+        if (code.length < 6) return
         // The fields are filled in order and the sixth is set last, so its watcher sees all six
         // filled and submits the code.
         binding.otpDigit1.setText(code[0].toString())
@@ -394,9 +395,9 @@ class OtpActivity : BaseActivity<OtpPresenter>(), OtpView {
         // From Android 13 a receiver takes an export flag. The retrieved-SMS broadcast comes from
         // Google Play services, which runs as another app, so it is registered as exported.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(smsBroadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED)
+            registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
         } else {
-            registerReceiver(smsBroadcastReceiver, intentFilter)
+            registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
         }
     }
 
