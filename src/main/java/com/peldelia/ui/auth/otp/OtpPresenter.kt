@@ -1,5 +1,6 @@
 package com.peldelia.ui.auth.otp
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
@@ -27,10 +28,11 @@ class OtpPresenter(view: OtpView) : BasePresenter<OtpView>(view) {
     lateinit var phoneNumber: String
     lateinit var origin: OtpOrigin
     /**
-     * Holds only the most recently started request. Each call overwrites it, and onStop disposes
-     * whichever one is current.
+     * Holds the most recently started request. Every request is also kept in disposables, and
+     * onStop disposes all of them.
      */
     private var subscription: Disposable? = null
+    private val disposables = CompositeDisposable()
 
     fun validateOtp(code: String) {
         view.showLoading()
@@ -41,11 +43,13 @@ class OtpPresenter(view: OtpView) : BasePresenter<OtpView>(view) {
             )
         )
             .subscribeWithCallbacks(this::onOtpValidated, this::onOtpValidationError)
+            ?.also { disposables.add(it) }
     }
 
     fun loadCustomer() {
         subscription = loyalty.getCustomer()
             .subscribeWithCallbacks(this::onCustomerLoaded, this::onCustomerError)
+            ?.also { disposables.add(it) }
     }
 
     fun sendOtp(seconds: Int) {
@@ -55,11 +59,13 @@ class OtpPresenter(view: OtpView) : BasePresenter<OtpView>(view) {
         view.startCountdown(seconds)
         subscription = loyalty.sendSecureOtp(SendOtp(phoneNumber))
             .subscribeWithCallbacks(this::onSendOtpResult, this::onSendOtpError)
+            ?.also { disposables.add(it) }
     }
 
     override fun onStop() {
         super.onStop()
         subscription?.dispose()
+        disposables.clear()
     }
 
     private fun onSendOtpResult(result: Boolean) {
