@@ -71,6 +71,11 @@ class MainTest : MainAreaTest() {
         tab(main, R.id.navCart)
         assertEquals(4, page(main))
         settle() // the profile page built beside the basket loads with no error
+
+        // A link to a tab a guest can't open asks the same and stays home.
+        val linked = main(link("/profil"))
+        dialogWith(loginRequired).dismiss()
+        assertEquals(0, page(linked))
     }
 
     @Test
@@ -253,5 +258,11 @@ class MainTest : MainAreaTest() {
         assertEquals(null, iconDialog())
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, alias("Two"))
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, alias("Three"))
+
+        // The default icon switches the launcher back, though the rejection replaced the accepted record.
+        StubServer.setAppIcon("0")
+        homeLoaded(main())
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, alias("One"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, alias("Two"))
     }
 }

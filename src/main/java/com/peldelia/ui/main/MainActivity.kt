@@ -104,7 +104,10 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
         if (newIcon == "0") {
             iconMap.clear()
             presenter.authManager.saveIconValue(iconMap)
-            if (acceptedIcon != "0") setLauncherIcon("0")
+            // A later rejection replaces the accepted record while its alias stays on, so the
+            // launcher itself tells whether to switch back.
+            if (packageManager.getComponentEnabledSetting(ComponentName(this, "com.peldelia.ui.splash.SplashActivityAliasOne"))
+                == PackageManager.COMPONENT_ENABLED_STATE_DISABLED) setLauncherIcon("0")
             return
         }
 
@@ -506,6 +509,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
             }
         // The subscription is kept so that onDestroy can dispose it. Otherwise events would keep
         // reaching a destroyed activity's views.
+        disposable?.dispose()
         disposable = onNewOrder.subscribe { t: Any? ->
             orderPlacer(
                 t as NewOrderEvent?
@@ -619,27 +623,29 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
             val deepValue =  this.deepLink!!.path!!.split("/")
             presenter.storage.campaignId = deepValue.getOrNull(2) ?: ""
 
-            binding.bottomNavigation
-                .listener!!.invoke(Tab.CAMPAIGNS)
+            if (binding.bottomNavigation
+                .listener!!.invoke(Tab.CAMPAIGNS)) {
             binding.pager.setCurrentItem(
                 1,
                 false
             )
             binding.bottomNavigation
                 .setSelectedItemId(ViewIds.navCampaigns)
+            }
         } else if (deepLink != null && deepLink!!.path!!.startsWith( "/firsatlar")) {
 
             presenter.storage.campaignId =
                 ""
 
-            binding.bottomNavigation
-                .listener!!.invoke(Tab.CAMPAIGNS)
+            if (binding.bottomNavigation
+                .listener!!.invoke(Tab.CAMPAIGNS)) {
             binding.pager.setCurrentItem(
                 1,
                 false
             )
             binding.bottomNavigation
                 .setSelectedItemId(ViewIds.navCampaigns)
+            }
         } else if (deepLink != null && deepLink!!.path!!.contains( "/urunler")) {
 
             binding.bottomNavigation
@@ -667,14 +673,15 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
                 .setSelectedItemId(ViewIds.navHome)
         } else if (deepLink != null && deepLink!!.path!!.startsWith( "/profil")) {
 
-            binding.bottomNavigation
-                .listener!!.invoke(Tab.PROFILE)
+            if (binding.bottomNavigation
+                .listener!!.invoke(Tab.PROFILE)) {
             binding.pager.setCurrentItem(
                 3,
                 false
             )
             binding.bottomNavigation
                 .setSelectedItemId(ViewIds.navProfile)
+            }
         } else if (deepLink != null && deepLink!!.path!!.startsWith( "/onodemeli")) {
 
             binding.bottomNavigation
@@ -743,35 +750,39 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
             binding.bottomNavigation.setSelectedItemId(ViewIds.navHome)
             presenter.storage.showPushPermissions  = true
 
-        } else if (presenter.authManager.customerToken == null && presenter.authManager.anonimCustomerToken == null) {
+        } else if (presenter.authManager.customerToken == null && presenter.authManager.anonimCustomerToken == null && deepLink != null) {
             showAlertDialog(false)
         }else if (deepLink != null && deepLink!!.path!!.startsWith( "/kampanyalar")) {
 
             val deepValue = deepLink!!.path!!.split( "/")
             presenter.storage.campaignId = deepValue.getOrNull(2) ?: ""
 
-            binding.bottomNavigation
+            val campaignsAllowed = binding.bottomNavigation
                 .listener!!.invoke(Tab.CAMPAIGNS)
             presenter.onStart()
+            if (campaignsAllowed) {
             binding.pager.setCurrentItem(
                 1,
                 false
             )
             binding.bottomNavigation
                 .setSelectedItemId(ViewIds.navCampaigns)
+            }
         } else if (deepLink != null && deepLink!!.path!!.startsWith( "/firsatlar")) {
             presenter.storage.campaignId =
                 ""
 
-            binding.bottomNavigation
+            val campaignsAllowed = binding.bottomNavigation
                 .listener!!.invoke(Tab.CAMPAIGNS)
             presenter.onStart()
+            if (campaignsAllowed) {
             binding.pager.setCurrentItem(
                 1,
                 false
             )
             binding.bottomNavigation
                 .setSelectedItemId(ViewIds.navCampaigns)
+            }
         } else if (deepLink != null && deepLink!!.path!!.contains( "/urunler")) {
             binding.bottomNavigation
                 .listener!!.invoke(Tab.HOME)
@@ -798,15 +809,17 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
             binding.bottomNavigation
                 .setSelectedItemId(ViewIds.navHome)
         } else if (deepLink != null && deepLink!!.path!!.startsWith( "/profil")) {
-            binding.bottomNavigation
+            val profileAllowed = binding.bottomNavigation
                 .listener!!.invoke(Tab.PROFILE)
             presenter.onStart()
+            if (profileAllowed) {
             binding.pager.setCurrentItem(
                 3,
                 false
             )
             binding.bottomNavigation
                 .setSelectedItemId(ViewIds.navProfile)
+            }
         } else if (deepLink != null && deepLink!!.path!!.startsWith( "/onodemeli")) {
             binding.bottomNavigation
                 .listener!!.invoke(Tab.HOME)
