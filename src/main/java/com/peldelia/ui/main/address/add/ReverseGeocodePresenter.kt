@@ -23,6 +23,7 @@ class ReverseGeocodePresenter(view: AddressLocationView) : BasePresenter<Address
     private var subscription: Disposable? = null
 
     fun reverseGeocode(latitude: String, longitude: String) {
+        subscription?.dispose()
         subscription = service.reverseGeocodeCustomer(
             ReverseGeocodingRequest(
                 latitude = latitude,
