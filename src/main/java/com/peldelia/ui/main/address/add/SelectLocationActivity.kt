@@ -288,12 +288,14 @@ class SelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), AddressL
         override fun onLocationResult(locationResult: LocationResult) {
 
             fun withUserLocation(location: Location) {
+                // Only the first fix moves the camera, so a point the user has panned to stays put.
+                val firstFix = !this@SelectLocationActivity::userLocation.isInitialized
                 userLocation = LatLng(
                     location.latitude,
                     location.longitude
                 )
 
-                return mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(userLocation, 20f))
+                if (firstFix) mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(userLocation, 20f))
             }
 
             fun onLocationFound(location: Location?): Boolean {
@@ -304,8 +306,8 @@ class SelectLocationActivity : BaseActivity<ReverseGeocodePresenter>(), AddressL
             }
 
             locationResult.apply {
-                // firstOrNull stops at the first non-null location. For [null, A, B] the camera
-                // moves to A only. If no entry is non-null, onResponseFailed runs.
+                // firstOrNull stops at the first non-null location. For [null, A, B] only A is
+                // used. If no entry is non-null, onResponseFailed runs.
                 return if (locations.firstOrNull(::onLocationFound) == null) onResponseFailed() else Unit
             }
         }
