@@ -52,8 +52,8 @@ class AddressListActivity : BaseActivity<AddressListPresenter>(), AddressListVie
     }
 
     /**
-     * The list and the add button are hidden while loading. If this runs before
-     * createProgressDialog, the dialog is still null and only the views change.
+     * The list and the add button are hidden while loading, and the progress dialog, built in
+     * onCreate before the first load, is shown.
      */
     override fun showLoading() {
         binding.recyclerView.visibility = View.GONE
@@ -148,6 +148,7 @@ class AddressListActivity : BaseActivity<AddressListPresenter>(), AddressListVie
 
         this.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         presenter.onStart()
+        createProgressDialog()
 
         // The token picks the load path. A non-empty token fetches by code, and anything else
         // loads the plain list.
@@ -178,6 +179,7 @@ class AddressListActivity : BaseActivity<AddressListPresenter>(), AddressListVie
                     alertDialogBuilder.message(R.string.delete_address_message)
                     alertDialogBuilder.negativeButton(R.string.delete) { confirmDelete(it) }
                     alertDialogBuilder.positiveButton(R.string.cancel) { cancelSwipe(it) }
+                    alertDialogBuilder.setOnCancelListener { cancelSwipe(alertDialogBuilder) }
                     alertDialogBuilder.show()
                 } else {
                     fun cancelSwipe(businessDialogBuilder: MaterialDialog) = adapter.notifyDataSetChanged()
@@ -188,15 +190,13 @@ class AddressListActivity : BaseActivity<AddressListPresenter>(), AddressListVie
                     // Even with a single address, tapping OK redraws the list so the swiped row
                     // returns.
                     alertDialogBuilder.positiveButton(R.string.ok) { cancelSwipe(it) }
+                    alertDialogBuilder.setOnCancelListener { cancelSwipe(alertDialogBuilder) }
                     alertDialogBuilder.show()
                 }
             }
         }
         val itemTouchHelper = ItemTouchHelper(swipeHandler)
         itemTouchHelper.attachToRecyclerView(binding.recyclerView)
-        // The dialog is created last, so showLoading calls made by the loads above find it still
-        // null.
-        createProgressDialog()
     }
 
     private fun createProgressDialog() {
