@@ -50,11 +50,11 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
         addressList = addresses
         storage.setAddresses(addresses)
         // With no default address, the first one is made default through changeAddress, whose
-        // success reloads this list. An empty response makes index 0 out of range.
-        if (!addressList.any { item -> item.isDefault }) {
+        // success reloads this list. An empty response shows an empty list.
+        if (addressList.isNotEmpty() && !addressList.any { item -> item.isDefault }) {
             changeAddress(0)
         } else {
-            val selectedAddress = addressList.first { item -> item.isDefault }
+            val selectedAddress = addressList.firstOrNull { item -> item.isDefault }
             val items = addressList.map { item ->
                 AddressListAdapter.AddressItem(
                     item.addressTag,
@@ -129,13 +129,13 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
     }
 
     private fun selectDefaultAddress(addresses: List<Address>) {
-        // first throws NoSuchElementException when no address is marked default.
-        val defaultAddressCode = addresses.first {
+        // With no address marked default, the code is null and onAddressesLoaded picks a default.
+        val defaultAddressCode = addresses.firstOrNull {
             it.isDefault
-        }.addressCode
+        }?.addressCode
         // Only an empty stored code is filled, so a code already chosen is kept over the server
         // default.
-        if ((authManager.addressCode.isNullOrEmpty())) {
+        if ((authManager.addressCode.isNullOrEmpty()) && defaultAddressCode != null) {
             authManager.saveAddressCode(defaultAddressCode)
         }
         fetchAddressesByCode(defaultAddressCode)
