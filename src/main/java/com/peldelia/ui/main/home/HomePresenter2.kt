@@ -45,7 +45,8 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
     /**
      * Counts requests in flight. The loading view is shown on the step from 0 to 1 and hidden when
      * the count falls back to 0, so every request that calls incrementLoading must reach
-     * decrementLoading exactly once, in its success or its error handler.
+     * decrementLoading exactly once, in its success or its error handler, or where it is disposed
+     * before finishing.
      */
     private var loadingCount = 0
 
@@ -80,7 +81,10 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
     override fun onStop() {
         super.onStop()
         subscription?.dispose()
+        requests.clear()
         calculation?.dispose()
+        // Disposed requests never reach their handlers, so the count starts again from zero.
+        loadingCount = 0
     }
 
     private fun incrementLoading() {
@@ -100,14 +104,21 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
         }
     }
 
+    private val requests = io.reactivex.disposables.CompositeDisposable()
+
     /**
-     * Holds only the most recent request assigned to it. Each new assignment replaces the
-     * reference without disposing the old one, so onStop disposes just the latest.
+     * Holds the most recent request assigned to it. Each assignment is also added to requests,
+     * so onStop disposes every request kept here, not just the latest.
      */
     private var subscription: io.reactivex.disposables.Disposable? = null
+        set(value) {
+            field = value
+            value?.let { requests.add(it) }
+        }
     /**
-     * Basket calculations started by calculateBasket and recalculate. A running one is disposed
-     * before a new one starts, so its handlers do not replace calculated with an older result.
+     * Basket calculations started by calculateBasket, calculateOrder and recalculate. A running one
+     * is disposed before a new one starts, so its handlers do not replace calculated with an older
+     * result.
      */
     private var calculation: io.reactivex.disposables.Disposable? = null
 
@@ -115,8 +126,7 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
 
     fun loadAddressCode() {
         incrementLoading()
-        // The result is not kept, so onStop does not dispose this request
-        RxUtils.subscribe(
+        subscription = RxUtils.subscribe(
             service.getAppIcon(),
             { onAppIconLoaded(it) },
             { reportAddressError(it) }
@@ -174,6 +184,7 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
     override fun calculateBasket(calculate: CalculateOrder, loadRights: Boolean) {
         if (calculation != null && !calculation!!.isDisposed) {
             calculation!!.dispose()
+            decrementLoading()
         }
 
         incrementLoading()
@@ -228,6 +239,7 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
     ) {
         if (calculation != null && !calculation!!.isDisposed) {
             calculation!!.dispose()
+            decrementLoading()
         }
 
         incrementLoading()
@@ -248,7 +260,7 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
             bundleProducts = arrayListOf()
         )
 
-        subscription = RxUtils.subscribe(
+        calculation = RxUtils.subscribe(
             service.saveBasket(request),
             { onCalculatedItems(loadRights, it) },
             { onCalculateError(it) }
@@ -266,8 +278,8 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
         }
 
         val params = HashMap<String, String>()
-        // If no code is passed and the stored code is null, toString() sends the text "null".
-        params["AddressCode"] = addressCode ?: authManager.addressCode.toString()
+        // With no code passed or stored, an empty code is sent, as a guest's address has.
+        params["AddressCode"] = addressCode ?: authManager.addressCode.orEmpty()
         // Emptied before the request, so a failure leaves no products from an earlier address.
         prepaidProductList.clear()
 
@@ -282,10 +294,11 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
     override fun recalculate(loadRights: Boolean) {
         if (calculation != null && !calculation!!.isDisposed) {
             calculation!!.dispose()
+            decrementLoading()
         }
 
         val params = HashMap<String, String>()
-        params["AddressCode"] = authManager.addressCode.toString()
+        params["AddressCode"] = authManager.addressCode.orEmpty()
 
         incrementLoading()
         calculation = RxUtils.subscribe(
@@ -517,6 +530,7 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
 
     private fun onEmailError(it: Throwable) {
         decrementLoading()
+        view.showMessage(handler.getErrorMessage(it))
     }
 
     private fun onOrderLoaded(it: OrderRecord) {
@@ -531,11 +545,12 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
     private fun checkDeliverymanCoordinate(it: DeliverymanCoordinate) {
         decrementLoading()
         if (it.latitude == null || it.longitude == null) {
-            // Set for a null or empty latitude or longitude. Nothing in this class sets it back to
-            // false.
+            // Set for a null or empty latitude or longitude, and cleared when both are present.
             deliveryManCoorNul = true
         } else if (it.latitude == "" || it.longitude == "") {
             deliveryManCoorNul = true
+        } else {
+            deliveryManCoorNul = false
         }
     }
 
@@ -597,10 +612,10 @@ class HomePresenter2(view: HomeView) : BasePresenter<HomeView>(view), HomePresen
     }
 
     private fun ensureDefaultAddress(addressList: List<com.peldelia.data.remote.Address>) {
-        // A null or empty stored code falls back to the first default address. The [0] throws if
-        // none is marked default.
+        // A null or empty stored code falls back to the first default address, or to the first
+        // address when none is marked default.
         if (authManager.addressCode.orEmpty().isEmpty()) {
-            authManager.saveAddressCode(addressList.filter { it.isDefault }[0].addressCode)
+            authManager.saveAddressCode((addressList.firstOrNull { it.isDefault } ?: addressList.first()).addressCode)
         }
 
         this.fetchAddresses(authManager.addressCode)
