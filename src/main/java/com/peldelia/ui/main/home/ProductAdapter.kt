@@ -275,6 +275,7 @@ class ProductAdapter(
                 // OR keeps the flags the view already has and only adds the strike-through.
                 if (item.indirimGoster) {
                     binding.detailsLayout.setBackgroundResource(R.drawable.circle_background_green)
+                    binding.detailsLayout.visibility = View.VISIBLE
                     binding.subtitleView.visibility = View.VISIBLE
                     binding.subtitleView.paintFlags =
                         binding.subtitleView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -288,6 +289,9 @@ class ProductAdapter(
 
                 // For bundles this replaces the usageText set above with the discount rate.
                 binding.badgeView.text = item.indirimOrani
+            } else {
+                binding.detailsLayout.visibility = View.INVISIBLE
+                binding.subtitleView.visibility = View.INVISIBLE
             }
 
             binding.root.setOnClickListener {
