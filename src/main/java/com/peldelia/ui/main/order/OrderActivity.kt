@@ -393,7 +393,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
 
     private fun onConfirmClick(activity: OrderActivity, view: View) {
         //work hours check
-        if (activity.presenter.productResponse!!.workStartHour == "" || activity.presenter.productResponse!!.workEndHour == "")
+        if (activity.presenter.productResponse?.workStartHour == "" || activity.presenter.productResponse?.workEndHour == "")
             return
         if (activity.presenter.deliveryType == DeliveryType.NONE) {
             activity.showError(activity.getString(LayoutResources.deliveryTypeMissing))
@@ -438,6 +438,7 @@ class OrderActivity : BaseActivity<OrderPresenter>(), OrderView {
                 }
             } catch (indexOutException: IndexOutOfBoundsException) {
                 Log.e("indexOut", indexOutException.message.toString())
+                activity.showError(null)
             }
             return
         }
