@@ -65,6 +65,9 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
      * request.
      */
     private var subscription: Disposable? = null
+    private var creditCardsSubscription: Disposable? = null
+    private var deliveryRangesSubscription: Disposable? = null
+    private var prepaidSubscription: Disposable? = null
 
     var productResponse: ProductResponse? = null
     var creditCards: ArrayList<Card>? = null
@@ -100,12 +103,15 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
      * The saved cards offered for card payment; without them the card choice stays empty.
      */
     fun loadCreditCards() {
-        subscribe(service.getCreditCards(), { cards -> creditCards = cards }, { e -> Log.e("Error", e.toString()) })
+        creditCardsSubscription = subscribe(service.getCreditCards(), { cards -> creditCards = cards }, { e -> Log.e("Error", e.toString()) })
     }
 
     override fun onStop() {
         super.onStop()
         subscription?.dispose()
+        creditCardsSubscription?.dispose()
+        deliveryRangesSubscription?.dispose()
+        prepaidSubscription?.dispose()
     }
 
     fun loadOrderRecords() {
@@ -149,8 +155,8 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
     fun loadAddresses() {
         if (authManager.addressCode.isNullOrEmpty()) {
             subscription = subscribe(service.customerAddressList, { addresses ->
-                val defaultAddresses = addresses.filter { it.isDefault }
-                addressCode = defaultAddresses[0].addressCode
+                val defaultAddress = addresses.firstOrNull { it.isDefault } ?: addresses.first()
+                addressCode = defaultAddress.addressCode
                 loadAddressByCode(addressCode)
             }, { e ->
                 view.loading(false)
@@ -169,7 +175,7 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
         params["AddressCode"] = addressCode ?: code!!
 
         subscription = subscribe(service.getCustomerAddressesFiltered(params), { addresses ->
-            val address = addresses.first { it.isDefault }
+            val address = addresses.firstOrNull { it.isDefault } ?: addresses.first()
             // Online payment needs a mobile-payment address or a prepaid order, and a non-zero
             // total. A total of 0.0 disables it even then.
             if (address.isMobilePayment || isPrepaidOrder) {
@@ -186,8 +192,7 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
 
             view.showOrderDetails(address.addressTag, address.addressText)
 
-            // Both requests start together and both assign subscription, so the campaign request
-            // replaces the delivery-range one.
+            // Both requests start together; each keeps its own reference.
             loadDeliveryRanges()
             loadCampaigns(address.dealersCode)
         }, { e ->
@@ -302,7 +307,7 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
     }
 
     fun loadDeliveryRanges() {
-        subscription = subscribe(service.deliveryRanges, { ranges ->
+        deliveryRangesSubscription = subscribe(service.deliveryRanges, { ranges ->
             deliveryRanges = ranges
         }, {
             // On failure deliveryRanges stays as it was, and loading is not cleared here.
@@ -314,7 +319,7 @@ class OrderPresenter(view: OrderView) : BasePresenter<OrderView>(view) {
         val order = buildPrepaidOrder("")
         // Throws if there is no calculated order. Errors show the raw exception message, not
         // handler.messageFor.
-        subscription = subscribe(service.prepaid(order!!), { contracts ->
+        prepaidSubscription = subscribe(service.prepaid(order!!), { contracts ->
             if (!contracts.isEmpty())
                 view.showOrders(contracts)
         }, { e ->
