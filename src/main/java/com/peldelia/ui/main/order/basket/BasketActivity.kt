@@ -608,14 +608,14 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
                         else presenter.ownerDepositProductCode = it.productCode!!
                     }
                     // Labels are taken by position. The first deposit names the owner option, and
-                    // the second names the other option when an other-brand deposit exists.
+                    // the other-brand deposit names the other option when one exists.
                     if (item.deposits?.filter { it.isOtherBrand == true }.isNullOrEmpty()) {
                         binding.includedBottom.nameText.text = String.format(getString(LayoutResources.depositInfoFormat), item.deposits?.get(0)?.name)
                         binding.includedBottom.bottomContainer.visibility = View.GONE
                     } else {
                         binding.includedBottom.bottomContainer.visibility = View.VISIBLE
                         binding.includedBottom.nameText.text = String.format(getString(LayoutResources.depositInfoFormat), item.deposits?.get(0)?.name)
-                        binding.includedBottom.phoneText.text = String.format(getString(LayoutResources.depositInfoFormat), item.deposits?.get(1)?.name)
+                        binding.includedBottom.phoneText.text = String.format(getString(LayoutResources.depositInfoFormat), item.deposits?.firstOrNull { it.isOtherBrand == true }?.name)
                     }
 
                     // These checkbox states mirror whether the basket already holds deposit lines.
