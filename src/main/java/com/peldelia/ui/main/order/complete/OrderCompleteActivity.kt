@@ -190,8 +190,8 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
 
             Obsalio.sendEvent(orderCompleteEvent)
 
-            // Both Adjust events fire once per order line, so SUCCESSFUL_ORDER_EVENT_TOKEN is sent
-            // as many times as there are items.
+            // FIRST_CART_VALUE_EVENT_TOKEN fires once per order line, and SUCCESSFUL_ORDER_EVENT_TOKEN
+            // is sent once per order.
             presenter.orderRequest.items.forEach { orderItem ->
                 val amount = orderItem.amount.toString()
                 val quantity = orderItem.count.toString()
@@ -204,9 +204,9 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
                         quantity = quantity,
                     ),
                 )
-
-                trackAdjustEvent(buildAdjustEvent("SUCCESSFUL_ORDER_EVENT_TOKEN"))
             }
+
+            trackAdjustEvent(buildAdjustEvent("SUCCESSFUL_ORDER_EVENT_TOKEN"))
 
             val dialog = MaterialDialog(context)
             dialog.title(null, title ?: getString(R.string.order_success_title))
@@ -227,18 +227,25 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
             val dialog = MaterialDialog(context)
             dialog.message(null, "Aboneliğiniz üyeliğinize tanımlanmıştır. İlk siparişinizi vermek için mevcut sipariş adımlarınızı takip edebilirsiniz.")
 
+            var homeStarted = false
             dialog.positiveButton(R.string.ok) {
                 val homeIntent = Intent(this@OrderCompleteActivity, MainActivity::class.java)
                 homeIntent?.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-                startActivity(homeIntent)
+                if (!homeStarted) {
+                    homeStarted = true
+                    startActivity(homeIntent)
+                }
             }
 
             dialog.setOnDismissListener {
                 val homeIntent = Intent(this@OrderCompleteActivity, MainActivity::class.java)
                 homeIntent?.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-                startActivity(homeIntent)
+                if (!homeStarted) {
+                    homeStarted = true
+                    startActivity(homeIntent)
+                }
             }
             dialog.show()
         }
