@@ -33,12 +33,12 @@ class PrepaidAgreementActivity: AppCompatActivity() {
 
     // Enables the accept button once the content has been scrolled to the end
     private fun checkScrolledToEnd() {
-        // Example: content 2400 px in an 800 px view reaches the end at scrollY 1600. Only exact
-        // equality counts.
+        // Example: content 2400 px in an 800 px view reaches the end at scrollY 1600. Content that
+        // fits inside the view counts as read.
         val scrollViewHeight: Int = binding.scrollView.height
         val scrollContentHeight: Int = binding.scrollView.getChildAt(0).height
         val scrollEndY = scrollContentHeight - scrollViewHeight
-        if (scrollEndY == binding.scrollView.scrollY) {
+        if (scrollEndY <= binding.scrollView.scrollY) {
             // The button is never disabled again after this.
             read = true
             binding.button.isEnabled = true
@@ -72,6 +72,8 @@ class PrepaidAgreementActivity: AppCompatActivity() {
         binding.toolbar.setLeftClickListener(::onNavigateBackCancelled)
         binding.button.setOnClickListener(::onAcceptClick)
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener(::checkScrolledToEnd)
+        // A layout counts only once the page has content, so an agreement still loading is not taken as read.
+        binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener { if (binding.webView.contentHeight > 0) checkScrolledToEnd() }
         // Passing this as lifecycle owner removes the callback when the activity is destroyed.
         onBackPressedDispatcher.addCallback(this) {
             onBackCancelled(this)
