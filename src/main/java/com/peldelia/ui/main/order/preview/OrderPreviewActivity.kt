@@ -110,7 +110,7 @@ class OrderPreviewActivity : BaseActivity<OrderPresenter>(), OrderPreviewView {
         progressBarDialog?.apply { if (isLoading) show() else dismiss() }
         binding.listContainer.isVisible = !isLoading
         binding.itemList.isVisible = !isLoading
-        binding.closeButton.isVisible = !isLoading
+        binding.closeButton.isVisible = !isLoading && order.orderItems.none { !it.firsatAdi.isNullOrEmpty() }
         // Matches the rule in onCreate: the action is offered only for canceled orders, and it
         // stays hidden while loading.
         binding.priceText.isVisible = !isLoading && order.isCanceled
