@@ -28,6 +28,12 @@ class ProductDetailTest : ShopTest() {
         waitFor(what = "two DMC19") { serverBasket()["DMC19"] == 2 && screen.binding.subtitleView.text == "2" && noDialog() }
         screen.binding.closeIcon.performClick()
         waitFor(what = "one DMC19") { serverBasket()["DMC19"] == 1 && screen.binding.subtitleView.text == "1" && noDialog() }
+        // At one, the next tap takes it out, and only that is sent.
+        screen.binding.closeIcon.performClick()
+        waitFor(what = "no DMC19") { serverBasket() == mapOf("PET05" to 1) && noDialog() }
+        assertEquals("1", screen.binding.subtitleView.text.toString())
+        screen.binding.actionButton.performClick()
+        waitFor(what = "DMC19 again") { serverBasket() == mapOf("PET05" to 1, "DMC19" to 1) && noDialog() }
 
         // Back hands the basket to the home tab.
         screen.onBackPressedDispatcher.onBackPressed()

@@ -308,8 +308,8 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
         // integer.
         var quantity = binding.subtitleView.text.toString().toInt()
 
-        // At quantity 1 the item is erased and the add button returns. The subtraction below still
-        // runs for this tap.
+        // At quantity 1 the item is erased and the add button returns. No subtraction is sent for
+        // this tap.
         if (quantity == 1) {
             presenter.calculateOrder(
                 presenter.product!!.id,
@@ -318,9 +318,7 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
             )
             binding.actionButton.visibility = View.VISIBLE
             binding.contentLayout.visibility = View.GONE
-        }
-
-        if (quantity > 0) {
+        } else if (quantity > 0) {
             presenter.calculateOrder(
                 presenter.product!!.id,
                 OrderEditor.OrderAction.SUBTRACT,
@@ -427,21 +425,25 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
             }
 
         } else {
-            val addtoBasket = AddToBasket()
-            addtoBasket.setItemCount(1)
-            addtoBasket.setItemName(currentProduct.name)
-            addtoBasket.setItemId(currentProduct.id)
-            addtoBasket.setPrice(currentProduct.price.replace(".","").replace(",", ".").toDouble());
-            addtoBasket.setIsBundle(false)
-            addtoBasket.setIsOnOdemeli(false)
-            addtoBasket.setDealerCode(presenter.storage.dealerCode)
-            Obsalio.sendEvent(addtoBasket)
+            if (currentProduct.selected) {
+                val addtoBasket = AddToBasket()
+                addtoBasket.setItemCount(1)
+                addtoBasket.setItemName(currentProduct.name)
+                addtoBasket.setItemId(currentProduct.id)
+                addtoBasket.setPrice(currentProduct.price.replace(".","").replace(",", ".").toDouble());
+                addtoBasket.setIsBundle(false)
+                addtoBasket.setIsOnOdemeli(false)
+                addtoBasket.setDealerCode(presenter.storage.dealerCode)
+                Obsalio.sendEvent(addtoBasket)
 
-            products.add(item)
-            for (p in productList) {
-                if (p.id == item.id && p.unitType == item.unitType) {
-                    p.selected = true
+                products.add(item)
+                for (p in productList) {
+                    if (p.id == item.id && p.unitType == item.unitType) {
+                        p.selected = true
+                    }
                 }
+            } else {
+                products.removeAll { p -> isSameProductItem(item, p) }
             }
             productAdapter?.notifyDataSetChanged()
             // Each selected product is sent with quantity 1 for the saved address.
