@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -89,10 +90,14 @@ class OrderTrackTest : AreaTest() {
         val code = placeOrder()
         post("api/Order/CancelOrder2", """{"OrderCode":"$code"}""")
         val order = DataModule.remoteApiService(app, store).getLastCustomerOrder().blockingFirst()
-        val screen = start(OrderTrackActivity::class.java, OrderTrackActivity.createIntent(app, order))
+        val controller = Robolectric.buildActivity(OrderTrackActivity::class.java, OrderTrackActivity.createIntent(app, order)).setup()
+        val screen = controller.get()
         map(screen)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
         assertNull(marker(screen, "plasiyer"))
+        assertFalse(polling(screen))
+        // Back on the screen, it still doesn't poll.
+        controller.pause().resume()
         assertFalse(polling(screen))
         assertEquals("İptal edildi", screen.findViewById<TextView>(R.id.o9).text.toString())
         assertEquals(R.drawable.ic_step_cancelled, icon(screen, R.id.B4))

@@ -261,7 +261,8 @@ class OrderTrackActivity : BaseActivity<OrderTrackPresenter>(), OrderTrackView, 
     }
 
     /**
-     * Polling stops whenever the screen leaves the foreground and restarts in onResume.
+     * Polling stops whenever the screen leaves the foreground and restarts in onResume while the
+     * order is on its way.
      */
     override fun onPause() {
         super.onPause()
@@ -272,7 +273,7 @@ class OrderTrackActivity : BaseActivity<OrderTrackPresenter>(), OrderTrackView, 
         super.onResume()
         // On the first resume the map is usually not ready yet, so onMapReady starts polling
         // instead.
-        if (this::mMap.isInitialized)
+        if (this::mMap.isInitialized && (order.status == ON_THE_WAY || order.status == WAY))
             startMonitor()
     }
 
