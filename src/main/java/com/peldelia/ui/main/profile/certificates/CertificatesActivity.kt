@@ -1,6 +1,7 @@
 package com.peldelia.ui.main.profile.certificates
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -61,7 +62,11 @@ class CertificatesActivity : BaseActivity<CertificatesPresenter>(), Certificates
         } else {
             // pos indexes certificateList, which holds the same items as aggregate once
             // showCertificates has run.
-            view.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(certificateList[pos].path)))
+            try {
+                view.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(certificateList[pos].path)))
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles the view intent, so the tap does nothing.
+            }
         }
     }
 
