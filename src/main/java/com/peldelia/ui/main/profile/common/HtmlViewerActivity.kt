@@ -77,9 +77,9 @@ class HtmlViewerActivity : AppCompatActivity() {
     // Marks the text as read once the scroll view reaches its bottom
     private fun onContentScrolled(view: View, x: Int, y: Int, oldX: Int, oldY: Int) {
         val height = binding.scrollView.getChildAt(0).measuredHeight
-        // Bottom is reached when y equals child height minus viewport height: 2000 px of content
+        // Bottom is reached when y reaches child height minus viewport height: 2000 px of content
         // in an 800 px view is read at y 1200.
-        if (y == height - binding.scrollView.measuredHeight) {
+        if (y >= height - binding.scrollView.measuredHeight) {
             read = true;
         }
     }
@@ -121,6 +121,7 @@ class HtmlViewerActivity : AppCompatActivity() {
                 oldY
             )
         }
+        binding.scrollView.post { onContentScrolled(binding.scrollView, 0, 0, 0, 0) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
