@@ -144,6 +144,17 @@ class SupportTest : AppTest() {
     }
 
     @Test
+    fun aboutWithoutAProfileStillMails() {
+        signIn().saveAddressCode(service.getCustomerAddressList().blockingFirst().first { it.isDefault }.addressCode)
+        val about = start(AboutActivity::class.java, AboutActivity.createIntent(app))
+        val p = about.field<AboutPresenter>("presenter")
+        waitFor(what = "dealer details") { p.dealerAddress.emailAddress != null && p.dealerDetail != null && p.customerAddress != null }
+        val b = about.field<app.binding.ToolbarFormBinding>("binding")
+        b.nameInput.setText("Kurye çok nazikti.")
+        assertEquals(Intent.ACTION_SENDTO, tap(b.primaryButton).action)
+    }
+
+    @Test
     fun feedbackMailsSubjectMessageAndDevice() {
         val store = signIn()
         val intent = Intent(app, FeedbackActivity::class.java)

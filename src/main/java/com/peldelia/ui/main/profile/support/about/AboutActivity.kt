@@ -12,6 +12,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.pm.PackageInfoCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
 import com.google.gson.Gson
@@ -179,7 +180,7 @@ class AboutActivity : BaseActivity<AboutPresenter>(),
         setupClickListeners()
 
         // Only intents built by createIntentWithCustomer carry this extra. With createIntent,
-        // customerProfile stays null, and sendFeedbackEmail expects it to be non-null.
+        // customerProfile stays null, and sendFeedbackEmail then reports the customer details as null.
         if (intent.hasExtra(ARG_CUSTOMER)) {
             val gson = Gson()
             customerProfile = gson.fromJson(intent.getStringExtra(ARG_CUSTOMER), CustomerProfile::class.java)
@@ -230,18 +231,18 @@ class AboutActivity : BaseActivity<AboutPresenter>(),
     }
 
     private fun sendFeedbackEmail(view: View) {
-        val customer = customerProfile!!
+        val customer = customerProfile
         val customerAddress = presenter.customerAddress
 
-        val name = "${customer.firstName} ${customer.lastName}"
-        val phoneNumber = customer.mobilePhone
+        val name = "${customer?.firstName} ${customer?.lastName}"
+        val phoneNumber = customer?.mobilePhone
         val dealerCode = customerAddress?.dealersCode
         val cityName = customerAddress?.cityName
         // The brand is manufacturer and model joined by a space.
         val brand = Build.MANUFACTURER + " " + Build.MODEL
-        val version = Build.VERSION.RELEASE + " " + Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name
+        val version = Build.VERSION.RELEASE + " " + Build.VERSION_CODES::class.java.fields.firstOrNull { it.type == Int::class.javaPrimitiveType && it.getInt(null) == Build.VERSION.SDK_INT }?.name
         // The app version is formatted as name(code), for example "1.8.2(10802)".
-        val appVersion = "1.8.2" + "(" + "10802" + ")"
+        val appVersion = packageManager.getPackageInfo(packageName, 0).let { it.versionName + "(" + PackageInfoCompat.getLongVersionCode(it) + ")" }
 
         val bodyBuilder = StringBuilder()
         bodyBuilder.append(binding.nameInput.text.toString())
