@@ -175,8 +175,12 @@ class SupportTest : AppTest() {
         for (part in listOf("Damacana geç geldi.", "Ayşe Yılmaz", "Kadıköy Su Bayi", android.os.Build.MODEL, "1.8.2(10802)"))
             assertTrue("$part in $body", body.contains(part))
 
-        // No mail app took it: a notice, then the form closes.
+        // The mail app comes back: no notice, the form stays.
         shadowOf(feedback).receiveResult(mail, Activity.RESULT_CANCELED, null)
+        assertFalse(dialogTexts().contains(feedback.getString(R.string.mailAppNotFindMsg)))
+        // No mail app to take it: a notice, then the form closes.
+        shadowOf(app).checkActivities(true)
+        b.submitButton.performClick()
         assertTrue(dialogTexts().contains(feedback.getString(R.string.mailAppNotFindMsg)))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         assertTrue(feedback.isFinishing)

@@ -1,5 +1,6 @@
 package com.peldelia.ui.main.profile.support.about.feedback
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -28,6 +29,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
     private var customerProfile: Customer? = null
     private var mail: String? = null
     private var address: Address? = null
+    private var mailAppMissing = false
 
     companion object {
         private const val ARG_EMAIL = "arg_email"
@@ -85,9 +87,8 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
         val deviceModel = Build.MODEL
         val phoneModel = "$manufacturer $deviceModel"
         val versionRelease = Build.VERSION.RELEASE
-        // Takes the name of the Build.VERSION_CODES field found at index SDK_INT and uses it as
-        // the release label.
-        val sdkVersion = Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name
+        // Uses the numeric API level as the release label.
+        val sdkVersion = Build.VERSION.SDK_INT.toString()
         val deviceSdk = "$versionRelease $sdkVersion"
 
         // The body is laid out as: the user's description, a blank line, the customer block, the
@@ -159,7 +160,12 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
             intent.putExtra(Intent.EXTRA_TEXT, builder.toString())
 
         // Request code 12 must match the check in onActivityResult.
-        startActivityForResult(intent, 12)
+        try {
+            startActivityForResult(intent, 12)
+        } catch (e: ActivityNotFoundException) {
+            mailAppMissing = true
+            onActivityResult(12, 0, null)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -167,8 +173,8 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
 
         // A resultCode of 0 equals Activity.RESULT_CANCELED.
         Log.v("RESULT", resultCode.toString())
-        // The mail request came back cancelled: show a notice and close shortly after
-        if (resultCode == 0 && requestCode == 12) {
+        // No mail app could take the request: show a notice and close shortly after
+        if (mailAppMissing && resultCode == 0 && requestCode == 12) {
             val dialog = AlertDialogBuilder(this@FeedbackActivity)
             dialog.title(text = resources.getString(R.string.mailAppNotFindMsg))
             dialog.message(R.string.mailAppNotFindBtn)
