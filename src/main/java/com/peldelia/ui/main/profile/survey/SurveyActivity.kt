@@ -157,7 +157,8 @@ class SurveyActivity : BaseActivity<SurveyPresenter>(), SurveyView {
                     // The back button is disabled on the first question, so goToPreviousQuestion
                     // never moves the index below 0.
                     binding.cancelButton.isClickable = false
-                    binding.saveButton.text = getString(LayoutResources.nextButton)
+                    binding.saveButton.text =
+                        getString(if (surveyQuestions.size == 1) LayoutResources.completeButton else LayoutResources.nextButton)
                 }
                 surveyQuestions.size - 1 -> {
                     binding.cancelButton.alpha = 1f
@@ -175,6 +176,9 @@ class SurveyActivity : BaseActivity<SurveyPresenter>(), SurveyView {
             if (surveyQuestions[currentQuestionIndex].typeId == SURVEY_TYPE_ID_FREE_TEXT) {
                 binding.itemList.visibility = View.GONE
                 binding.searchInput.visibility = View.VISIBLE
+                // The field shows this question's own saved answer, or nothing for one not answered yet.
+                val questionId = surveyQuestions[currentQuestionIndex].id
+                binding.searchInput.setText(selectedAnswerList.firstOrNull { it.questionId == questionId }?.answers?.firstOrNull() ?: "")
             } else {
                 binding.searchInput.visibility = View.GONE
                 binding.itemList.visibility = View.VISIBLE
