@@ -69,6 +69,29 @@ class ProfileUpdateTest : ProfileAppTest() {
     }
 
     @Test
+    fun savingAgainKeepsTheBirthDateAndGender() {
+        openForm()
+        choose(form.cardFooter, 0)
+        form.nameInput.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(1990, 2, 5)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(what = "the picked date") { form.nameInput.text.toString() == "5.3.1990" }
+        form.secondButton.performClick()
+        waitFor(what = "the saved message") { app.getString(R.string.profile_updated) in dialogTexts() }
+        shownDialog()!!.press(WhichButton.POSITIVE)
+
+        // Only the name changed, and the shown gender picked again.
+        openForm()
+        choose(form.cardFooter, 0)
+        form.zipInput.setText("Zeynep")
+        form.secondButton.performClick()
+        waitFor(what = "the new name") { server()["FirstName"].asString == "Zeynep" }
+        assertEquals("1990-3-5", server()["BirthDate"].asString)
+        assertEquals("CE3ABF35-3640-4489-98DC-8E8438DE2B9B", server()["GenderTypeId"].asString)
+    }
+
+    @Test
     fun refusedFieldsShowTheirMessageAndSendNothing() {
         openForm()
         form.zipInput.setText("")

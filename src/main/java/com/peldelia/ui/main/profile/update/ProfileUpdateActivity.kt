@@ -148,17 +148,11 @@ class ProfileUpdateActivity : BaseActivity<ProfilePresenter>(), ProfileView {
                 title(text = resources.getString(R.string.gender_title))
                 listItems(items = items) { _, _, text ->
                     binding.footerText.text = text
-                    // picking the already selected gender again clears it
+                    // the picked gender is kept, even if it was already selected
                     if (text == "Erkek") {
-                        userGenderId =
-                            if (!userGenderId.equals(GENDER_MALE, ignoreCase = true)) GENDER_MALE else GENDER_UNDEFINED
+                        userGenderId = GENDER_MALE
                     } else {
-                        userGenderId =
-                            if (!userGenderId.equals(
-                                    GENDER_FEMALE,
-                                    ignoreCase = true
-                                )
-                            ) GENDER_FEMALE else GENDER_UNDEFINED
+                        userGenderId = GENDER_FEMALE
                     }
                 }
                 show()
@@ -285,10 +279,10 @@ class ProfileUpdateActivity : BaseActivity<ProfilePresenter>(), ProfileView {
                 intent.putExtra("customerName", binding.zipInput.text.toString())
                 intent.putExtra("customerSurname", binding.addressInput.text.toString())
                 val phoneText = binding.phoneInput.text
-                // the phone is sent without its first character
+                // the phone is sent as shown in the field
                 intent.putExtra(
                     "customerPhone",
-                    phoneText?.subSequence(1, phoneText.length)?.toString()
+                    phoneText?.toString()
                 )
                 intent.putExtra("customerEmail", binding.emailInput.text.toString())
                 intent.putExtra("customerBirthDate", binding.nameInput.text.toString())
@@ -323,6 +317,7 @@ class ProfileUpdateActivity : BaseActivity<ProfilePresenter>(), ProfileView {
         binding.phoneInput.setText(formatPhone(content.mobilePhone))
         binding.emailInput.setText(content.email)
         if (content.birthDate != null) {
+            birthDateRequest = content.birthDate!!
             // Values up to 10 characters are shown as they are. Longer values are treated as
             // "yyyy-MM-dd'T'HH:mm:ss" and shown as "dd.MM.yyyy".
             binding.nameInput.text = if (content.birthDate!!.length <= 10) Editable.Factory.getInstance()
