@@ -100,10 +100,9 @@ class AuthStore(context: Context) {
         // Log out user.
         val systemToken = this.systemToken
         // The system token is read before the clear and written back after it, so it is the only
-        // key that survives. A system token must already be stored, since saveSystemToken rejects
-        // null.
+        // key that survives. When no system token is stored, nothing is written back.
         authPrefs.edit().clear().apply()
-        saveSystemToken(systemToken)
+        if (systemToken != null) saveSystemToken(systemToken)
     }
 
     /**
