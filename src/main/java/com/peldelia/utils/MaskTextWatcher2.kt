@@ -21,7 +21,7 @@ class MaskTextWatcher2(
         isRunning = true
 
         val maskLen: Int = mask.length
-        val strLen: Int = str.length
+        var strLen: Int = str.length
 
         // Empty text, and text already as long as the mask, is left untouched.
         if (strLen < maskLen && strLen > 0) {
@@ -31,6 +31,7 @@ class MaskTextWatcher2(
                     str.insert(0, "(")
                 else
                     str.insert(0, "(5")
+                strLen = str.length
             }
 
             if (mask[strLen] != '#') {
