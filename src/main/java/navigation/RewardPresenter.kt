@@ -1,5 +1,6 @@
 package navigation
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import app.network.service.ErrorMessageProvider
 import app.network.service.RemoteApiService
@@ -22,9 +23,14 @@ class RewardPresenter(view: TabView) : BasePresenter<TabView>(view) {
     lateinit var authManager: AuthStore
 
     /**
-     * Only the latest request is held; each call overwrites it, so onStop disposes just that one.
+     * Only the latest request is held here; every request is also kept in disposables, so onStop disposes them all.
      */
+    private val disposables = CompositeDisposable()
     private var subscription: Disposable? = null
+        set(value) {
+            field = value
+            value?.let { disposables.add(it) }
+        }
     private val couponList = ArrayList<String>()
     var rewardDetail: RewardDetail? = null
         private set
@@ -87,6 +93,7 @@ class RewardPresenter(view: TabView) : BasePresenter<TabView>(view) {
     override fun onStop() {
         super.onStop()
         subscription?.dispose()
+        disposables.clear()
     }
 
 }
