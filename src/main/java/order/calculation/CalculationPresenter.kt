@@ -89,8 +89,8 @@ class CalculationPresenter(view: OrderView) : BasePresenter<OrderView>(view), Pr
         quantity: Int?
     ) {
         // Dispose previous call if not completed yet
-        if (calculation?.isDisposed == false) {
-            calculation?.dispose()
+        if (subscription?.isDisposed == false) {
+            subscription?.dispose()
         }
 
         view.showLoading()
