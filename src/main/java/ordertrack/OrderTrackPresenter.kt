@@ -30,6 +30,8 @@ class OrderTrackPresenter(view: OrderTrackView) : BasePresenter<OrderTrackView>(
 
     private var subscription: Disposable? = null
 
+    private var pollSubscription: Disposable? = null
+
     /**
      * Loads the customer's last order again and applies its current status.
      */
@@ -48,7 +50,8 @@ class OrderTrackPresenter(view: OrderTrackView) : BasePresenter<OrderTrackView>(
      * One poll for the courier position of the order.
      */
     fun refreshOrder(orderCode: String) {
-        subscription = RxUtils.subscribe(
+        pollSubscription?.dispose()
+        pollSubscription = RxUtils.subscribe(
             service.getDeliverymanCoordinate(DeliverymanCoordinateRequest(orderCode)),
             { onCoordinateReceived(it) },
             { view.showError(handler.getErrorMessage(it)) })
@@ -57,6 +60,7 @@ class OrderTrackPresenter(view: OrderTrackView) : BasePresenter<OrderTrackView>(
     override fun onStop() {
         super.onStop()
         subscription?.dispose()
+        pollSubscription?.dispose()
     }
 
     private fun onOrderLoaded(order: OrderRecord) {

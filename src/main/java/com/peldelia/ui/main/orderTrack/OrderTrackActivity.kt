@@ -285,6 +285,8 @@ class OrderTrackActivity : BaseActivity<OrderTrackPresenter>(), OrderTrackView, 
     override fun onDestroy() {
         super.onDestroy()
         stopMonitor()
+        // The order load and the last courier poll are disposed with the screen.
+        presenter.onStop()
     }
 
     companion object {
