@@ -100,6 +100,7 @@ class PrepaidPackagesFragment : BaseFragment<PrepaidPackagesPresenter>(), Prepai
                     )
                 }?.also {
                     // Mapped items are also kept for the basket intent built in onActivityResult.
+                    productItems.clear()
                     productItems.addAll(it)
                 }.orEmpty(),
                 true,
