@@ -17,6 +17,7 @@ import com.peldelia.utils.FormValidator
 import com.peldelia.utils.PreferenceStore
 import rx.RxUtils
 import javax.inject.Inject
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 class CustomerRegistrationPresenter(view: RegisterView) : BasePresenter<RegisterView>(view) {
@@ -30,11 +31,17 @@ class CustomerRegistrationPresenter(view: RegisterView) : BasePresenter<Register
     @Inject
     internal lateinit var authManager: AuthStore
 
+    private val disposables = CompositeDisposable()
+
     /**
-     * Holds only the most recently started request. Each load or submit call overwrites it, so
-     * onStop disposes just that one.
+     * Holds the most recently started request. Each request is also added to disposables, so
+     * onStop disposes all of them.
      */
     private var subscription: Disposable? = null
+        set(value) {
+            field = value
+            value?.let { disposables.add(it) }
+        }
 
     var city: Region? = null
     var cityList: List<Region>? = null
@@ -85,10 +92,11 @@ class CustomerRegistrationPresenter(view: RegisterView) : BasePresenter<Register
     }
 
     /**
-     * The error only ends the loading state, and no message is shown.
+     * The error ends the loading state and shows a message.
      */
     private fun onCustomerCheckError(e: Throwable) {
         view.hideLoading()
+        view.showError(handler.getErrorMessage(e))
     }
 
     /**
@@ -405,6 +413,7 @@ class CustomerRegistrationPresenter(view: RegisterView) : BasePresenter<Register
     override fun onStop() {
         super.onStop()
         subscription?.dispose()
+        disposables.clear()
     }
 
 }
