@@ -58,14 +58,16 @@ class RightsFragment : BaseFragment<RightsPresenter>(), InputError {
         super.onDestroyView()
         // Disposes the request so its callbacks stop reaching this fragment once its view is gone.
         presenter.onStop()
+        progressBarDialog?.dismiss()
+        progressBarDialog = null
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        // presenter.onStart begins loading at once and calls showLoading(true) before
-        // createProgressDialog runs.
-        presenter.onStart()
+        // presenter.onStart begins loading at once and calls showLoading(true), so
+        // createProgressDialog runs first.
         createProgressDialog()
+        presenter.onStart()
     }
 
     override fun showRights(list: List<PrepaidPackageRight>) {
