@@ -41,6 +41,7 @@ class RightsPresenter(view: InputError) : BasePresenter<InputError>(view) {
     }
 
     private fun onRightsError(th: Throwable) {
+        view.showLoading(false)
         view.showError(handler.getErrorMessage(th))
     }
 }

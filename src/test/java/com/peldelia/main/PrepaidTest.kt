@@ -22,6 +22,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 class PrepaidTest : MainAreaTest() {
@@ -80,6 +81,7 @@ class PrepaidTest : MainAreaTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(1, again.findViewById<ViewPager2>(R.id.viewPager).currentItem)
         dialogWith("Oturumunuz sona erdi. Lütfen tekrar giriş yapın.")
+        waitFor(what = "the loading to end") { ShadowDialog.getShownDialogs().none { it.isShowing && texts(it.window!!.decorView).isEmpty() } }
     }
 
     @Test
