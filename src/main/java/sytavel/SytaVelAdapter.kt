@@ -50,6 +50,11 @@ class SytaVelAdapter(private val items: List<PrepaidPackageRight>, private val l
         private val middleBgLayout: ConstraintLayout
         private val middleLayout: ConstraintLayout
         private val tvWarning: AppCompatTextView
+        private val defaultWarningText: CharSequence
+        private val defaultTopVisibility: Int
+        private val defaultMiddleBg: android.graphics.drawable.Drawable.ConstantState?
+        private val defaultMiddle: android.graphics.drawable.Drawable.ConstantState?
+        private val defaultRight: android.graphics.drawable.Drawable.ConstantState?
         
         init {
             textViewRightTitle = view.findViewById(ViewIds.textViewRightTitle)
@@ -62,6 +67,11 @@ class SytaVelAdapter(private val items: List<PrepaidPackageRight>, private val l
             middleLayout = view.findViewById(ViewIds.middleLayout)
             middleBgLayout = view.findViewById(ViewIds.middleBgLayout)
             tvWarning = view.findViewById(ViewIds.tvWarning)
+            defaultWarningText = tvWarning.text
+            defaultTopVisibility = topLayout.visibility
+            defaultMiddleBg = middleBgLayout.background?.constantState
+            defaultMiddle = middleLayout.background?.constantState
+            defaultRight = rightLayout.background?.constantState
         }
 
         fun bind(item: PrepaidPackageRight) {
@@ -84,10 +94,17 @@ class SytaVelAdapter(private val items: List<PrepaidPackageRight>, private val l
                 middleLayout.setBackgroundResource(DrawableRes.bgMiddleWarning)
                 rightLayout.setBackgroundResource(DrawableRes.bgRightWarning)
             } else if(item.isSoon) {
+                tvWarning.setText(defaultWarningText)
                 middleBgLayout.setBackgroundColor(Color.parseColor("#FEE5E5"))
                 topLayout.setVisibility(View.VISIBLE)
                 middleLayout.setBackgroundResource(DrawableRes.bgMiddleWarning)
                 rightLayout.setBackgroundResource(DrawableRes.bgRightWarning)
+            } else {
+                tvWarning.setText(defaultWarningText)
+                topLayout.setVisibility(defaultTopVisibility)
+                middleBgLayout.setBackground(defaultMiddleBg?.newDrawable())
+                middleLayout.setBackground(defaultMiddle?.newDrawable())
+                rightLayout.setBackground(defaultRight?.newDrawable())
             }
             // Same conversion as the last-transaction date, including the ParseException on bad
             // input.
