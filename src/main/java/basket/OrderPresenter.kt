@@ -1,6 +1,7 @@
 package basket
 
 import android.util.Log
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import com.peldelia.R
 import com.peldelia.core.BasePresenter
@@ -40,7 +41,15 @@ class OrderPresenter(view: BasketView) : BasePresenter<BasketView>(view), OrderC
      */
     private var loadingCount: Int = 0
 
+    /**
+     * Only the latest request is held here; every request is also kept in disposables, so onStop disposes them all.
+     */
+    private val disposables = CompositeDisposable()
     private var subscription: Disposable? = null
+        set(value) {
+            field = value
+            value?.let { disposables.add(it) }
+        }
 
     var products: ArrayList<ProductAdapter.ProductItem>? = null
 
@@ -68,9 +77,9 @@ class OrderPresenter(view: BasketView) : BasePresenter<BasketView>(view), OrderC
                 calculated.items.firstOrNull { it.productCode == item }
             if (findItem != null) {
                 val productList = products?.filter { it.id == item }
-                if (productList != null) {
-                    // The product already has its maximum quantity in the basket
-                    if (findItem.count == productList[0]?.maxCount) {
+                if (!productList.isNullOrEmpty()) {
+                    // The product already has its maximum quantity in the basket; a maximum of 0 sets no limit
+                    if (productList[0].maxCount > 0 && findItem.count >= productList[0].maxCount) {
                         view.context?.let {
                             view.showError(
                                 String.format(
@@ -144,8 +153,9 @@ class OrderPresenter(view: BasketView) : BasePresenter<BasketView>(view), OrderC
 
     override fun onStop() {
         super.onStop()
-        // Only the most recently assigned subscription is disposed here.
-        subscription?.dispose()
+        // Every request still running is disposed, so their hideLoading calls will not come.
+        disposables.clear()
+        loadingCount = 0
     }
 
 
