@@ -89,14 +89,15 @@ class FaqFragment : BaseFragment<FaqPresenter>(), FaqView {
         // Disposes the pending request so a late result does not reach a binding whose view is
         // gone.
         presenter.onStop()
+        progressBarDialog?.dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The presenter starts loading before the progress dialog exists. A synchronous
-        // showLoading(true) here therefore finds no dialog to show.
-        presenter.onStart()
+        // The progress dialog exists before the presenter starts loading, so showLoading(true)
+        // finds it.
         createProgressDialog()
+        presenter.onStart()
     }
 
     override fun createPresenter(): FaqPresenter {
