@@ -22,6 +22,7 @@ class ReverseGeocodePresenter(view: LocationView) : BasePresenter<LocationView>(
      * before the first call.
      */
     fun requestReverseGeocode(latitude: String, longitude: String) {
+        subscription?.dispose()
         subscription = RxUtils.subscribe(
             service.reverseGeocodeCustomer(ReverseGeocodingRequest(latitude, longitude)),
             { onGeocodeSuccess(this, it) },
