@@ -79,7 +79,8 @@ class LocationMapController(private val huaweiMapView: MapView) {
     }
 
     /**
-     * Moves the camera to the first non-null location in a result, then stops. A null result, or
+     * Takes the first non-null location in a result, then stops; only the first fix moves the
+     * camera, so a point the user has panned to stays put. A null result, or
      * one with no non-null location, falls back to callback, which requests a single location.
      */
     private class LocationUpdateCallback(
@@ -93,8 +94,9 @@ class LocationMapController(private val huaweiMapView: MapView) {
             }
             for (location in locationResult.locations) {
                 location?.let {
+                    val firstFix = !controller::userLocation.isInitialized
                     controller.userLocation = LatLng(it.latitude, it.longitude)
-                    updateCamera(controller, controller.userLocation)
+                    if (firstFix) updateCamera(controller, controller.userLocation)
                     return
                 }
             }
