@@ -18,9 +18,14 @@ import app.network.service.RemoteApiService
 class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListView>(view), AddressListPresenterContract {
 
     /**
-     * Each request overwrites this one slot, so onStop disposes only the most recent request.
+     * Only the latest request is held here; every request is also kept in disposables, so onStop disposes them all.
      */
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var subscription: io.reactivex.disposables.Disposable? = null
+        set(value) {
+            field = value
+            value?.let { disposables.add(it) }
+        }
     private var addressCode: String = ""
 
     lateinit var service: RemoteApiService
@@ -76,7 +81,7 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
 
     override fun onStop() {
         super.onStop()
-        subscription?.dispose()
+        disposables.clear()
     }
 
     fun deleteAddress(selectedAddressIndex: Int) {
@@ -187,8 +192,6 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
         authManager.saveAddressCode(addressList[addressIndex].addressCode)
         EventBus.post(AddressChangedEvent())
         fetchAddressesByCode(addressList[addressIndex].addressCode)
-        // Started last, so this request takes the slot that onStop disposes, not the address
-        // reload.
         subscribeAddressList()
     }
 
