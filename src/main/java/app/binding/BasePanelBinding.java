@@ -42,11 +42,10 @@ public abstract class BasePanelBinding extends androidx.databinding.ViewDataBind
     }
 
     /**
-     * Calls DataBindingUtil.getDefaultComponent() and then binds with a null component.
+     * Binds with the component from DataBindingUtil.getDefaultComponent().
      */
     public static BasePanelBinding bind(View view) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static BasePanelBinding bind(View view, Object bindingComponent) {

@@ -94,11 +94,10 @@ public abstract class BaseScreenBinding extends androidx.databinding.ViewDataBin
     }
 
     /**
-     * Calls DataBindingUtil.getDefaultComponent() and then delegates with a null binding component.
+     * Delegates with the component from DataBindingUtil.getDefaultComponent().
      */
     public static BaseScreenBinding inflate(LayoutInflater layoutInflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(layoutInflater, null);
+        return inflate(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -213,8 +213,7 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
      * No overload takes a parent, so every instance of this binding starts detached.
      */
     public static SettingsFormBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static SettingsFormBinding inflate(LayoutInflater inflater, Object dataBindingComponent) {
