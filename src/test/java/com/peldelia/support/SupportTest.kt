@@ -141,6 +141,11 @@ class SupportTest : AppTest() {
         val body = mail.getStringExtra(Intent.EXTRA_TEXT)!!
         for (part in listOf("Kurye çok nazikti.", "Ayşe Yılmaz", "5321234567", "D001", "Kadıköy Su Bayi", "Anadolu Yakası", "1.8.2(10802)"))
             assertTrue("$part in $body", body.contains(part))
+
+        // No mail app to take it: a notice.
+        shadowOf(app).checkActivities(true)
+        b.primaryButton.performClick()
+        assertTrue(dialogTexts().contains(about.getString(R.string.mailAppNotFindMsg)))
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.peldelia.ui.main.profile.support.about
 import about.AboutPresenter
 import about.AboutView
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -274,7 +275,12 @@ class AboutActivity : BaseActivity<AboutPresenter>(),
             emailIntent.putExtra(Intent.EXTRA_TEXT, bodyBuilder.toString())
         }
 
-        startActivityForResult(emailIntent, 12)
+        try {
+            startActivityForResult(emailIntent, 12)
+        } catch (e: ActivityNotFoundException) {
+            // No mail app takes the request: the same notice as the feedback form's.
+            MaterialDialog(this).title(R.string.mailAppNotFindMsg).message(R.string.mailAppNotFindBtn).show()
+        }
     }
 
     override fun onDestroy() {
