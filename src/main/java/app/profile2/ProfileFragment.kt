@@ -2,6 +2,7 @@ package app.profile2
 
 import io.reactivex.disposables.Disposable
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -172,7 +173,10 @@ class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfileView {
     fun openWhatsApp() {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse("https://api.whatsapp.com/send?phone=+905550000000")
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     override fun updateProfileInfo(customerProfile: CustomerProfile, customer: Customer, formatText: String) {

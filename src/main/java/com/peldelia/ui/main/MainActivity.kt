@@ -1,6 +1,7 @@
 package com.peldelia.ui.main
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -362,8 +363,11 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
         val intent = Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(url)
         }
-        // startActivity throws ActivityNotFoundException when no installed app handles the URL.
-        startActivity(intent)
+        // When no installed app handles the URL, the tap does nothing.
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     /**

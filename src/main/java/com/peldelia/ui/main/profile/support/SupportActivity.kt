@@ -1,6 +1,7 @@
 package com.peldelia.ui.main.profile.support
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -56,19 +57,28 @@ class SupportActivity : BaseActivity<SupportPresenter>(), SupportView {
     private fun openFirstUrl(activity: SupportActivity, view: View) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(activity.resources.getString(LayoutResources.contracts_url))
-        activity.startActivity(intent)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     private fun openSecondUrl(activity: SupportActivity, view: View) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(activity.resources.getString(LayoutResources.general_conditions_url))
-        activity.startActivity(intent)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     private fun openThirdUrl(activity: SupportActivity, view: View) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(activity.resources.getString(LayoutResources.complaint_page_url))
-        activity.startActivity(intent)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     private fun openEtkAgreement(activity: SupportActivity, view: View) {
