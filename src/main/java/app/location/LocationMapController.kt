@@ -42,7 +42,7 @@ class LocationMapController(private val huaweiMapView: MapView) {
     fun startLocationUpdates(context: Context) {
         // Once settings allow it, continuous updates and a one-shot request both start; the
         // one-shot request runs through this callback.
-        checkLocationSettings3(context) { onLocationSettingsReady(this, context) }
+        checkLocationSettings(context) { onLocationSettingsReady(this, context) }
     }
 
     fun stopLocationUpdates(context: Context) {
@@ -60,7 +60,7 @@ class LocationMapController(private val huaweiMapView: MapView) {
         }
     }
 
-    private fun checkLocationSettings3(context: Context, callback: () -> Unit) {
+    private fun checkLocationSettings(context: Context, callback: () -> Unit) {
         val locationRequest = LocationRequest.create().apply {
             // Updates about every 30 s, but fixes may arrive as often as every 5 s.
             interval = 30000L
@@ -74,7 +74,7 @@ class LocationMapController(private val huaweiMapView: MapView) {
         // Success registers for updates; failure may ask the user to change location settings.
         LocationServices.getSettingsClient(context)
             .checkLocationSettings(builder.build())
-            .addOnSuccessListener { requestLocationUpdates2(context, locationRequest, callback, this, it) }
+            .addOnSuccessListener { requestLocationUpdates(context, locationRequest, callback, this, it) }
             .addOnFailureListener { handleSettingsFailure(context, callback, it) }
     }
 
@@ -134,7 +134,7 @@ class LocationMapController(private val huaweiMapView: MapView) {
 
     companion object {
 
-        private fun requestLocationUpdates2(
+        private fun requestLocationUpdates(
             context: Context,
             locationRequest: LocationRequest,
             callback: () -> Unit,
