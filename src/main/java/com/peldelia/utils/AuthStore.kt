@@ -27,7 +27,7 @@ private const val KEY_BASKET_DEPOSIT_SHOWN = "peldelia.basket_deposit.is_shown"
 private const val KEY_IS_FIRST_FIRST = "peldelia.isfirstrun"
 private const val KEY_MAIL = "peldelia.mail"
 private const val KEY_REMAIN_TIME = "peldelia.remain_time"
-private const val KEY_PGONE_PHONE = "peldelia.pgone_number"
+private const val KEY_PHONE_NUMBER = "peldelia.pgone_number"
 private const val KEY_WHATSAPP_ACTIVE = "peldelia.whatsapp_active"
 private const val KEY_SYSTEM_TOKEN = "peldelia.system_token"
 private const val KEY_ICON_VALUE = "peldelia.icon_value"
@@ -135,16 +135,16 @@ class AuthStore(context: Context) {
         authPrefs.edit().putInt(KEY_REMAIN_TIME, remainTime!!).apply()
     }
 
-    val pgoneNumber: String? get() {
-        return if (authPrefs.contains(KEY_PGONE_PHONE)) {
-            authPrefs.getString(KEY_PGONE_PHONE, "")
+    val phoneNumber: String? get() {
+        return if (authPrefs.contains(KEY_PHONE_NUMBER)) {
+            authPrefs.getString(KEY_PHONE_NUMBER, "")
         } else {
             null
         }
     }
 
-    fun savePgoneNumber(pgonePhone: String?) {
-        authPrefs.edit().putString(KEY_PGONE_PHONE, pgonePhone!!).apply()
+    fun savePhoneNumber(phone: String?) {
+        authPrefs.edit().putString(KEY_PHONE_NUMBER, phone!!).apply()
     }
 
     val iconValue: HashMap<String, AcceptanceStatus> get() {

@@ -26,7 +26,7 @@ class AnonimLoginTest : AppTest() {
         guestStart("5559998877")
         assertEquals(AddAddressActivity::class.java.name, nextStarted().component!!.className)
         val store = AuthStore(app)
-        assertEquals("5559998877", store.pgoneNumber)
+        assertEquals("5559998877", store.phoneNumber)
         assertEquals(true, store.isAnonimLoggingSuccess)
     }
 

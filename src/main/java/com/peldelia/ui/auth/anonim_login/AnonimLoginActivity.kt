@@ -51,7 +51,7 @@ class AnonimLoginActivity : BaseActivity<AuthPresenter>(), AuthView {
         val newText = inputText.replace(" ", "").replace("(", "").replace(")", "")
         val phone = newText
         // The number is saved before validation, so invalid input is stored too.
-        presenter.preferences().savePgoneNumber(phone)
+        presenter.preferences().savePhoneNumber(phone)
         // The event is tracked on every tap, including taps with invalid numbers.
         trackAdjustEvent(buildAdjustEvent("ADJUST_EVENT_TOKEN"))
         if (!presenter.isValidPhoneNumber(phone)) {

@@ -185,7 +185,7 @@ class AddressAddPresenter(view: AddressFormView) : BasePresenter<AddressFormView
             return
         // Anonymous registration takes the phone number stored in the auth store, not one from a
         // customer record.
-        val taxOfficeId         = authManager.pgoneNumber ?: ""
+        val taxOfficeId         = authManager.phoneNumber ?: ""
         val fistName            = authManager.customer?.firstName ?: ""
         val lastName            = authManager.customer?.lastName ?: ""
         val eMail               = authManager.customer?.email ?: ""
@@ -207,7 +207,7 @@ class AddressAddPresenter(view: AddressFormView) : BasePresenter<AddressFormView
             { done ->
                 view.navigateBack()
                 // A confirmation appears only when a phone number is stored.
-                authManager.pgoneNumber?.let { view.showMessage(it) }
+                authManager.phoneNumber?.let { view.showMessage(it) }
             },
             { e ->
                 view.navigateBack()

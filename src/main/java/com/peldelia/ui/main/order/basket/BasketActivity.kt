@@ -465,7 +465,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
         // take(length) keeps the whole number, and a null phone number gives an empty id. Spaces
         // are kept, so "+90 555-12" becomes "*90 555*12".
         val userId =
-            urlRegex.replace(presenter.authManager.pgoneNumber?.take(presenter.authManager.pgoneNumber?.length ?: 0) ?: "", "*")
+            urlRegex.replace(presenter.authManager.phoneNumber?.take(presenter.authManager.phoneNumber?.length ?: 0) ?: "", "*")
         val event = AdjustEvent("hc2916")
         event.addCallbackParameter("user_id", userId)
         event.addCallbackParameter("device_id", deviceID)
@@ -506,7 +506,7 @@ class BasketActivity : BaseActivity<OrderBasketPresenter>(), BasketView {
         // This uses the same masking as trackAdjustItemEvent.
         val urlRegex = Regex("[^A-Za-z0-9 ]")
         val userId =
-            urlRegex.replace(presenter.authManager.pgoneNumber?.take(presenter.authManager.pgoneNumber?.length ?: 0) ?: "", "*")
+            urlRegex.replace(presenter.authManager.phoneNumber?.take(presenter.authManager.phoneNumber?.length ?: 0) ?: "", "*")
         val event = AdjustEvent("p0meh6")
         event.addCallbackParameter("user_id", userId)
         event.addCallbackParameter("device_id", deviceID)

@@ -61,7 +61,7 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
                 Settings.Secure.ANDROID_ID, )
 
             // Phone number with every character except the last four masked
-            val cardNumber = presenter.authManager.pgoneNumber ?: ""
+            val cardNumber = presenter.authManager.phoneNumber ?: ""
             // For example, "1234567812345678" becomes twelve stars followed by "5678". A value of
             // four characters or fewer keeps its full length unmasked, because the repeat count is
             // clamped at zero.
@@ -116,7 +116,7 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
             )
 
             // Phone number with every character except the last four masked
-            val cardNumber = presenter.authManager.pgoneNumber ?: ""
+            val cardNumber = presenter.authManager.phoneNumber ?: ""
             val uniqueUserId = ("*".repeat((cardNumber.length - 4).coerceAtLeast(0)) +
                 cardNumber.takeLast(4)).replace(Regex("[^A-Za-z0-9 ]"), "*")
 

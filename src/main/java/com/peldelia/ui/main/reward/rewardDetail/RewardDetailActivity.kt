@@ -184,7 +184,7 @@ class RewardDetailActivity : BaseActivity<RewardPresenter>(), TabView {
         // Characters other than letters, digits and spaces in the user id are masked with '*'
         val regex = Regex("[^A-Za-z0-9 ]")
         // takeLast with the full length keeps the whole id. A null id becomes "".
-        val userId = presenter.authManager.pgoneNumber?.takeLast(presenter.authManager.pgoneNumber?.length ?: 0) ?: ""
+        val userId = presenter.authManager.phoneNumber?.takeLast(presenter.authManager.phoneNumber?.length ?: 0) ?: ""
         // For example "ab-1.2" becomes "ab*1*2".
         val userIdFilter = regex.replace(userId, "*")
 
