@@ -135,21 +135,21 @@ class AddressAddPresenter(view: AddressFormView) : BasePresenter<AddressFormView
             return
         // The first field of the register request carries the customer's mobile phone, with an
         // empty string if there is none.
-        val taxOfficeId         = authManager.customer?.mobilePhone ?: ""
-        val fistName            = authManager.customer?.firstName ?: ""
+        val mobilePhone         = authManager.customer?.mobilePhone ?: ""
+        val firstName           = authManager.customer?.firstName ?: ""
         val lastName            = authManager.customer?.lastName ?: ""
         val eMail               = authManager.customer?.email ?: ""
-        val city2               = this.city?.code ?: ""
+        val cityCode            = this.city?.code ?: ""
         val county              = this.county?.code ?: ""
         val district            = this.district?.code ?: ""
-        val description         = this.street?.code ?: ""
+        val streetCode          = this.street?.code ?: ""
         val addressDescription  = ozel ?: ""
         val addressInformation  = city ?: ""
         val houseNumber         = building ?: ""
         val doorNumber          = building_no ?: ""
         val houseName           = ots ?: ""
         // Unlike the fields around it, this has no default and throws when no customer is stored.
-        val gszb                = authManager.customer!!.isETKApproved
+        val etkApproved         = authManager.customer!!.isETKApproved
         val vkn                 = authManager.customer?.vkn ?: ""
         val invoiceType         = authManager.customer?.invoiceType ?: ""
         val taxOffice           = authManager.customer?.taxOffice ?: ""
@@ -158,10 +158,10 @@ class AddressAddPresenter(view: AddressFormView) : BasePresenter<AddressFormView
         val invoiceDoorNumber   = authManager.customer?.invoiceDoorNumber ?: ""
         val invoiceApartmentNo  = authManager.customer?.invoiceApartmentNo ?: ""
         val invoiceApartmentName = authManager.customer?.invoiceApartmentName ?: ""
-        val register = AddressRegister(taxOfficeId, fistName, lastName,
-        eMail, city2, county, district, description,
+        val register = AddressRegister(mobilePhone, firstName, lastName,
+        eMail, cityCode, county, district, streetCode,
         addressDescription, addressInformation, doorNumber, houseName, houseNumber,
-        false, false, true, true, gszb,
+        false, false, true, true, etkApproved,
         vkn, invoiceType, taxOffice, companyName, invoiceStreetId,
         invoiceDoorNumber, invoiceApartmentNo, invoiceApartmentName)
         view.close()
@@ -185,21 +185,21 @@ class AddressAddPresenter(view: AddressFormView) : BasePresenter<AddressFormView
             return
         // Anonymous registration takes the phone number stored in the auth store, not one from a
         // customer record.
-        val taxOfficeId         = authManager.phoneNumber ?: ""
-        val fistName            = authManager.customer?.firstName ?: ""
+        val mobilePhone         = authManager.phoneNumber ?: ""
+        val firstName           = authManager.customer?.firstName ?: ""
         val lastName            = authManager.customer?.lastName ?: ""
         val eMail               = authManager.customer?.email ?: ""
-        val city2               = this.city?.code ?: ""
+        val cityCode            = this.city?.code ?: ""
         val county              = this.county?.code ?: ""
         val district            = this.district?.code ?: ""
-        val description         = this.street?.code ?: ""
+        val streetCode          = this.street?.code ?: ""
         val addressDescription  = ozel ?: ""
         val addressInformation  = city ?: ""
         val houseNumber         = building ?: ""
         val doorNumber          = building_no ?: ""
         val houseName           = ots ?: ""
-        val register = AnonimRegister(taxOfficeId, fistName, lastName,
-            eMail, city2, county, district, description, addressDescription,
+        val register = AnonimRegister(mobilePhone, firstName, lastName,
+            eMail, cityCode, county, district, streetCode, addressDescription,
             addressInformation, doorNumber, houseName, houseNumber, false, false)
         view.close()
         subscription = RxUtils.subscribe(
