@@ -26,7 +26,7 @@ class CampaignPresenter(view: RewardHistoryView) : BasePresenter<RewardHistoryVi
 
     fun loadBasketCampaigns() {
 
-        (view as RewardHistoryView).setLoading(true)
+        view.setLoading(true)
         // Requires a cached product response; the !! throws if none has been stored.
         val productList: ProductResponse = storage.productResponse!!
         val products: ArrayList<Product> = arrayListOf()
@@ -49,19 +49,19 @@ class CampaignPresenter(view: RewardHistoryView) : BasePresenter<RewardHistoryVi
     }
 
     private fun handleError(throwable: Throwable) {
-        (view as RewardHistoryView).setLoading(false)
-        (view as RewardHistoryView).showError(handler.getErrorMessage(throwable))
+        view.setLoading(false)
+        view.showError(handler.getErrorMessage(throwable))
     }
 
     // Shows the matching product's description instead of the campaign name when one is found
     private fun handleCampaigns(products: List<Product>, response: BasketCampaignList) {
-        (view as RewardHistoryView).setLoading(false)
+        view.setLoading(false)
         // Campaigns are matched by productCode against product name. The unit type is always left
         // empty.
         val basketCampaignListReturn = BasketCampaignList(response.requiredCampaigns.map { campaign ->
             BasketCampaign(campaign.productCode, products.firstOrNull { it.name == campaign.productCode }?.desc ?: campaign.name, campaign.amount, "")
         })
-        (view as RewardHistoryView).showCampaigns(basketCampaignListReturn)
+        view.showCampaigns(basketCampaignListReturn)
     }
 
 

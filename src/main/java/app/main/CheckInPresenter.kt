@@ -175,11 +175,11 @@ class CheckInPresenter(view: MainView) : BasePresenter<MainView>(view) {
                     if (authManager.customer!!.kvkkStatusId != 2) {
 
                         if (authManager.customer!!.kvkkStatusId == 1) {
-                            ((view as MainView)).setLoginRequired(true)
+                            view.setLoginRequired(true)
 
                         }
                     } else {
-                        ((view as MainView)).setLoginRequired(true)
+                        view.setLoginRequired(true)
 
                     }
 

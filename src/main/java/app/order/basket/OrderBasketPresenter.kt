@@ -70,7 +70,7 @@ class OrderBasketPresenter(view: BasketView):BasePresenter<BasketView>(view), Ba
                 if (productItem?.maxCount?.let { max -> max > 0 && calculated.items.firstOrNull { it.productCode == productCode }!!.count >= max } == true) {
                     view.getContext()?.let {
                         val message = String.format(it.resources.getString( R.string.basket_max_quantity), productItem?.maxCount.toString())
-                        (view as BasketView).showError(message)
+                        view.showError(message)
                     }
                     return
 

@@ -40,21 +40,21 @@ class RewardsPresenter(view: RewardsView) : BasePresenter<RewardsView>(view) {
      * Loading turns on here, and both callbacks turn it off before showing the result or error.
      */
     fun fetchRewards() {
-        (view as RewardsView).setLoading(true)
+        view.setLoading(true)
         subscription = RxUtils.subscribe(service.getDefaultPageContent(RewardRequest()),{ onRewardsLoaded(it) }, {onRewardsError(it) } )
     }
 
     private fun onRewardsLoaded(it: DefaultPageContentResponse) {
-        (view as RewardsView).setLoading(false)
-        (view as RewardsView).showRewards(it)
+        view.setLoading(false)
+        view.showRewards(it)
     }
 
     /**
      * The handler turns the throwable into display text.
      */
     private fun onRewardsError(it: Throwable) {
-        (view as RewardsView).setLoading(false)
-        (view as RewardsView).showError(handler.getErrorMessage(it))
+        view.setLoading(false)
+        view.showError(handler.getErrorMessage(it))
     }
 
 }
