@@ -137,9 +137,8 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
                 alertDialog = Dialog(this)
                 alertDialog.setContentView(ColorResources.iconChangeDialog)
                 alertDialog.setCancelable(false)
-                // A colour value of 0 is fully transparent, so only the dialog layout's own
-                // background shows.
-                alertDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                // Transparent, so only the dialog layout's own background shows.
+                alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
                 val oldImage = alertDialog.findViewById<ImageView>(ViewIds.oldIconImage)
                 val newImage = alertDialog.findViewById<ImageView>(ViewIds.newIconImage)
@@ -384,7 +383,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
         alertDialog = Dialog(this)
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         alertDialog.setContentView(ColorResources.loginRequiredDialog)
-        alertDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         alertDialog.setCancelable(isCancel)
 
         val registerButton = alertDialog.findViewById<Button>(ViewIds.registerButton)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Parcelable
+import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.peldelia.core.BaseActivity
@@ -83,7 +84,7 @@ class PrepaidActivity: BaseActivity<BaseRewardPresenter>(), PrepaidView {
         binding = TabbedScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Dark status bar icons on a light background
-        window.decorView.systemUiVisibility = 8192
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         initViews()
         // Paired with onStop in onDestroy.
         presenter.onStart()

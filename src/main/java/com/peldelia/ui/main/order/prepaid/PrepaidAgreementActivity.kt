@@ -58,7 +58,7 @@ class PrepaidAgreementActivity: AppCompatActivity() {
         binding = WebPageBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Dark status bar icons on a light background
-        window.decorView.systemUiVisibility = 8192
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
         // The cast throws if the extra is missing or is not a PrepaidAgreement.
         val agreement = intent.getSerializableExtra(ARG_PREPAID_AGREEMENT) as PrepaidAgreement

@@ -140,7 +140,7 @@ class PaymentListActivity: BaseActivity<PaymentListPresenter>(), PaymentListView
         val decorView = window.decorView
         // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status bar icons.
         // Assigning it replaces any other flags.
-        decorView.systemUiVisibility = 8192
+        decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
         // The screen needs the JSON list from createIntent and has no fallback without it.
         if (!intent.hasExtra(ARG_CARD_LIST))

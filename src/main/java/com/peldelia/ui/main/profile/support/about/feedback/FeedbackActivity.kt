@@ -1,5 +1,6 @@
 package com.peldelia.ui.main.profile.support.about.feedback
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -164,17 +165,16 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackView {
             startActivityForResult(intent, 12)
         } catch (e: ActivityNotFoundException) {
             mailAppMissing = true
-            onActivityResult(12, 0, null)
+            onActivityResult(12, Activity.RESULT_CANCELED, null)
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // A resultCode of 0 equals Activity.RESULT_CANCELED.
         Log.v("RESULT", resultCode.toString())
         // No mail app could take the request: show a notice and close shortly after
-        if (mailAppMissing && resultCode == 0 && requestCode == 12) {
+        if (mailAppMissing && resultCode == Activity.RESULT_CANCELED && requestCode == 12) {
             val dialog = AlertDialogBuilder(this@FeedbackActivity)
             dialog.title(text = resources.getString(R.string.mailAppNotFindMsg))
             dialog.message(R.string.mailAppNotFindBtn)
