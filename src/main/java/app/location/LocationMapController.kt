@@ -31,6 +31,8 @@ class LocationMapController(private val huaweiMapView: MapView) {
      */
     lateinit var userLocation: LatLng
 
+    private var locationCallback: LocationCallback? = null
+
     fun setOnGeoLocationUpdate(onGeoLocationUpdate: (LatLng) -> Unit) {
         // Reports the camera centre each time the camera stops moving, so panning the map by hand
         // also produces a new coordinate.
@@ -40,7 +42,11 @@ class LocationMapController(private val huaweiMapView: MapView) {
     fun startLocationUpdates(context: Context) {
         // Once settings allow it, continuous updates and a one-shot request both start; the
         // one-shot request runs through this callback.
-        checkLocationSettings3(context) { onLocationSettingsReady(this, context) }
+        checkLocationSettings(context) { onLocationSettingsReady(this, context) }
+    }
+
+    fun stopLocationUpdates(context: Context) {
+        locationCallback?.let { LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(it) }
     }
 
     fun initializeMap(onMapInitialized: () -> Unit) {
@@ -54,7 +60,7 @@ class LocationMapController(private val huaweiMapView: MapView) {
         }
     }
 
-    private fun checkLocationSettings3(context: Context, callback: () -> Unit) {
+    private fun checkLocationSettings(context: Context, callback: () -> Unit) {
         val locationRequest = LocationRequest.create().apply {
             // Updates about every 30 s, but fixes may arrive as often as every 5 s.
             interval = 30000L
@@ -68,12 +74,13 @@ class LocationMapController(private val huaweiMapView: MapView) {
         // Success registers for updates; failure may ask the user to change location settings.
         LocationServices.getSettingsClient(context)
             .checkLocationSettings(builder.build())
-            .addOnSuccessListener { requestLocationUpdates2(context, locationRequest, callback, this, it) }
+            .addOnSuccessListener { requestLocationUpdates(context, locationRequest, callback, this, it) }
             .addOnFailureListener { handleSettingsFailure(context, callback, it) }
     }
 
     /**
-     * Moves the camera to the first non-null location in a result, then stops. A null result, or
+     * Takes the first non-null location in a result, then stops; only the first fix moves the
+     * camera, so a point the user has panned to stays put. A null result, or
      * one with no non-null location, falls back to callback, which requests a single location.
      */
     private class LocationUpdateCallback(
@@ -87,8 +94,9 @@ class LocationMapController(private val huaweiMapView: MapView) {
             }
             for (location in locationResult.locations) {
                 location?.let {
+                    val firstFix = !controller::userLocation.isInitialized
                     controller.userLocation = LatLng(it.latitude, it.longitude)
-                    updateCamera(controller, controller.userLocation)
+                    if (firstFix) updateCamera(controller, controller.userLocation)
                     return
                 }
             }
@@ -126,7 +134,7 @@ class LocationMapController(private val huaweiMapView: MapView) {
 
     companion object {
 
-        private fun requestLocationUpdates2(
+        private fun requestLocationUpdates(
             context: Context,
             locationRequest: LocationRequest,
             callback: () -> Unit,
@@ -134,8 +142,11 @@ class LocationMapController(private val huaweiMapView: MapView) {
             it: LocationSettingsResponse,
         ) {
             try {
+                val client = LocationServices.getFusedLocationProviderClient(context)
+                controller.locationCallback?.let { client.removeLocationUpdates(it) }
                 val locationCallback = LocationUpdateCallback(callback, controller)
-                LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(
+                controller.locationCallback = locationCallback
+                client.requestLocationUpdates(
                     locationRequest, locationCallback, null
                 )
                 // Runs right after registering, without waiting for a fix, so the one-shot request

@@ -141,6 +141,22 @@ class SupportTest : AppTest() {
         val body = mail.getStringExtra(Intent.EXTRA_TEXT)!!
         for (part in listOf("Kurye çok nazikti.", "Ayşe Yılmaz", "5321234567", "D001", "Kadıköy Su Bayi", "Anadolu Yakası", "1.8.2(10802)"))
             assertTrue("$part in $body", body.contains(part))
+
+        // No mail app to take it: a notice.
+        shadowOf(app).checkActivities(true)
+        b.primaryButton.performClick()
+        assertTrue(dialogTexts().contains(about.getString(R.string.mailAppNotFindMsg)))
+    }
+
+    @Test
+    fun aboutWithoutAProfileStillMails() {
+        signIn().saveAddressCode(service.getCustomerAddressList().blockingFirst().first { it.isDefault }.addressCode)
+        val about = start(AboutActivity::class.java, AboutActivity.createIntent(app))
+        val p = about.field<AboutPresenter>("presenter")
+        waitFor(what = "dealer details") { p.dealerAddress.emailAddress != null && p.dealerDetail != null && p.customerAddress != null }
+        val b = about.field<app.binding.ToolbarFormBinding>("binding")
+        b.nameInput.setText("Kurye çok nazikti.")
+        assertEquals(Intent.ACTION_SENDTO, tap(b.primaryButton).action)
     }
 
     @Test
@@ -164,8 +180,12 @@ class SupportTest : AppTest() {
         for (part in listOf("Damacana geç geldi.", "Ayşe Yılmaz", "Kadıköy Su Bayi", android.os.Build.MODEL, "1.8.2(10802)"))
             assertTrue("$part in $body", body.contains(part))
 
-        // No mail app took it: a notice, then the form closes.
+        // The mail app comes back: no notice, the form stays.
         shadowOf(feedback).receiveResult(mail, Activity.RESULT_CANCELED, null)
+        assertFalse(dialogTexts().contains(feedback.getString(R.string.mailAppNotFindMsg)))
+        // No mail app to take it: a notice, then the form closes.
+        shadowOf(app).checkActivities(true)
+        b.submitButton.performClick()
         assertTrue(dialogTexts().contains(feedback.getString(R.string.mailAppNotFindMsg)))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         assertTrue(feedback.isFinishing)

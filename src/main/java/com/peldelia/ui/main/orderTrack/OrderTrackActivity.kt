@@ -1,5 +1,6 @@
 package com.peldelia.ui.main.orderTrack
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -67,7 +68,10 @@ class OrderTrackActivity : BaseActivity<OrderTrackPresenter>(), OrderTrackView, 
     private fun onWhatsAppButtonClick(view: View) {
         val intent: Intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse("https://api.whatsapp.com/send?phone=+900000000000")
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     private fun onBackButtonClick(view: View) {
@@ -261,7 +265,8 @@ class OrderTrackActivity : BaseActivity<OrderTrackPresenter>(), OrderTrackView, 
     }
 
     /**
-     * Polling stops whenever the screen leaves the foreground and restarts in onResume.
+     * Polling stops whenever the screen leaves the foreground and restarts in onResume while the
+     * order is on its way.
      */
     override fun onPause() {
         super.onPause()
@@ -272,7 +277,7 @@ class OrderTrackActivity : BaseActivity<OrderTrackPresenter>(), OrderTrackView, 
         super.onResume()
         // On the first resume the map is usually not ready yet, so onMapReady starts polling
         // instead.
-        if (this::mMap.isInitialized)
+        if (this::mMap.isInitialized && (order.status == ON_THE_WAY || order.status == WAY))
             startMonitor()
     }
 
@@ -284,6 +289,8 @@ class OrderTrackActivity : BaseActivity<OrderTrackPresenter>(), OrderTrackView, 
     override fun onDestroy() {
         super.onDestroy()
         stopMonitor()
+        // The order load and the last courier poll are disposed with the screen.
+        presenter.onStop()
     }
 
     companion object {

@@ -18,9 +18,14 @@ import app.network.service.RemoteApiService
 class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListView>(view), AddressListPresenterContract {
 
     /**
-     * Each request overwrites this one slot, so onStop disposes only the most recent request.
+     * Only the latest request is held here; every request is also kept in disposables, so onStop disposes them all.
      */
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var subscription: io.reactivex.disposables.Disposable? = null
+        set(value) {
+            field = value
+            value?.let { disposables.add(it) }
+        }
     private var addressCode: String = ""
 
     lateinit var service: RemoteApiService
@@ -50,11 +55,11 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
         addressList = addresses
         storage.setAddresses(addresses)
         // With no default address, the first one is made default through changeAddress, whose
-        // success reloads this list. An empty response makes index 0 out of range.
-        if (!addressList.any { item -> item.isDefault }) {
+        // success reloads this list. An empty response shows an empty list.
+        if (addressList.isNotEmpty() && !addressList.any { item -> item.isDefault }) {
             changeAddress(0)
         } else {
-            val selectedAddress = addressList.first { item -> item.isDefault }
+            val selectedAddress = addressList.firstOrNull { item -> item.isDefault }
             val items = addressList.map { item ->
                 AddressListAdapter.AddressItem(
                     item.addressTag,
@@ -76,7 +81,7 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
 
     override fun onStop() {
         super.onStop()
-        subscription?.dispose()
+        disposables.clear()
     }
 
     fun deleteAddress(selectedAddressIndex: Int) {
@@ -129,13 +134,13 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
     }
 
     private fun selectDefaultAddress(addresses: List<Address>) {
-        // first throws NoSuchElementException when no address is marked default.
-        val defaultAddressCode = addresses.first {
+        // With no address marked default, the code is null and onAddressesLoaded picks a default.
+        val defaultAddressCode = addresses.firstOrNull {
             it.isDefault
-        }.addressCode
+        }?.addressCode
         // Only an empty stored code is filled, so a code already chosen is kept over the server
         // default.
-        if ((authManager.addressCode.isNullOrEmpty())) {
+        if ((authManager.addressCode.isNullOrEmpty()) && defaultAddressCode != null) {
             authManager.saveAddressCode(defaultAddressCode)
         }
         fetchAddressesByCode(defaultAddressCode)
@@ -187,8 +192,6 @@ class AddressListPresenter(view: AddressListView) : BasePresenter<AddressListVie
         authManager.saveAddressCode(addressList[addressIndex].addressCode)
         EventBus.post(AddressChangedEvent())
         fetchAddressesByCode(addressList[addressIndex].addressCode)
-        // Started last, so this request takes the slot that onStop disposes, not the address
-        // reload.
         subscribeAddressList()
     }
 

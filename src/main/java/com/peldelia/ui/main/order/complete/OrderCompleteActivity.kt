@@ -61,7 +61,7 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
                 Settings.Secure.ANDROID_ID, )
 
             // Phone number with every character except the last four masked
-            val cardNumber = presenter.authManager.pgoneNumber ?: ""
+            val cardNumber = presenter.authManager.phoneNumber ?: ""
             // For example, "1234567812345678" becomes twelve stars followed by "5678". A value of
             // four characters or fewer keeps its full length unmasked, because the repeat count is
             // clamped at zero.
@@ -116,7 +116,7 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
             )
 
             // Phone number with every character except the last four masked
-            val cardNumber = presenter.authManager.pgoneNumber ?: ""
+            val cardNumber = presenter.authManager.phoneNumber ?: ""
             val uniqueUserId = ("*".repeat((cardNumber.length - 4).coerceAtLeast(0)) +
                 cardNumber.takeLast(4)).replace(Regex("[^A-Za-z0-9 ]"), "*")
 
@@ -190,8 +190,8 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
 
             Obsalio.sendEvent(orderCompleteEvent)
 
-            // Both Adjust events fire once per order line, so SUCCESSFUL_ORDER_EVENT_TOKEN is sent
-            // as many times as there are items.
+            // FIRST_CART_VALUE_EVENT_TOKEN fires once per order line, and SUCCESSFUL_ORDER_EVENT_TOKEN
+            // is sent once per order.
             presenter.orderRequest.items.forEach { orderItem ->
                 val amount = orderItem.amount.toString()
                 val quantity = orderItem.count.toString()
@@ -204,9 +204,9 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
                         quantity = quantity,
                     ),
                 )
-
-                trackAdjustEvent(buildAdjustEvent("SUCCESSFUL_ORDER_EVENT_TOKEN"))
             }
+
+            trackAdjustEvent(buildAdjustEvent("SUCCESSFUL_ORDER_EVENT_TOKEN"))
 
             val dialog = MaterialDialog(context)
             dialog.title(null, title ?: getString(R.string.order_success_title))
@@ -227,18 +227,25 @@ class OrderCompleteActivity : BaseActivity<OrderCompletePresenter>(), MessageVie
             val dialog = MaterialDialog(context)
             dialog.message(null, "Aboneliğiniz üyeliğinize tanımlanmıştır. İlk siparişinizi vermek için mevcut sipariş adımlarınızı takip edebilirsiniz.")
 
+            var homeStarted = false
             dialog.positiveButton(R.string.ok) {
                 val homeIntent = Intent(this@OrderCompleteActivity, MainActivity::class.java)
                 homeIntent?.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-                startActivity(homeIntent)
+                if (!homeStarted) {
+                    homeStarted = true
+                    startActivity(homeIntent)
+                }
             }
 
             dialog.setOnDismissListener {
                 val homeIntent = Intent(this@OrderCompleteActivity, MainActivity::class.java)
                 homeIntent?.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-                startActivity(homeIntent)
+                if (!homeStarted) {
+                    homeStarted = true
+                    startActivity(homeIntent)
+                }
             }
             dialog.show()
         }

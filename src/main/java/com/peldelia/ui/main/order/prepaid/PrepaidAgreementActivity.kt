@@ -33,12 +33,12 @@ class PrepaidAgreementActivity: AppCompatActivity() {
 
     // Enables the accept button once the content has been scrolled to the end
     private fun checkScrolledToEnd() {
-        // Example: content 2400 px in an 800 px view reaches the end at scrollY 1600. Only exact
-        // equality counts.
+        // Example: content 2400 px in an 800 px view reaches the end at scrollY 1600. Content that
+        // fits inside the view counts as read.
         val scrollViewHeight: Int = binding.scrollView.height
         val scrollContentHeight: Int = binding.scrollView.getChildAt(0).height
         val scrollEndY = scrollContentHeight - scrollViewHeight
-        if (scrollEndY == binding.scrollView.scrollY) {
+        if (scrollEndY <= binding.scrollView.scrollY) {
             // The button is never disabled again after this.
             read = true
             binding.button.isEnabled = true
@@ -58,7 +58,7 @@ class PrepaidAgreementActivity: AppCompatActivity() {
         binding = WebPageBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Dark status bar icons on a light background
-        window.decorView.systemUiVisibility = 8192
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
         // The cast throws if the extra is missing or is not a PrepaidAgreement.
         val agreement = intent.getSerializableExtra(ARG_PREPAID_AGREEMENT) as PrepaidAgreement
@@ -72,6 +72,8 @@ class PrepaidAgreementActivity: AppCompatActivity() {
         binding.toolbar.setLeftClickListener(::onNavigateBackCancelled)
         binding.button.setOnClickListener(::onAcceptClick)
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener(::checkScrolledToEnd)
+        // A layout counts only once the page has content, so an agreement still loading is not taken as read.
+        binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener { if (binding.webView.contentHeight > 0) checkScrolledToEnd() }
         // Passing this as lifecycle owner removes the callback when the activity is destroyed.
         onBackPressedDispatcher.addCallback(this) {
             onBackCancelled(this)

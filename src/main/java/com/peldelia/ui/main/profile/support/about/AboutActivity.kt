@@ -3,6 +3,7 @@ package com.peldelia.ui.main.profile.support.about
 import about.AboutPresenter
 import about.AboutView
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -12,6 +13,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.pm.PackageInfoCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
 import com.google.gson.Gson
@@ -179,7 +181,7 @@ class AboutActivity : BaseActivity<AboutPresenter>(),
         setupClickListeners()
 
         // Only intents built by createIntentWithCustomer carry this extra. With createIntent,
-        // customerProfile stays null, and sendFeedbackEmail expects it to be non-null.
+        // customerProfile stays null, and sendFeedbackEmail then reports the customer details as null.
         if (intent.hasExtra(ARG_CUSTOMER)) {
             val gson = Gson()
             customerProfile = gson.fromJson(intent.getStringExtra(ARG_CUSTOMER), CustomerProfile::class.java)
@@ -230,18 +232,18 @@ class AboutActivity : BaseActivity<AboutPresenter>(),
     }
 
     private fun sendFeedbackEmail(view: View) {
-        val customer = customerProfile!!
+        val customer = customerProfile
         val customerAddress = presenter.customerAddress
 
-        val name = "${customer.firstName} ${customer.lastName}"
-        val phoneNumber = customer.mobilePhone
+        val name = "${customer?.firstName} ${customer?.lastName}"
+        val phoneNumber = customer?.mobilePhone
         val dealerCode = customerAddress?.dealersCode
         val cityName = customerAddress?.cityName
         // The brand is manufacturer and model joined by a space.
         val brand = Build.MANUFACTURER + " " + Build.MODEL
-        val version = Build.VERSION.RELEASE + " " + Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name
+        val version = Build.VERSION.RELEASE + " " + Build.VERSION_CODES::class.java.fields.firstOrNull { it.type == Int::class.javaPrimitiveType && it.getInt(null) == Build.VERSION.SDK_INT }?.name
         // The app version is formatted as name(code), for example "1.8.2(10802)".
-        val appVersion = "1.8.2" + "(" + "10802" + ")"
+        val appVersion = packageManager.getPackageInfo(packageName, 0).let { it.versionName + "(" + PackageInfoCompat.getLongVersionCode(it) + ")" }
 
         val bodyBuilder = StringBuilder()
         bodyBuilder.append(binding.nameInput.text.toString())
@@ -273,7 +275,12 @@ class AboutActivity : BaseActivity<AboutPresenter>(),
             emailIntent.putExtra(Intent.EXTRA_TEXT, bodyBuilder.toString())
         }
 
-        startActivityForResult(emailIntent, 12)
+        try {
+            startActivityForResult(emailIntent, 12)
+        } catch (e: ActivityNotFoundException) {
+            // No mail app takes the request: the same notice as the feedback form's.
+            MaterialDialog(this).title(R.string.mailAppNotFindMsg).message(R.string.mailAppNotFindBtn).show()
+        }
     }
 
     override fun onDestroy() {
