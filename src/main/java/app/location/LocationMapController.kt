@@ -142,11 +142,10 @@ class LocationMapController(private val huaweiMapView: MapView) {
             it: LocationSettingsResponse,
         ) {
             try {
-                val client = LocationServices.getFusedLocationProviderClient(context)
-                controller.locationCallback?.let { client.removeLocationUpdates(it) }
+                controller.stopLocationUpdates(context)
                 val locationCallback = LocationUpdateCallback(callback, controller)
                 controller.locationCallback = locationCallback
-                client.requestLocationUpdates(
+                LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(
                     locationRequest, locationCallback, null
                 )
                 // Runs right after registering, without waiting for a fix, so the one-shot request
