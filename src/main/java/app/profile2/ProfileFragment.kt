@@ -2,7 +2,6 @@ package app.profile2
 
 import io.reactivex.disposables.Disposable
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -35,6 +34,7 @@ import com.peldelia.ui.main.profile.update.ProfileUpdateActivity
 import com.peldelia.ui.main.profile.vkn.VknActivity
 import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.MaterialDialog
+import com.peldelia.utils.startActivityIfHandled
 
 class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfileView {
 
@@ -173,10 +173,7 @@ class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfileView {
     fun openWhatsApp() {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse("https://api.whatsapp.com/send?phone=+905550000000")
-        try {
-            startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-        }
+        requireActivity().startActivityIfHandled(intent)
     }
 
     override fun updateProfileInfo(customerProfile: CustomerProfile, customer: Customer, formatText: String) {

@@ -1,7 +1,6 @@
 package com.peldelia.ui.main
 
 import android.app.Dialog
-import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -40,6 +39,7 @@ import app.res2.LayoutResources
 import app.res2.StringResources
 import app.res2.ViewIds
 import com.afollestad.materialdialogs.MaterialDialog
+import com.peldelia.utils.startActivityIfHandled
 
 class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
 
@@ -362,11 +362,7 @@ class MainActivity : BaseActivity<CheckInPresenter>(), MainView {
         val intent = Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(url)
         }
-        // When no installed app handles the URL, the tap does nothing.
-        try {
-            startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-        }
+        startActivityIfHandled(intent)
     }
 
     /**

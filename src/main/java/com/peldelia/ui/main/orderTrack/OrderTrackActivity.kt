@@ -1,6 +1,5 @@
 package com.peldelia.ui.main.orderTrack
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -34,6 +33,7 @@ import com.peldelia.ui.main.order.preview.OrderPreviewActivity
 import app.binding.PhotoBinding
 import ordertrack.OrderTrackPresenter
 import ordertrack.OrderTrackView
+import com.peldelia.utils.startActivityIfHandled
 
 class OrderTrackActivity : BaseActivity<OrderTrackPresenter>(), OrderTrackView, OnMapReadyCallback {
 
@@ -68,10 +68,7 @@ class OrderTrackActivity : BaseActivity<OrderTrackPresenter>(), OrderTrackView, 
     private fun onWhatsAppButtonClick(view: View) {
         val intent: Intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse("https://api.whatsapp.com/send?phone=+900000000000")
-        try {
-            startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-        }
+        startActivityIfHandled(intent)
     }
 
     private fun onBackButtonClick(view: View) {

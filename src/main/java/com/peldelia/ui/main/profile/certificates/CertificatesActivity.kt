@@ -1,7 +1,6 @@
 package com.peldelia.ui.main.profile.certificates
 
 import android.app.Dialog
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -18,6 +17,7 @@ import certificatelist.CertificatesAdapter
 import certificatelist.CertificatesPresenter
 import certificatelist.CertificatesView
 import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
+import com.peldelia.utils.startActivityIfHandled
 
 /**
  * Lists certificates; tapping a row opens either the in-app detail screen or an external viewer.
@@ -62,11 +62,7 @@ class CertificatesActivity : BaseActivity<CertificatesPresenter>(), Certificates
         } else {
             // pos indexes certificateList, which holds the same items as aggregate once
             // showCertificates has run.
-            try {
-                view.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(certificateList[pos].path)))
-            } catch (e: ActivityNotFoundException) {
-                // No installed app handles the view intent, so the tap does nothing.
-            }
+            view.startActivityIfHandled(Intent(Intent.ACTION_VIEW, Uri.parse(certificateList[pos].path)))
         }
     }
 

@@ -1,7 +1,6 @@
 package com.peldelia.ui.main.profile.support
 
 import android.app.Dialog
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -23,6 +22,7 @@ import app.res2.LayoutResources
 import support.SupportPresenter
 import support.SupportView
 import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
+import com.peldelia.utils.startActivityIfHandled
 
 class SupportActivity : BaseActivity<SupportPresenter>(), SupportView {
 
@@ -57,28 +57,19 @@ class SupportActivity : BaseActivity<SupportPresenter>(), SupportView {
     private fun openFirstUrl(activity: SupportActivity, view: View) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(activity.resources.getString(LayoutResources.contracts_url))
-        try {
-            activity.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-        }
+        activity.startActivityIfHandled(intent)
     }
 
     private fun openSecondUrl(activity: SupportActivity, view: View) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(activity.resources.getString(LayoutResources.general_conditions_url))
-        try {
-            activity.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-        }
+        activity.startActivityIfHandled(intent)
     }
 
     private fun openThirdUrl(activity: SupportActivity, view: View) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(activity.resources.getString(LayoutResources.complaint_page_url))
-        try {
-            activity.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-        }
+        activity.startActivityIfHandled(intent)
     }
 
     private fun openEtkAgreement(activity: SupportActivity, view: View) {
