@@ -37,6 +37,15 @@ class ProfileUpdateTest : ProfileAppTest() {
 
     private fun server() = StubServer.customer(DEMO_PHONE)!!
 
+    /** Picks 5 March 1990 in the birth date's picker and waits for the form to show it. */
+    private fun pickBirthDate() {
+        form.nameInput.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(1990, 2, 5)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(what = "the picked date") { form.nameInput.text.toString() == "5.3.1990" }
+    }
+
     @Test
     fun editedProfileIsSavedAndShownOnTheTab() {
         openForm()
@@ -44,11 +53,7 @@ class ProfileUpdateTest : ProfileAppTest() {
         form.zipInput.setText("Zeynep")
         form.emailInput.setText("zeynep@example.com")
         choose(form.cardFooter, 0)
-        form.nameInput.performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(1990, 2, 5)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor(what = "the picked date") { form.nameInput.text.toString() == "5.3.1990" }
+        pickBirthDate()
         assertEquals("Kadın", form.footerText.text.toString())
         form.secondButton.performClick()
 
@@ -72,11 +77,7 @@ class ProfileUpdateTest : ProfileAppTest() {
     fun savingAgainKeepsTheBirthDateAndGender() {
         openForm()
         choose(form.cardFooter, 0)
-        form.nameInput.performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(1990, 2, 5)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor(what = "the picked date") { form.nameInput.text.toString() == "5.3.1990" }
+        pickBirthDate()
         form.secondButton.performClick()
         waitFor(what = "the saved message") { app.getString(R.string.profile_updated) in dialogTexts() }
         shownDialog()!!.press(WhichButton.POSITIVE)
