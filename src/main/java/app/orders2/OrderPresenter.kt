@@ -21,9 +21,15 @@ class OrderPresenter(view: OrderPreviewView) :
     lateinit var handler: ErrorMessageProvider
 
     /**
-     * Each request replaces this reference, so only the latest subscription is held.
+     * Each request replaces this reference, so only the latest subscription is held; onStop
+     * disposes it.
      */
     private var subscription: Disposable? = null
+
+    override fun onStop() {
+        super.onStop()
+        subscription?.dispose()
+    }
 
     fun cancelOrder(orderCode: String) {
         // Every result and error handler below turns loading off again.

@@ -62,6 +62,12 @@ abstract class AppTest {
         fail("timed out waiting for $what")
     }
 
+    /** Idles the main looper for [millis] of real time, long enough for an answer that must not come. */
+    protected fun idleAwhile(millis: Long = 1000) {
+        val end = System.currentTimeMillis() + millis
+        waitFor(millis + 1000, "$millis ms") { System.currentTimeMillis() >= end }
+    }
+
     protected fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().get()
 

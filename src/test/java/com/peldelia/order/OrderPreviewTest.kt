@@ -9,6 +9,7 @@ import com.peldelia.ui.main.order.preview.OrderPreviewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class OrderPreviewTest : ShopTest() {
@@ -40,6 +41,18 @@ class OrderPreviewTest : ShopTest() {
         dialogWith("İşleminiz tamamlanamadı").press()
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun answerAfterTheScreenIsGoneShowsNothing() {
+        shop()
+        placeOrder("DMC10")
+        val record = service.getLastTenOrders().blockingFirst().single()
+        val controller = Robolectric.buildActivity(OrderPreviewActivity::class.java, OrderPreviewActivity.createIntent(app, record)).setup()
+        DetailBinding2.bind(controller.get().findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).priceText.performClick()
+        controller.pause().stop().destroy()
+        idleAwhile()
+        assertEquals(emptyList<String>(), dialogTexts())
     }
 
     @Test

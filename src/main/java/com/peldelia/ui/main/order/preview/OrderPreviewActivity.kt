@@ -247,6 +247,11 @@ class OrderPreviewActivity : BaseActivity<OrderPresenter>(), OrderPreviewView {
             finish()
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.onStop()
+    }
     
     fun setStatusDelivered(){
         binding.shareIcon.setImageResource(AppDrawables.stepDone)
