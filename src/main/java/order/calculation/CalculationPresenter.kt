@@ -40,6 +40,12 @@ class CalculationPresenter(view: OrderView) : BasePresenter<OrderView>(view), Pr
     private var calculation: Disposable? = null
     private var subscription: Disposable? = null
 
+    override fun onStop() {
+        super.onStop()
+        calculation?.dispose()
+        subscription?.dispose()
+    }
+
     /**
      * Prices the package as a single item with a quantity of one, not at a fixed price and with no
      * extras, for the saved address.

@@ -7,6 +7,7 @@ import com.peldelia.ui.main.order.product.ProductDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class ProductDetailTest : ShopTest() {
@@ -52,5 +53,17 @@ class ProductDetailTest : ShopTest() {
         screen.binding.thumbnailView.performClick()
         dialogWith("en fazla 10 adet")
         assertEquals(10, serverBasket()["DMC10"])
+    }
+
+    @Test
+    fun refusalAfterTheScreenIsGoneShowsNothing() {
+        shop()
+        basket("DMC10" to 10)
+        val controller = Robolectric.buildActivity(ProductDetailActivity::class.java,
+            ProductDetailActivity.createIntent(app, item("DMC10"), store.basket, false)).setup()
+        controller.get().binding.thumbnailView.performClick()
+        controller.pause().stop().destroy()
+        idleAwhile()
+        assertEquals(emptyList<String>(), dialogTexts())
     }
 }

@@ -489,6 +489,11 @@ class ProductDetailActivity : BaseActivity<CalculationPresenter>(), OrderView {
         return CalculationPresenter(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.onStop()
+    }
+
     private fun onAddToBasketClick(isPrepaid: Boolean) {
         val addtoBasket = AddToBasket()
         addtoBasket.setItemCount(1)
