@@ -32,9 +32,14 @@ class AddressPresenter(view: VknView) : BasePresenter<VknView>(view) {
 
     /**
      * Every request overwrites this with its own handle, so only the most recent one stays
-     * reachable.
+     * reachable; onStop disposes it.
      */
     private var subscription: Disposable? = null
+
+    override fun onStop() {
+        super.onStop()
+        subscription?.dispose()
+    }
 
     var cityList: List<Region>? = null
         private set

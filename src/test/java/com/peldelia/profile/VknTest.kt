@@ -10,6 +10,7 @@ import com.peldelia.ui.main.profile.vkn.VknActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 
 class VknTest : ProfileAppTest() {
 
@@ -61,6 +62,19 @@ class VknTest : ProfileAppTest() {
         waitFor(what = "the refusal") { app.getString(R.string.vkn_update_failed) in dialogTexts() }
         shownDialog()!!.press(WhichButton.POSITIVE)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun answerAfterTheFormIsGoneShowsNothing() {
+        signIn()
+        val controller = Robolectric.buildActivity(VknActivity::class.java, VknActivity.createIntent(app)).setup()
+        val form = EditFormBinding.bind(content(controller.get()))
+        waitFor(what = "the empty record") { form.checkBoxA.isChecked && !busy() }
+        form.panelC.performClick()
+        form.actionButton.performClick()
+        controller.pause().stop().destroy()
+        idleAwhile()
+        assertEquals(emptyList<String>(), dialogTexts())
     }
 
     @Test

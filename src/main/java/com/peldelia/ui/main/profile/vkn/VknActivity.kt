@@ -362,6 +362,11 @@ class VknActivity : BaseActivity<AddressPresenter>(), VknView {
         binding.actionButton.setOnClickListener(::onSubmitClick)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.onStop()
+    }
+
     fun showInputError(input: FormField) {
         when (input) {
             FormField.TAX -> {
