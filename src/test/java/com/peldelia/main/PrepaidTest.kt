@@ -75,11 +75,12 @@ class PrepaidTest : MainAreaTest() {
         assertNotNull(find(right, "10")) // bought
         assertNotNull(find(right, "8")) // left
 
-        // A refusal shows the server's text: the session is gone.
+        // A refusal shows the server's text: the session is gone. A double tap opens the rights twice.
         StubServer.reset()
         val again = follow<PrepaidActivity>(PrepaidActivity.createIntent(app, arrayListOf(), true))
+        val twice = follow<PrepaidActivity>(PrepaidActivity.createIntent(app, arrayListOf(), true))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertEquals(1, again.findViewById<ViewPager2>(R.id.viewPager).currentItem)
+        assertEquals(listOf(1, 1), listOf(again, twice).map { it.findViewById<ViewPager2>(R.id.viewPager).currentItem })
         dialogWith("Oturumunuz sona erdi. Lütfen tekrar giriş yapın.")
         waitFor(what = "the loading to end") { ShadowDialog.getShownDialogs().none { it.isShowing && texts(it.window!!.decorView).isEmpty() } }
     }

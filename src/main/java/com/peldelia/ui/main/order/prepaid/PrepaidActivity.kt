@@ -20,13 +20,12 @@ class PrepaidActivity: BaseActivity<BaseRewardPresenter>(), PrepaidView {
     companion object {
         private val ARG_PREPAID_PACKAGES = "ARG_PREPAID_PACKAGES"
         private val ARG_IS_RIGHTS = "ARG_IS_RIGHTS"
-        private lateinit var binding: TabbedScreenBinding
 
         /**
          * Index 1 is the second tab, titled from secondTabTitle; the switch is made without
          * animation.
          */
-        private fun selectRightsPage() = binding.viewPager.setCurrentItem(1, false)
+        private fun selectRightsPage(activity: PrepaidActivity) = activity.binding.viewPager.setCurrentItem(1, false)
 
         /**
          * Only positions 0 to 2 get a title; any other position leaves the tab unchanged.
@@ -56,6 +55,8 @@ class PrepaidActivity: BaseActivity<BaseRewardPresenter>(), PrepaidView {
         }
     }
 
+    private lateinit var binding: TabbedScreenBinding
+
     fun initViews() {
         binding.toolbar.setLeftClickListener {
             finishActivity(this)
@@ -67,7 +68,7 @@ class PrepaidActivity: BaseActivity<BaseRewardPresenter>(), PrepaidView {
         // posted with a 100 ms delay, so it runs after the adapter and tab mediator below are
         // attached.
         if (intent.hasExtra(ARG_IS_RIGHTS) && intent.getBooleanExtra(ARG_IS_RIGHTS, false)) {
-            Handler().postDelayed({ selectRightsPage() }, 100)
+            Handler().postDelayed({ selectRightsPage(this) }, 100)
         }
         binding.viewPager.adapter = PrepaidPagerAdapter(packages!!,
                                                         supportFragmentManager, lifecycle)
