@@ -196,7 +196,7 @@ class OrderItemAdapter(
                     id = p.productCode,
                     image = p.image,
                     description = p.name,
-                    price = p.count.toString(),
+                    price = null,
                     count = p.count,
                     isBundle = false,
                     bundleList = ArrayList(),
