@@ -55,8 +55,8 @@ class CardPaymentPresenter(view: AddCreditCardView) : BasePresenter<AddCreditCar
 	}
 
 	fun validateCard(cardName: String?, cardNumber: String?, expDate: String?, cvv: String?): Boolean {
-		// Only a minimum length is enforced; longer numbers pass, and name and cvv are not checked
-		// here.
+		// Only a minimum length is enforced; longer numbers pass, the name is not checked here, and
+		// an empty cvv only marks its field.
 		if (cardNumber.isNullOrEmpty() || cardNumber.length < 16) {
 			view.showError(CardField.NUMBER, view.context!!.resources.getString(LayoutResources.enter16digitcardNo))
 			return false
@@ -64,6 +64,11 @@ class CardPaymentPresenter(view: AddCreditCardView) : BasePresenter<AddCreditCar
 
 		if (expDate.isNullOrEmpty() || expDate.length < 4) {
 			view.showError(CardField.EXPIRY, view.context!!.resources.getString(LayoutResources.enterExpirationcardDate))
+			return false
+		}
+
+		if (cvv.isNullOrEmpty()) {
+			view.showError(CardField.CVV, null)
 			return false
 		}
 

@@ -108,6 +108,10 @@ class CardTest : AppTest() {
         form.findViewById<View>(R.id.cancel_button).performClick()
         assertEquals(app.getString(R.string.enterExpirationcardDate), dialogMessage())
         shownDialog()!!.press(WhichButton.POSITIVE)
+        // An empty security code only marks its field.
+        fill(form, "Ayşe Yılmaz", "4111111111111111", "1230", "")
+        form.findViewById<View>(R.id.pay_button).performClick()
+        assertFalse(form.isFinishing)
 
         // The stand-in refuses a number that fails its check digit: the server's text is shown, nothing saved.
         fill(form, "Ayşe Yılmaz", "4111111111111112", "1230", "123")
