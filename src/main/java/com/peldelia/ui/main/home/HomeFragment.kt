@@ -198,7 +198,8 @@ class HomeFragment : BaseFragment<HomePresenter2>(), HomeView {
         oldPrice: String
     ) {
         sections = categories
-        this.prepaidProducts = prepaidProducts
+        // A copy: the presenter empties its list while products reload, and the prepaid tile stays.
+        this.prepaidProducts = prepaidProducts.toList()
         authorized = activeAddress
         categoryList.adapter = CategoryAdapter(
             oldPrice,
